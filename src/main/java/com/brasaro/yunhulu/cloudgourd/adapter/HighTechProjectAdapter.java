@@ -1,0 +1,138 @@
+package com.brasaro.yunhulu.cloudgourd.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.bean.MyServiceBean;
+
+import java.util.List;
+
+/***
+ * 详情:高新项目适配器
+ */
+
+public class HighTechProjectAdapter extends RecyclerView.Adapter<HighTechProjectAdapter.ViewHolder> {
+    private Context mContext;
+    private List<MyServiceBean> mList;
+    private LayoutInflater mLayoutInflater;
+    private OnItemClickListener mClickListener;
+    private boolean isEdit;
+    private OnItemClickListener mLayoutClickListener;
+    private int mPosition;
+
+    public void setOnItemClickListener(OnItemClickListener clickListener) {
+        mClickListener = clickListener;
+    }
+
+    public void setOnLayoutClickListener(OnItemClickListener layoutClickListener) {
+        mLayoutClickListener = layoutClickListener;
+    }
+
+    public HighTechProjectAdapter(Context context, List<MyServiceBean> list) {
+        mContext = context;
+        mList = list;
+        mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * isEdit is fixed here for every row; the two-argument constructor leaves it false, which
+     * hides the edit layout.
+     */
+    public HighTechProjectAdapter(Context context, List<MyServiceBean> list,boolean isEdit) {
+        mContext = context;
+        mList = list;
+        this.isEdit = isEdit;
+        mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mLayoutInflater.inflate(R.layout.item_service, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    /**
+     * Each visibility pair is set in both branches so a recycled holder never keeps the previous
+     * row's state.
+     */
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        if (mList.get(position).getServicePicture() != null) {
+            // getServicePicture must hold a drawable resource id; the cast to Integer throws
+            // ClassCastException for any other type.
+            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        }
+
+        if (mList.get(position).getServiceName() != null) {
+            holder.tvServiceName.setText(mList.get(position).getServiceName());
+        }
+
+        // Checked rows swap the add button for the selected mark, so only one of them is ever
+        // visible.
+        if (mList.get(position).isChecked()) {
+            holder.ivSelected.setVisibility(View.VISIBLE);
+            holder.ivAdd.setVisibility(View.GONE);
+        } else {
+            holder.ivAdd.setVisibility(View.VISIBLE);
+            holder.ivSelected.setVisibility(View.GONE);
+        }
+
+        if (isEdit){
+            holder.rlEdit.setVisibility(View.VISIBLE);
+        }else {
+            holder.rlEdit.setVisibility(View.GONE);
+        }
+
+        // Two separate listeners: the add button goes to the item listener and the row body goes
+        // to the layout listener, both with the bind-time position.
+        holder.ivAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mClickListener.onItemClick(v, position);
+            }
+        });
+
+        holder.rlMyServiceLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLayoutClickListener.onItemClick(v, position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // Returns 0 when no list was given.
+        return mList != null ? mList.size() : 0;
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout rlMyServiceLayout;
+        public SimpleDraweeView sdvServiceIcon;
+        public TextView tvServiceName;
+        public ImageView ivAdd;
+        public ImageView ivSelected;
+        public RelativeLayout rlEdit;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            rlMyServiceLayout = itemView.findViewById(R.id.rl_my_service);
+            sdvServiceIcon = itemView.findViewById(R.id.sdv_service_icon);
+            tvServiceName = itemView.findViewById(R.id.tv_service_name);
+            ivAdd = itemView.findViewById(R.id.iv_add);
+            ivSelected = itemView.findViewById(R.id.iv_selected);
+            rlEdit = itemView.findViewById(R.id.rl_edit);
+        }
+    }
+}

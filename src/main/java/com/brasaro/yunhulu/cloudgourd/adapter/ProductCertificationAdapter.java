@@ -1,0 +1,142 @@
+package com.brasaro.yunhulu.cloudgourd.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.bean.MyServiceBean;
+
+import java.util.List;
+
+/**
+ * 产品认证列表
+ */
+public class ProductCertificationAdapter extends RecyclerView.Adapter<ProductCertificationAdapter.ViewHolder> {
+
+    /**
+     * Invoked when a row's add icon is tapped. Set it before any tap, because the click handler
+     * calls it without a check.
+     */
+    private OnItemClickListener mClickListener;
+    /**
+     * Invoked when a row's layout is tapped. Set it before any tap.
+     */
+    private OnItemClickListener mLayoutClickListener;
+    private Context mContext;
+    private LayoutInflater mLayoutInflater;
+    private List<MyServiceBean> mList;
+    private int mPosition;
+    private boolean isEdit;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mClickListener = onItemClickListener;
+    }
+
+    public void setOnLayoutClickListener(OnItemClickListener onLayoutClickListener) {
+        this.mLayoutClickListener = onLayoutClickListener;
+    }
+
+    /**
+     * Edit mode stays off with this constructor, so every row hides its edit area.
+     */
+    public ProductCertificationAdapter(Context context, List<MyServiceBean> list) {
+        mContext = context;
+        mList = list;
+        mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * The isEdit flag applies to every row alike and is fixed for the adapter's life, since only
+     * the constructors set it.
+     */
+    public ProductCertificationAdapter(Context context, List<MyServiceBean> list, boolean isEdit) {
+        mContext = context;
+        mList = list;
+        this.isEdit = isEdit;
+        mLayoutInflater = LayoutInflater.from(context);
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout rlMyServiceLayout;//布局
+        public SimpleDraweeView sdvServiceIcon;//图标
+        public TextView tvServiceName;//服务名称
+        public ImageView ivAdd;//添加按钮
+        public ImageView ivSelected;//已添加按钮
+        public RelativeLayout rlEdit;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            rlMyServiceLayout = itemView.findViewById(R.id.rl_my_service);
+            sdvServiceIcon = itemView.findViewById(R.id.sdv_service_icon);
+            tvServiceName = itemView.findViewById(R.id.tv_service_name);
+            ivAdd = itemView.findViewById(R.id.iv_add);
+            ivSelected = itemView.findViewById(R.id.iv_selected);
+            rlEdit = itemView.findViewById(R.id.rl_edit);
+        }
+    }
+
+    @Override
+    public ProductCertificationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = mLayoutInflater.inflate(R.layout.item_service, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        // A non-null picture must be an Integer drawable id, or the cast throws
+        // ClassCastException. A null picture leaves the icon from the view's previous binding.
+        if (mList.get(position).getServicePicture() != null) {
+            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        }
+        if (mList.get(position).getServiceName() != null) {
+            holder.tvServiceName.setText(mList.get(position).getServiceName());
+        }
+        // The checked flag shows exactly one of the add and selected icons.
+        if (mList.get(position).isChecked()) {
+            holder.ivSelected.setVisibility(View.VISIBLE);
+            holder.ivAdd.setVisibility(View.GONE);
+        } else {
+            holder.ivAdd.setVisibility(View.VISIBLE);
+            holder.ivSelected.setVisibility(View.GONE);
+        }
+        if (isEdit) {
+            holder.rlEdit.setVisibility(View.VISIBLE);
+        } else {
+            holder.rlEdit.setVisibility(View.GONE);
+        }
+        //添加
+        holder.ivAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The position is the one captured when the row was bound.
+                mClickListener.onItemClick(view, position);
+            }
+        });
+        //查看详情
+        holder.rlMyServiceLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mLayoutClickListener.onItemClick(view, position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty.
+        return mList != null ? mList.size() : 0;
+    }
+
+
+}

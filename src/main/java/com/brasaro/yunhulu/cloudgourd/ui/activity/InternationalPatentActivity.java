@@ -1,0 +1,85 @@
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
+import com.brasaro.yunhulu.business.constant.Constant;
+import com.brasaro.yunhulu.business.utils.StringChangeColorUtils;
+import com.brasaro.yunhulu.cloudgourd.GourdApp;
+import com.brasaro.yunhulu.cloudgourd.R;
+
+/**
+ * function:   国际专利申请
+ */
+public class InternationalPatentActivity extends GourdBaseActivity {
+
+	@BindView(R.id.rl_paris)
+	RelativeLayout rlParis;
+	@BindView(R.id.tv_contrast)
+	TextView tvContrast;
+	@BindView(R.id.rl_pct)
+	RelativeLayout rlPct;
+	@BindView(R.id.iv_image)
+	ImageView ivImage;
+
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_international_patent);
+		ButterKnife.bind(this);
+
+		// The status bar color is set after binding and before the views are filled.
+		setStatusBarColor(getResources().getColor(R.color.blue_bg));
+
+		initView();
+	}
+
+	private void initView() {
+		showBackBtn();
+		setTitle("国际专利申请");
+
+		rlPct.setOnClickListener(this);
+		rlParis.setOnClickListener(this);
+
+		// The "*" prefix is the substring colored red. It must appear in wholeStr for the coloring
+		// to apply.
+		String stringColor = "*";
+		String wholeStr = stringColor + "两种方式优劣对比";
+		StringChangeColorUtils spanString1 = new StringChangeColorUtils(getApplication(), wholeStr, stringColor, R.color.red_text).fillColor();
+		tvContrast.setText(spanString1.getResult());
+
+		// The loader must be set up before displayImage.
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		ImageLoader.getInstance().displayImage(Constant.PICTURE_URL + "gjzlsq_comparison.png", ivImage, GourdApp.setImageOptionsConfig());
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Each route row opens its own page; other ids do nothing.
+		switch (v.getId()) {
+			case R.id.rl_pct:
+				Intent intent1 = new Intent();
+				intent1.setClass(getApplication(), PCTActivity.class);
+				startActivity(intent1);
+				break;
+			case R.id.rl_paris:
+				Intent intent2 = new Intent();
+				intent2.setClass(getApplication(), ParisActivity.class);
+				startActivity(intent2);
+				break;
+			default:
+				break;
+		}
+	}
+}
