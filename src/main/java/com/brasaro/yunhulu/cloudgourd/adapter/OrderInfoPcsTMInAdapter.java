@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brasaro.yunhulu.business.utils.ViewUtils;
-import com.brasaro.yunhulu.business.widget.DividerItemDecoration;
+import com.brasaro.yunhulu.business.utils.DividerItemDecoration;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.OrderProTMInList;
 import com.brasaro.yunhulu.cloudgourd.bean.OrderProTMInListList;

@@ -93,9 +93,8 @@ public class PatentStandFeeAdapter extends RecyclerView.Adapter<PatentStandFeeAd
             holder.tvEndYear.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.tvPayStatus.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
         }
-        // The date is shown through the business DateUtils, not the framework one used for the
-        // window.
-        holder.tvEndYear.setText(com.brasaro.yunhulu.business.utils.DateUtils.toDate(mList.get(position).getEND_DATE()));
+        // The date is shown as yyyy-MM-dd through DateUtils.toDate.
+        holder.tvEndYear.setText(com.brasaro.yunhulu.framework.utils.DateUtils.toDate(mList.get(position).getEND_DATE()));
         // 缴费状态（1-未缴，2-已缴）
         if (mList.get(position).getSTATUS() == 1) {
             holder.tvPayStatus.setText("未缴");

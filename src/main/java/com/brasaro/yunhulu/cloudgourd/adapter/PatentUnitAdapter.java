@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.brasaro.yunhulu.business.utils.DateUtils;
+import com.brasaro.yunhulu.framework.utils.DateUtils;
 import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeePatentBean;

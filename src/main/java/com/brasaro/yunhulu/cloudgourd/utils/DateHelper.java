@@ -33,4 +33,11 @@ public class DateHelper {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         return simpleDateFormat.format(date);
     }
+
+    /**
+     * Today's date as yyyy-MM-dd, in the device's default time zone.
+     */
+    public static String formatCurrentTime() {
+        return formatLongData(System.currentTimeMillis());
+    }
 }

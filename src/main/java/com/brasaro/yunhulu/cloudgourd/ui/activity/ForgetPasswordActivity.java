@@ -172,7 +172,7 @@ public class ForgetPasswordActivity extends GourdBaseActivity {
         imgVerifyHelper.setPhone(etPhoneNumber.getText().toString(), serialNo);
         imgVerifyHelper.setOnCompeleteListener(new ImgVerify.OnCompeleteListener() {
             @Override
-            public void onCompelete(String verifyCode) {
+            public void onCompleteInput(String verifyCode) {
                 sendSmsCodeRequest(verifyCode);
             }
         });

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
-import com.brasaro.yunhulu.business.utils.DateUtils;
+import com.brasaro.yunhulu.framework.utils.DateUtils;
 import com.brasaro.yunhulu.business.utils.DividerItemDecoration;
 import com.brasaro.yunhulu.business.utils.FontUtils;
 import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;

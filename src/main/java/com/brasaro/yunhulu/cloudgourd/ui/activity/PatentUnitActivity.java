@@ -50,7 +50,7 @@ import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeCompanyBean;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeePatentBean;
 import com.brasaro.yunhulu.cloudgourd.bean.BaseFilterBean;
 import com.brasaro.yunhulu.cloudgourd.bean.ClaimedCardBean;
-import com.brasaro.yunhulu.cloudgourd.bean.PatentAddressActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAddressActivity;
 import com.brasaro.yunhulu.cloudgourd.bean.SearchTradeMarkBean;
 import com.brasaro.yunhulu.cloudgourd.entity.TabEntity;
 import com.brasaro.yunhulu.cloudgourd.network.PatentManageNetWork;

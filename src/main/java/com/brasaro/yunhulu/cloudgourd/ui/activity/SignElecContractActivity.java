@@ -36,7 +36,7 @@ import com.brasaro.yunhulu.cloudgourd.event.Event;
 import com.brasaro.yunhulu.cloudgourd.event.EventBusHelper;
 import com.brasaro.yunhulu.cloudgourd.helper.ContractSignHelper;
 import com.brasaro.yunhulu.cloudgourd.helper.ContractSignModeHelper;
-import com.brasaro.yunhulu.cloudgourd.helper.DateHelper;
+import com.brasaro.yunhulu.cloudgourd.utils.DateHelper;
 import com.brasaro.yunhulu.cloudgourd.helper.SealVerifyHelper;
 import com.brasaro.yunhulu.cloudgourd.model.ElectronicContractModel;
 import com.brasaro.yunhulu.cloudgourd.model.QybModel;

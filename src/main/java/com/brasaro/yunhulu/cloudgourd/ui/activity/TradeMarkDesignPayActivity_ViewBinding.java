@@ -43,11 +43,11 @@ public class TradeMarkDesignPayActivity_ViewBinding implements Unbinder {
     target.tvZhonghe = Utils.findRequiredViewAsType(source, R.id.tv_zhonghe, "field 'tvZhonghe'", TextView.class);
     target.tvBankOfDeposit = Utils.findRequiredViewAsType(source, R.id.tv_bank_of_deposit, "field 'tvBankOfDeposit'", TextView.class);
     target.tvBankNumber = Utils.findRequiredViewAsType(source, R.id.tv_bank_number, "field 'tvBankNumber'", TextView.class);
-    target.tvCopyOpeningInformation = Utils.findRequiredViewAsType(source, R.id.tv_copy_opening_information, "field 'tvCopyOpeningInformation'", TextView.class);
+    target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy_opening_information, "field 'tvCopy'", TextView.class);
     target.llBankTransfer = Utils.findRequiredViewAsType(source, R.id.ll_bank_transfer, "field 'llBankTransfer'", LinearLayout.class);
     target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
     target.tvBusinessName = Utils.findRequiredViewAsType(source, R.id.tv_business_name, "field 'tvBusinessName'", TextView.class);
-    target.tvSelectedSetMeal = Utils.findRequiredViewAsType(source, R.id.tv_selected_set_meal, "field 'tvSelectedSetMeal'", TextView.class);
+    target.tvSetMeal = Utils.findRequiredViewAsType(source, R.id.tv_selected_set_meal, "field 'tvSetMeal'", TextView.class);
     target.tvLineContract = Utils.findRequiredViewAsType(source, R.id.tv_line_contract, "field 'tvLineContract'", TextView.class);
     target.tvSigned = Utils.findRequiredViewAsType(source, R.id.tv_signed, "field 'tvSigned'", TextView.class);
     target.rlLineContract = Utils.findRequiredViewAsType(source, R.id.rl_line_contract, "field 'rlLineContract'", RelativeLayout.class);
@@ -62,7 +62,7 @@ public class TradeMarkDesignPayActivity_ViewBinding implements Unbinder {
     target.tvActualPrice = Utils.findRequiredViewAsType(source, R.id.tv_actual_price, "field 'tvActualPrice'", TextView.class);
     target.tvConfirmPay = Utils.findRequiredViewAsType(source, R.id.tv_confirm_pay, "field 'tvConfirmPay'", TextView.class);
     target.tvSelectParameter = Utils.findRequiredViewAsType(source, R.id.tv_select_parameter, "field 'tvSelectParameter'", TextView.class);
-    target.tvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
+    target.tvSelected = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvSelected'", TextView.class);
     target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tv_order_date, "field 'tvOrderDate'", TextView.class);
   }
 
@@ -91,11 +91,11 @@ public class TradeMarkDesignPayActivity_ViewBinding implements Unbinder {
     target.tvZhonghe = null;
     target.tvBankOfDeposit = null;
     target.tvBankNumber = null;
-    target.tvCopyOpeningInformation = null;
+    target.tvCopy = null;
     target.llBankTransfer = null;
     target.tvOrderNumber = null;
     target.tvBusinessName = null;
-    target.tvSelectedSetMeal = null;
+    target.tvSetMeal = null;
     target.tvLineContract = null;
     target.tvSigned = null;
     target.rlLineContract = null;
@@ -110,7 +110,7 @@ public class TradeMarkDesignPayActivity_ViewBinding implements Unbinder {
     target.tvActualPrice = null;
     target.tvConfirmPay = null;
     target.tvSelectParameter = null;
-    target.tvOrderPrice = null;
+    target.tvSelected = null;
     target.tvOrderDate = null;
   }
 }

@@ -1,0 +1,71 @@
+package com.brasaro.yunhulu.cloudgourd.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeContrastBean;
+
+import java.util.List;
+
+/**
+ * 年费对比"选择国家或地区"列表：每行显示一个国家或地区的名称。
+ */
+public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<AnnualFeeContrastBean.DataBean> mList;
+    private LayoutInflater mLayoutInflater;
+    private OnItemClickListener mClickListener;
+
+    public CountryAdapter(Context context, List<AnnualFeeContrastBean.DataBean> list) {
+        this.mContext = context;
+        this.mList = list;
+        this.mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mClickListener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mLayoutInflater.inflate(R.layout.item_country, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.tvCountry.setText(mList.get(position).getCountryname());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reports the position this row was bound at (inside a wrapping list such as
+                // IRecyclerView the holder's adapter position would count the headers too).
+                if (mClickListener != null) {
+                    mClickListener.onItemClick(v, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows.
+        return mList != null ? mList.size() : 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvCountry;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tvCountry = (TextView) itemView.findViewById(R.id.tv_country);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.brasaro.yunhulu.cloudgourd.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.bean.BaseAnnualFeeBean;
+
+import java.util.List;
+
+/**
+ * 年费计算器的减缴比例、滞纳月份弹窗列表：每行显示一项的名称（如"70%减缴"、"滞纳第1月"）。
+ * 系数本身由调用方在点击时按位置读取。
+ */
+public class ReduceProportionAdapter extends RecyclerView.Adapter<ReduceProportionAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<BaseAnnualFeeBean> mList;
+    private LayoutInflater mLayoutInflater;
+    private OnItemClickListener mClickListener;
+
+    public ReduceProportionAdapter(Context context, List<BaseAnnualFeeBean> list) {
+        this.mContext = context;
+        this.mList = list;
+        this.mLayoutInflater = LayoutInflater.from(context);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mClickListener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mLayoutInflater.inflate(R.layout.item_reduce_proportion, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.tvName.setText(mList.get(position).getKey());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reports the position this row was bound at (inside a wrapping list such as
+                // IRecyclerView the holder's adapter position would count the headers too).
+                if (mClickListener != null) {
+                    mClickListener.onItemClick(v, position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows.
+        return mList != null ? mList.size() : 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvName;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+/**
+ * Reply of the view-contract call (contract/getContract).
+ */
+public class ElectronicContractBean extends BaseRequestBean {
+}

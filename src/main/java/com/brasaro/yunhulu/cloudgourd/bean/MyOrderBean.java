@@ -1,0 +1,85 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+import java.util.List;
+
+/**
+ * One page of the user's orders.
+ */
+public class MyOrderBean {
+    private boolean succ;
+    private String resCode;
+    private String msg;
+    private DataBean data;
+
+    public boolean isSucc() {
+        return succ;
+    }
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<RowsBean> rows;
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public static class RowsBean {
+            private double actualAmount;
+            private double amount;
+            private String body;
+            private long createAt;
+            private String orderCode;
+            private String orderid;
+            private int status;
+            private String statusName;
+            private String subject;
+
+            public double getActualAmount() {
+                return actualAmount;
+            }
+
+            public double getAmount() {
+                return amount;
+            }
+
+            public String getBody() {
+                return body;
+            }
+
+            public long getCreateAt() {
+                return createAt;
+            }
+
+            public String getOrderCode() {
+                return orderCode;
+            }
+
+            public String getOrderid() {
+                return orderid;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getStatusName() {
+                return statusName;
+            }
+
+            public String getSubject() {
+                return subject;
+            }
+        }
+    }
+}

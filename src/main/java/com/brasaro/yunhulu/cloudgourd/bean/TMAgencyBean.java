@@ -1,0 +1,37 @@
+package com.brasaro.yunhulu.cloudgourd.bean;
+
+import java.util.List;
+
+/**
+ * Trademark agencies (FDLZZ is the agency name).
+ */
+public class TMAgencyBean {
+    private boolean succ;
+    private String resCode;
+    private String msg;
+    private List<DataBean> data;
+
+    public boolean isSucc() {
+        return succ;
+    }
+
+    public String getResCode() {
+        return resCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String FDLZZ;
+
+        public String getFDLZZ() {
+            return FDLZZ;
+        }
+    }
+}

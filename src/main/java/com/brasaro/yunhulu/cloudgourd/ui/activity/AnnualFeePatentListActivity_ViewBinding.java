@@ -1,0 +1,49 @@
+// Generated code from Butter Knife. Do not modify!
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.brasaro.yunhulu.cloudgourd.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class AnnualFeePatentListActivity_ViewBinding implements Unbinder {
+  private AnnualFeePatentListActivity target;
+
+  @UiThread
+  public AnnualFeePatentListActivity_ViewBinding(AnnualFeePatentListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AnnualFeePatentListActivity_ViewBinding(AnnualFeePatentListActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.irvList = Utils.findRequiredViewAsType(source, R.id.irv_list, "field 'irvList'", IRecyclerView.class);
+    target.tvSearchQuantity = Utils.findRequiredViewAsType(source, R.id.tv_search_quantity, "field 'tvSearchQuantity'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnnualFeePatentListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.etSearch = null;
+    target.tvSearch = null;
+    target.irvList = null;
+    target.tvSearchQuantity = null;
+  }
+}

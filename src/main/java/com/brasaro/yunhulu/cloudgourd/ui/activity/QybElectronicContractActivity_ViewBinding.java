@@ -1,0 +1,58 @@
+// Generated code from Butter Knife. Do not modify!
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class QybElectronicContractActivity_ViewBinding implements Unbinder {
+  private QybElectronicContractActivity target;
+
+  @UiThread
+  public QybElectronicContractActivity_ViewBinding(QybElectronicContractActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QybElectronicContractActivity_ViewBinding(QybElectronicContractActivity target,
+      View source) {
+    this.target = target;
+
+    target.wvContractContent = Utils.findRequiredViewAsType(source, R.id.wv_contract_content, "field 'wvContractContent'", WebView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvContractName = Utils.findRequiredViewAsType(source, R.id.tv_contract_name, "field 'tvContractName'", TextView.class);
+    target.tvDate1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tvDate1'", TextView.class);
+    target.etFirstParty = Utils.findRequiredViewAsType(source, R.id.et_first_party, "field 'etFirstParty'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.ivSign = Utils.findRequiredViewAsType(source, R.id.sdv_sign, "field 'ivSign'", SimpleDraweeView.class);
+    target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QybElectronicContractActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.wvContractContent = null;
+    target.tvSubmit = null;
+    target.tvContractName = null;
+    target.tvDate1 = null;
+    target.etFirstParty = null;
+    target.etPhone = null;
+    target.etAddress = null;
+    target.ivSign = null;
+    target.tvDate2 = null;
+  }
+}

@@ -1,0 +1,51 @@
+// Generated code from Butter Knife. Do not modify!
+package com.brasaro.yunhulu.cloudgourd.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.brasaro.yunhulu.cloudgourd.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class SearchTradeMarkActivity_ViewBinding implements Unbinder {
+  private SearchTradeMarkActivity target;
+
+  @UiThread
+  public SearchTradeMarkActivity_ViewBinding(SearchTradeMarkActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchTradeMarkActivity_ViewBinding(SearchTradeMarkActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvSearchType = Utils.findRequiredViewAsType(source, R.id.tv_search_type, "field 'tvSearchType'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rvRecentSearch = Utils.findRequiredViewAsType(source, R.id.rv_recent_search, "field 'rvRecentSearch'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchTradeMarkActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvSearchType = null;
+    target.tvSearch = null;
+    target.ivDelete = null;
+    target.etSearch = null;
+    target.rvRecentSearch = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.brasaro.yunhulu.cloudgourd.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
+import com.brasaro.yunhulu.cloudgourd.R;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCompanyListActivity;
+
+/**
+ * 查企业 Company：搜索框，按企业名称查询，结果在 SearchCompanyListActivity 中分页展示
+ */
+public class SearchCompanyFragment extends GourdBaseFragment {
+
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.tv_search_type)
+    TextView tvSearchType;
+    @BindView(R.id.tv_search)
+    TextView tvSearch;
+    @BindView(R.id.tv_text)
+    TextView tvText;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+
+    /**
+     * Search-type code sent as "type" to SearchCompanyListActivity: "1" is the enterprise search,
+     * the only type this tab (like SearchCompanyActivity) offers.
+     */
+    private String mType = "1";
+
+    public static SearchCompanyFragment getInstance() {
+        SearchCompanyFragment fragment = new SearchCompanyFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getFragmentLayout() {
+        // The shared search layout is inflated in onCreateView.
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        tvSearch.setOnClickListener(this);
+        tvSearchType.setText(getString(R.string.search_type_company));
+        etSearch.setHint(getString(R.string.search_hint_company));
+        // This tab shows no list under the search box.
+        tvText.setVisibility(View.GONE);
+        rvList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_search) {
+            if (TextUtils.isEmpty(etSearch.getText())) {
+                Toast.makeText(getActivity(), getActivity().getString(R.string.search_content_null), Toast.LENGTH_LONG).show();
+            } else {
+                // Same extras as SearchCompanyActivity puts for the list screen.
+                Intent intent = new Intent();
+                intent.putExtra("type", mType);
+                intent.putExtra("searchContent", etSearch.getText().toString());
+                intent.setClass(getActivity(), SearchCompanyListActivity.class);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

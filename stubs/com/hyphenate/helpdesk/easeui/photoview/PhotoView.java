@@ -1,0 +1,51 @@
+/* Stand-in for the PhotoView bundled in the Hyphenate helpdesk UI kit (the vendor SDK is not served
+ * here): an ImageView that fits its picture into the view and zooms it 2x around the tapped point
+ * on a double tap (a second double tap zooms back out). */
+package com.hyphenate.helpdesk.easeui.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+
+    private static final float ZOOM = 2f;
+
+    private GestureDetector mGestureDetector;
+
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.FIT_CENTER);
+        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (getScaleX() > 1f) {
+                    setScaleX(1f);
+                    setScaleY(1f);
+                } else {
+                    setPivotX(e.getX());
+                    setPivotY(e.getY());
+                    setScaleX(ZOOM);
+                    setScaleY(ZOOM);
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mGestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+}
