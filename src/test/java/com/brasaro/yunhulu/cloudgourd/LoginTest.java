@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -40,9 +41,8 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((CommonTabLayout) main.findViewById(R.id.ctl_tab_layout)).getChildAt(3).performClick();
         Ui.settle(300);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertTrue(Ui.started().contains(LoginActivity.class.getName()));
+        return Robolectric.buildActivity(LoginActivity.class, new Intent(main, LoginActivity.class)).setup().get();
     }
 
     private static void submit(LoginActivity login, String phone, String password, boolean agree) {
@@ -61,6 +61,7 @@ public class LoginTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(0, ((ViewPager) MainActivity.activity.findViewById(R.id.vp_container)).getCurrentItem());
         assertEquals("13800000001", PreferencesUtils.get("user_phone", ""));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         // the password travels as its MD5, and the profile of the token's user is stored
@@ -77,7 +78,7 @@ public class LoginTest {
         assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("consumer/login") != null, 5000));
         Ui.settle(500);
         assertEquals("", PreferencesUtils.get("token", ""));
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(Ui.started().isEmpty());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("密码"));
     }
 

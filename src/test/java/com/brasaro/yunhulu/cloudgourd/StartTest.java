@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -48,6 +49,8 @@ public class StartTest {
     @Test
     public void startsIntoMainActivityAndEachTabShowsItsScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GourdApp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -75,11 +78,11 @@ public class StartTest {
         tabs.getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
         Ui.settle(300);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Ui.started().contains(LoginActivity.class.getName()));
 
-        // upkeep: the device monitoring request reached the server
+        // upkeep: with the phone-state permission the device id is kept and reported to the server
         assertFalse(StandInServer.requests("spread/deviceMonitoring/new").isEmpty());
+        assertEquals("a1b2c3d4", PreferencesUtils.get("imei", ""));
     }
 
     @Test
@@ -90,9 +93,9 @@ public class StartTest {
         main = start(new Intent().putExtra("Message", "{\"type\":1}"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_container)).getCurrentItem());
 
-        main = start(new Intent().putExtra("Message", "{\"type\":2}"));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SystemMessageActivity.class.getName(), next.getComponent().getClassName());
+        Ui.started();
+        start(new Intent().putExtra("Message", "{\"type\":2}"));
+        assertTrue(Ui.started().contains(SystemMessageActivity.class.getName()));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.brasaro.yunhulu.cloudgourd;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,18 +53,30 @@ public final class Ui {
         waitUntil(() -> false, millis);
     }
 
-    /** The texts of the views that are shown on the screen (not off it, as other pager pages), in layout order. */
-    public static List<String> texts(View root) {
+    /** The activities started since the last call (the class names of their intents, in order). */
+    public static List<String> started() {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            out.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+        }
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    /** The texts of the views that are shown (not beside the screen, as other pager pages are), in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, root.getWidth(), out);
+        return out;
+    }
+
+    private static void collect(View v, int width, List<String> out) {
         if (!v.isShown()) {
             return;
         }
-        if (v instanceof TextView && v.getGlobalVisibleRect(new Rect())) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (v instanceof TextView && at[0] < width && at[0] + v.getWidth() > 0) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) {
                 out.add(t.toString().trim());
@@ -71,7 +85,7 @@ public final class Ui {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                collect(g.getChildAt(i), width, out);
             }
         }
     }
