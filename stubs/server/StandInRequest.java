@@ -61,17 +61,6 @@ public final class StandInRequest {
         return v == null ? def : v;
     }
 
-    /** the first of these names that was sent with a non-empty value (for callers whose key varies) */
-    public String firstParam(String... names) {
-        for (String n : names) {
-            String v = params.get(n);
-            if (v != null && !v.isEmpty()) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     public int intParam(String name, int def) {
         String v = params.get(name);
         if (v == null || v.trim().isEmpty()) {
@@ -95,10 +84,6 @@ public final class StandInRequest {
     /** the HTTP status the server answered with */
     public int status() {
         return status;
-    }
-
-    public String bodyText() {
-        return new String(body, StandardCharsets.UTF_8);
     }
 
     @Override

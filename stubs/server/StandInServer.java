@@ -4,8 +4,8 @@
  *   -Djdk.net.hosts.file=stubs/server/hosts -Djavax.net.ssl.trustStore=stubs/server/trust.p12
  *   -Djavax.net.ssl.trustStorePassword=changeit
  * Paths are routed by path alone (several host names serve the same API). Each part adds its
- * paths in a class named server.XxxPaths with a "public static void register()" that calls
- * route(...); start() finds and registers every such class. Every request is logged in memory
+ * paths in a class server.XxxPaths whose "public static void register()" calls route(...), and
+ * start() calls it. Every request is logged in memory
  * (requests(), clearRequests()) so tests can check what reached the server.
  * System properties: standin.dir (folder of server.p12 and seed.json, default stubs/server),
  * standin.port (default 443). */
@@ -21,24 +21,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.JarURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
 import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -52,11 +43,8 @@ public final class StandInServer {
 
     public static final String PASSWORD = "changeit";
 
-    /** the path modules that are always registered (others are found by name, see findModules) */
-    private static final String[] KNOWN_MODULES = {"server.AccountPaths", "server.HomePaths"};
 
     private static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
-    private static final Map<String, Handler> PREFIX_ROUTES = new ConcurrentHashMap<>();
     private static final List<StandInRequest> LOG = new ArrayList<>();
 
     private static HttpsServer sServer;
@@ -83,7 +71,8 @@ public final class StandInServer {
         try {
             sDir = findDir();
             Store.load(new File(sDir, "seed.json"));
-            registerModules();
+            AccountPaths.register();
+            HomePaths.register();
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(sDir, "server.p12"))));
             server.createContext("/", StandInServer::serve);
@@ -137,27 +126,8 @@ public final class StandInServer {
         ROUTES.put(StandInRequest.normalise(path), handler);
     }
 
-    /** answers requests whose path starts with this prefix (e.g. "trademark_agentarea/list/") */
-    public static void routePrefix(String prefix, Handler handler) {
-        PREFIX_ROUTES.put(prefix.replaceAll("^/+", ""), handler);
-    }
-
-    public static Set<String> paths() {
-        return new TreeSet<>(ROUTES.keySet());
-    }
-
     static Handler find(String path) {
-        Handler h = ROUTES.get(path);
-        if (h != null) {
-            return h;
-        }
-        String best = null;
-        for (String prefix : PREFIX_ROUTES.keySet()) {
-            if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
-                best = prefix;
-            }
-        }
-        return best == null ? null : PREFIX_ROUTES.get(best);
+        return ROUTES.get(path);
     }
 
     // ------------------------------------------------------------------ request log
@@ -267,57 +237,4 @@ public final class StandInServer {
         return new File("stubs/server");
     }
 
-    // ------------------------------------------------------------------ modules
-
-    private static void registerModules() {
-        Set<String> names = new LinkedHashSet<>();
-        for (String known : KNOWN_MODULES) {
-            names.add(known);
-        }
-        names.addAll(findModules());
-        for (String name : names) {
-            try {
-                Class<?> c = Class.forName(name, true, StandInServer.class.getClassLoader());
-                c.getMethod("register").invoke(null);
-            } catch (ClassNotFoundException | NoSuchMethodException e) {
-                // not a path module
-            } catch (Exception e) {
-                throw new IllegalStateException("registering " + name + " failed", e);
-            }
-        }
-    }
-
-    /** names of the classes server.*Paths beside this one (folder or jar) */
-    private static Set<String> findModules() {
-        Set<String> names = new TreeSet<>();
-        URL self = StandInServer.class.getResource("StandInServer.class");
-        if (self == null) {
-            return names;
-        }
-        try {
-            if ("file".equals(self.getProtocol())) {
-                File dir = new File(URLDecoder.decode(self.getPath(), "UTF-8")).getParentFile();
-                String[] files = dir.list();
-                if (files != null) {
-                    for (String f : files) {
-                        if (f.endsWith("Paths.class") && !f.contains("$")) {
-                            names.add("server." + f.substring(0, f.length() - 6));
-                        }
-                    }
-                }
-            } else if ("jar".equals(self.getProtocol())) {
-                JarFile jar = ((JarURLConnection) self.openConnection()).getJarFile();
-                Enumeration<JarEntry> entries = jar.entries();
-                while (entries.hasMoreElements()) {
-                    String n = entries.nextElement().getName();
-                    if (n.startsWith("server/") && n.endsWith("Paths.class") && n.indexOf('/', 7) < 0 && !n.contains("$")) {
-                        names.add(n.substring(0, n.length() - 6).replace('/', '.'));
-                    }
-                }
-            }
-        } catch (IOException e) {
-            // fall back to the known modules
-        }
-        return names;
-    }
 }

@@ -65,10 +65,6 @@ public class Message {
         this.unread = unread;
     }
 
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
     public String getStringAttribute(String key, String defaultValue) {
         String value = attributes.get(key);
         return value == null ? defaultValue : value;

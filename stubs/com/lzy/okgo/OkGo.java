@@ -25,7 +25,6 @@ public class OkGo {
 
     private Application mContext;
     private OkHttpClient mOkHttpClient;
-    private int mRetryCount = 0;
 
     private OkGo() {
     }
@@ -43,14 +42,6 @@ public class OkGo {
         return mContext;
     }
 
-    public synchronized OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        if (okHttpClient == null) {
-            throw new IllegalArgumentException("okHttpClient == null");
-        }
-        mOkHttpClient = okHttpClient;
-        return this;
-    }
-
     public synchronized OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
             mOkHttpClient = new OkHttpClient.Builder()
@@ -60,24 +51,6 @@ public class OkGo {
                     .build();
         }
         return mOkHttpClient;
-    }
-
-    /** how many times a call that failed with an I/O error is sent again (default 0) */
-    public OkGo setRetryCount(int retryCount) {
-        if (retryCount < 0) {
-            throw new IllegalArgumentException("retryCount must be >= 0");
-        }
-        mRetryCount = retryCount;
-        return this;
-    }
-
-    public int getRetryCount() {
-        return mRetryCount;
-    }
-
-    /** the main-thread handler that callbacks are posted to */
-    public Handler getDelivery() {
-        return new Handler(Looper.getMainLooper());
     }
 
     public static <T> GetRequest<T> get(String url) {

@@ -46,23 +46,6 @@ public class OkDownload {
         return mFolder;
     }
 
-    public synchronized OkDownload setFolder(String folder) {
-        mFolder = folder;
-        return this;
-    }
-
-    public DownloadTask getTask(String tag) {
-        synchronized (mTasks) {
-            return mTasks.get(tag);
-        }
-    }
-
-    public boolean hasTask(String tag) {
-        synchronized (mTasks) {
-            return mTasks.containsKey(tag);
-        }
-    }
-
     public List<DownloadTask> getTaskList() {
         synchronized (mTasks) {
             return new ArrayList<>(mTasks.values());

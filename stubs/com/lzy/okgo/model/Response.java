@@ -53,16 +53,8 @@ public final class Response<T> {
         return body;
     }
 
-    public void setBody(T body) {
-        this.body = body;
-    }
-
     public Throwable getException() {
         return throwable;
-    }
-
-    public void setException(Throwable exception) {
-        this.throwable = exception;
     }
 
     public boolean isFromCache() {
@@ -73,7 +65,4 @@ public final class Response<T> {
         return rawCall;
     }
 
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
 }

@@ -38,14 +38,6 @@ public class OkHttpUtils {
         mOkHttpClient = okHttpClient;
     }
 
-    /** Makes the given client the one every request uses (call once, e.g. in Application.onCreate). */
-    public static OkHttpUtils initClient(OkHttpClient okHttpClient) {
-        synchronized (OkHttpUtils.class) {
-            sInstance = new OkHttpUtils(okHttpClient);
-        }
-        return sInstance;
-    }
-
     public static OkHttpUtils getInstance() {
         if (sInstance == null) {
             synchronized (OkHttpUtils.class) {

@@ -105,10 +105,6 @@ public abstract class Request<T, R extends Request> {
 
     public abstract String getMethod();
 
-    public Map<String, List<String>> getParams() {
-        return Collections.unmodifiableMap(params);
-    }
-
     /** the OkHttp request that this call sends */
     public abstract okhttp3.Request generateRequest();
 
@@ -143,7 +139,7 @@ public abstract class Request<T, R extends Request> {
                     callback.onFinish();
                     return;
                 }
-                enqueue(call, callback, main, OkGo.getInstance().getRetryCount());
+                enqueue(call, callback, main);
             }
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -153,15 +149,11 @@ public abstract class Request<T, R extends Request> {
         }
     }
 
-    private void enqueue(Call call, final Callback<T> callback, final Handler main, final int retriesLeft) {
+    private void enqueue(Call call, final Callback<T> callback, final Handler main) {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (call.isCanceled()) {
-                    return;
-                }
-                if (retriesLeft > 0) {
-                    enqueue(call.clone(), callback, main, retriesLeft - 1);
                     return;
                 }
                 deliverError(main, callback, Response.<T>error(false, call, null, e));

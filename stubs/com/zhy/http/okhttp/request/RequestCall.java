@@ -19,10 +19,6 @@ public class RequestCall {
         mId = id;
     }
 
-    public Request getRequest() {
-        return mRequest;
-    }
-
     public int getId() {
         return mId;
     }

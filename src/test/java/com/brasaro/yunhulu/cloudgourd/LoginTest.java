@@ -79,7 +79,7 @@ public class LoginTest {
         Ui.settle(500);
         assertEquals("", PreferencesUtils.get("token", ""));
         assertTrue(Ui.started().isEmpty());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("密码"));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -50,16 +50,6 @@ public class CircleImageView extends ImageView {
         mBorderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setBorderWidth(int borderWidth) {
-        mBorderWidth = borderWidth;
-        invalidate();
-    }
-
-    public void setBorderColor(int borderColor) {
-        mBorderColor = borderColor;
-        invalidate();
-    }
-
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);

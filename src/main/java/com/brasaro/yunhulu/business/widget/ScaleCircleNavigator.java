@@ -60,10 +60,6 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator {
         invalidate();
     }
 
-    public int getCircleCount() {
-        return mCircleCount;
-    }
-
     public void setNormalCircleColor(int color) {
         mNormalCircleColor = color;
         invalidate();
@@ -82,20 +78,6 @@ public class ScaleCircleNavigator extends View implements IPagerNavigator {
         if (mMinRadius > mMaxRadius) {
             mMinRadius = mMaxRadius;
         }
-        requestLayout();
-        invalidate();
-    }
-
-    /**
-     * @param minRadius 未选中圆点的半径（像素）
-     */
-    public void setMinRadius(int minRadius) {
-        mMinRadius = Math.max(0, Math.min(minRadius, mMaxRadius));
-        invalidate();
-    }
-
-    public void setCircleSpacing(int circleSpacing) {
-        mCircleSpacing = Math.max(0, circleSpacing);
         requestLayout();
         invalidate();
     }
