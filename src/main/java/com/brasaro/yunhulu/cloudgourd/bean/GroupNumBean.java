@@ -14,7 +14,8 @@ public class GroupNumBean {
 
     /**
      * Hits per trademark class: _$01 to _$45 hold the counts of classes 01 to 45. The keys
-     * are read as "_$01" or as the bare class number "01", like SearchTradeMarkBean's GroupInfoBean.
+     * are read as "_$01" or as the bare class number "01". SearchTradeMarkBean's GroupInfoBean
+     * extends it.
      */
     public static class DataBean {
         @SerializedName(value = "_$01", alternate = {"01"})
