@@ -120,82 +120,8 @@ public class PatentServiceOrderBean {
             }
         }
 
-        public static class ContractDataBean {
-            private String column01;
-            private String column02;
-            private String column03;
-            private String column04;
-            private String column05;
-            private String column06;
-            private String column07;
-            private String column08;
-            private String column09;
-            private String column10;
-            private String column11;
-            private String column12;
-            private String column13;
-            private String column14;
-            private String column15;
-
-            public String getColumn01() {
-                return column01;
-            }
-
-            public String getColumn02() {
-                return column02;
-            }
-
-            public String getColumn03() {
-                return column03;
-            }
-
-            public String getColumn04() {
-                return column04;
-            }
-
-            public String getColumn05() {
-                return column05;
-            }
-
-            public String getColumn06() {
-                return column06;
-            }
-
-            public String getColumn07() {
-                return column07;
-            }
-
-            public String getColumn08() {
-                return column08;
-            }
-
-            public String getColumn09() {
-                return column09;
-            }
-
-            public String getColumn10() {
-                return column10;
-            }
-
-            public String getColumn11() {
-                return column11;
-            }
-
-            public String getColumn12() {
-                return column12;
-            }
-
-            public String getColumn13() {
-                return column13;
-            }
-
-            public String getColumn14() {
-                return column14;
-            }
-
-            public String getColumn15() {
-                return column15;
-            }
+        /** the contract form fields column01.., the same as the domestic order detail's */
+        public static class ContractDataBean extends OrderDetailBean.DataBean.ContractDataBean {
         }
     }
 }
