@@ -1,6 +1,6 @@
 /* Part of the stand-in HTTPS server for the app's backend: the in-memory data, loaded from
- * seed.json at start (a deep copy, so changes never touch the file) plus the state built up while
- * running (tokens, devices, likes ...). Tables are JSON arrays of objects keyed by name; handlers
+ * seed.json and each part's seed-*.json at start (a deep copy, so changes never touch the files)
+ * plus the state built up while running (tokens, devices, likes ...). Tables are JSON arrays of objects keyed by name; handlers
  * read, add and change rows through it. All methods are synchronized. */
 package server;
 
@@ -41,9 +41,30 @@ public final class Store {
         return sCurrent;
     }
 
+    /** loads seed.json, then each part's seed-*.json beside it (tables appended, objects merged) */
     static synchronized void load(File seedFile) throws IOException {
-        String text = new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8);
-        sCurrent = new Store(new JsonParser().parse(text).getAsJsonObject());
+        JsonObject seed = read(seedFile);
+        File[] parts = seedFile.getParentFile().listFiles((d, n) -> n.startsWith("seed-") && n.endsWith(".json"));
+        for (File part : parts == null ? new File[0] : parts) {
+            for (Map.Entry<String, JsonElement> e : read(part).entrySet()) {
+                JsonElement old = seed.get(e.getKey());
+                if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                    old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                } else if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> m : e.getValue().getAsJsonObject().entrySet()) {
+                        old.getAsJsonObject().add(m.getKey(), m.getValue());
+                    }
+                } else {
+                    seed.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        sCurrent = new Store(seed);
+    }
+
+    private static JsonObject read(File file) throws IOException {
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        return new JsonParser().parse(text).getAsJsonObject();
     }
 
     // ------------------------------------------------------------------ tables
