@@ -73,6 +73,7 @@ public final class StandInServer {
             Store.load(new File(sDir, "seed.json"));
             AccountPaths.register();
             HomePaths.register();
+            OrderPaths.register();
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(sDir, "server.p12"))));
             server.createContext("/", StandInServer::serve);
