@@ -24,7 +24,7 @@ import java.util.UUID;
 public final class Store {
 
     /** user fields that only the server knows; the rest of a user row is what consumerInfo shows */
-    public static final String[] PRIVATE_USER_FIELDS = {"password", "imPassword", "inviteApply"};
+    public static final String[] PRIVATE_USER_FIELDS = {"password", "passwordMd5", "imPassword", "inviteApply"};
 
     private static Store sCurrent = new Store(new JsonObject());
 
@@ -161,10 +161,11 @@ public final class Store {
 
     /** whether the MD5 the app sent (hex, any case, leading zeros optional) is that of the user's password */
     public synchronized boolean passwordMatches(JsonObject user, String sentMd5) {
-        if (sentMd5 == null || sentMd5.isEmpty() || user.get("password") == null) {
+        if (sentMd5 == null || sentMd5.isEmpty() || (user.get("password") == null && user.get("passwordMd5") == null)) {
             return false;
         }
-        String expected = md5Hex(user.get("password").getAsString());
+        // a password set from the app is only known by its MD5
+        String expected = user.has("passwordMd5") ? text(user, "passwordMd5") : md5Hex(user.get("password").getAsString());
         try {
             return new BigInteger(sentMd5.trim(), 16).equals(new BigInteger(expected, 16));
         } catch (NumberFormatException e) {
