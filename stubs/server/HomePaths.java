@@ -140,7 +140,7 @@ public final class HomePaths {
 
     // ------------------------------------------------------------------ helpers
 
-    private static boolean liked(JsonObject user, String baikeId) {
+    static boolean liked(JsonObject user, String baikeId) {
         for (JsonObject like : Store.get().rowsWhere("baikeLikes", "userId", Store.idOf(user))) {
             if (Store.equalsText(like.get("baikeId"), baikeId)) {
                 return true;

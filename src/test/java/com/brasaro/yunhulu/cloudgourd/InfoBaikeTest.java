@@ -1,0 +1,227 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AddEncyclopediasActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AddEncyclopediasSuccessActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.EncyclopediasDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.EncyclopediasListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.LoginActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ModifyEncyclopediasActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PictureDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.EncyclopediasFragment;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.StandInServer;
+import server.Store;
+
+/** J107–J111: browse, search, read, like and share encyclopedia entries, contribute and edit them. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoBaikeTest {
+
+    @Before
+    public void setUp() {
+        Ui.serve();
+    }
+
+    /** Logs the seed user in as LoginActivity leaves it: a live token and the phone in the prefs. */
+    static void logIn(String phone) {
+        PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone(phone)));
+        PreferencesUtils.put("user_phone", phone);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return Ui.texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Clicks the nearest clickable view around the shown text (a list row or button). */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity that the screen started last, started as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        assertTrue(Ui.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The Baike tab's own view (the home tab has views of the same ids). */
+    private static View baikeView(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EncyclopediasFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Baike tab");
+    }
+
+    private static MainActivity baikeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonTabLayout) main.findViewById(R.id.ctl_tab_layout)).getChildAt(1).performClick();
+        assertTrue(Ui.waitUntil(() -> shows(main, "商标注册需要多长时间"), 5000));
+        Ui.settle(300);
+        Ui.started();
+        return main;
+    }
+
+    @Test
+    public void baikeTabListsTheHottestEntriesOfEachCategory() {
+        MainActivity main = baikeTab();
+        List<String> texts = Ui.texts(main.getWindow().getDecorView());
+        assertTrue(texts.indexOf("商标注册需要多长时间") < texts.indexOf("商标被驳回怎么办"));
+        assertFalse(texts.contains("发明专利与实用新型的区别"));
+
+        clickText(main.getWindow().getDecorView(), "专利");
+        assertTrue(Ui.waitUntil(() -> shows(main, "发明专利与实用新型的区别"), 5000));
+        assertFalse(shows(main, "商标注册需要多长时间"));
+        assertEquals("502", StandInServer.lastRequest("baike/list").param("typeId"));
+
+        clickText(main.getWindow().getDecorView(), "发明专利与实用新型的区别");
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(EncyclopediasDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("6", detail.getStringExtra("Id"));
+    }
+
+    @Test
+    public void searchFindsEntriesAndFallsBackToHotOnes() {
+        MainActivity main = baikeTab();
+        ((EditText) baikeView(main).findViewById(R.id.et_search)).setText("续展");
+        baikeView(main).findViewById(R.id.tv_search).performClick();
+        EncyclopediasListActivity list = next(main, EncyclopediasListActivity.class);
+        assertTrue(Ui.waitUntil(() -> shows(list, "商标续展的期限"), 5000));
+        assertTrue(shows(list, "已为您找到1个结果"));
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("年费");
+        list.findViewById(R.id.tv_search).performClick();
+        assertTrue(Ui.waitUntil(() -> shows(list, "查看相关内容") && shows(list, "商标注册需要多长时间"), 5000));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_null_layout).getVisibility());
+        assertEquals("Hot", StandInServer.lastRequest("baike/list").param("sort"));
+    }
+
+    @Test
+    public void entryShowsItsArticleAndRelatedEntriesAndTakesALike() {
+        logIn("13800000001");
+        EncyclopediasDetailActivity detail = Robolectric.buildActivity(EncyclopediasDetailActivity.class,
+                new Intent().putExtra("Id", "2")).setup().get();
+        assertTrue(Ui.waitUntil(() -> shows(detail, "商标被驳回怎么办"), 5000));
+        assertTrue(shows(detail, "从提交申请到下发注册证书，一般需要9至12个月。"));
+        assertFalse(shows(detail, "发明专利与实用新型的区别"));
+
+        detail.findViewById(R.id.iv_approval).performClick();
+        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 2), "likeNum") == 89, 5000));
+
+        detail.findViewById(R.id.iv_share).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT).toString().length() > 0
+                && ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .contains("https://share.example/baike/detail?baike_id=2"));
+    }
+
+    @Test
+    public void contributingAnEntryEndsOnTheSuccessScreen() {
+        logIn("13800000001");
+        EncyclopediasListActivity list = Robolectric.buildActivity(EncyclopediasListActivity.class,
+                new Intent().putExtra("KeyWord", "商标").putExtra("TypeId", "501")).setup().get();
+        list.findViewById(R.id.tv_add).performClick();
+        AddEncyclopediasActivity add = next(list, AddEncyclopediasActivity.class);
+        Ui.waitUntil(() -> StandInServer.lastRequest("sys/dictValueList") != null, 5000);
+        ((EditText) add.findViewById(R.id.et_name)).setText("商标许可备案");
+        ((EditText) add.findViewById(R.id.et_content)).setText("商标许可合同应当报商标局备案。");
+        add.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择内容分类", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.tv_encyclopedias_id).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 600, content.getMeasuredHeight());
+        clickText(content, "商标");
+        add.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(() -> !Store.get().rows("baikeSubmissions").isEmpty(), 5000));
+        assertEquals("501", Store.text(Store.get().rows("baikeSubmissions").get(0), "typeId"));
+        next(add, AddEncyclopediasSuccessActivity.class);
+    }
+
+    @Test
+    public void anEditProposalNeedsBothFieldsAndEndsOnTheSuccessScreen() {
+        logIn("13800000002");
+        ModifyEncyclopediasActivity modify = Robolectric.buildActivity(ModifyEncyclopediasActivity.class,
+                new Intent().putExtra("Id", "7")).setup().get();
+        ((EditText) modify.findViewById(R.id.et_modify_description)).setText("补充缴费期限");
+        modify.findViewById(R.id.tv_submit).performClick();
+        Ui.settle(300);
+        assertTrue(StandInServer.requests("baike/addEditView").isEmpty());
+
+        ((EditText) modify.findViewById(R.id.et_modify_content)).setText("年费应在每年申请日前缴纳。");
+        modify.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(() -> !Store.get().rows("baikeEdits").isEmpty(), 5000));
+        assertEquals("7", Store.text(Store.get().rows("baikeEdits").get(0), "baikeId"));
+        next(modify, AddEncyclopediasSuccessActivity.class);
+    }
+
+    @Test
+    public void emptySearchAndLoggedOutActionsAreStopped() {
+        MainActivity main = baikeTab();
+        baikeView(main).findViewById(R.id.tv_search).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+
+        EncyclopediasListActivity list = Robolectric.buildActivity(EncyclopediasListActivity.class,
+                new Intent().putExtra("KeyWord", "商标").putExtra("TypeId", "501")).setup().get();
+        list.findViewById(R.id.tv_add).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        EncyclopediasDetailActivity detail = Robolectric.buildActivity(EncyclopediasDetailActivity.class,
+                new Intent().putExtra("Id", "1")).setup().get();
+        assertTrue(Ui.waitUntil(() -> shows(detail, "什么是商标注册"), 5000));
+        detail.findViewById(R.id.iv_approval).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StandInServer.requests("baike/addLikeLog").isEmpty());
+    }
+}
