@@ -67,7 +67,7 @@ public class InfoBaikeTest {
         v.performClick();
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
@@ -144,22 +144,27 @@ public class InfoBaikeTest {
     }
 
     @Test
-    public void entryShowsItsArticleAndRelatedEntriesAndTakesALike() {
+    public void entryShowsItsArticleTakesALikeSharesAndOpensRelatedEntriesAndPictures() {
         logIn("13800000001");
         EncyclopediasDetailActivity detail = Robolectric.buildActivity(EncyclopediasDetailActivity.class,
-                new Intent().putExtra("Id", "2")).setup().get();
-        assertTrue(Ui.waitUntil(() -> shows(detail, "商标被驳回怎么办"), 5000));
-        assertTrue(shows(detail, "从提交申请到下发注册证书，一般需要9至12个月。"));
-        assertFalse(shows(detail, "发明专利与实用新型的区别"));
+                new Intent().putExtra("Id", "14")).setup().get();
+        assertTrue(Ui.waitUntil(() -> shows(detail, "知识产权贯标的流程"), 5000));
+        assertTrue(shows(detail, "知识产权贯标是什么") && !shows(detail, "什么是商标注册"));
 
         detail.findViewById(R.id.iv_approval).performClick();
-        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 2), "likeNum") == 89, 5000));
+        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 14), "likeNum") == 20, 5000));
 
         detail.findViewById(R.id.iv_share).performClick();
-        Intent share = shadowOf(detail).getNextStartedActivity();
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_INTENT).toString().length() > 0
-                && ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-                .contains("https://share.example/baike/detail?baike_id=2"));
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://share.example/baike/detail?baike_id=14"));
+
+        clickText(detail.getWindow().getDecorView(), "知识产权贯标的流程");
+        EncyclopediasDetailActivity related = next(detail, EncyclopediasDetailActivity.class);
+        assertTrue(Ui.waitUntil(() -> shows(related, "贯标一般经过诊断、培训、体系建立和认证审核四个阶段。"), 5000));
+        related.findViewById(R.id.sdv_banner).performClick();
+        PictureDetailActivity picture = next(related, PictureDetailActivity.class);
+        assertEquals("baike/guanbiao.png", picture.getIntent().getStringExtra("ImageUrl"));
+        assertTrue(shows(picture, "图片详情"));
     }
 
     @Test
