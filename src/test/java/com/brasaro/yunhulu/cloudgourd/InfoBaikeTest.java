@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AddEncyclopediasActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AddEncyclopediasSuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.EncyclopediasDetailActivity;
@@ -172,6 +173,9 @@ public class InfoBaikeTest {
         logIn("13800000001");
         EncyclopediasListActivity list = Robolectric.buildActivity(EncyclopediasListActivity.class,
                 new Intent().putExtra("KeyWord", "商标").putExtra("TypeId", "501")).setup().get();
+        list.findViewById(R.id.tv_custom_service).performClick();
+        next(list, ChatIntentActivity.class);
+        Ui.started();
         list.findViewById(R.id.tv_add).performClick();
         AddEncyclopediasActivity add = next(list, AddEncyclopediasActivity.class);
         Ui.waitUntil(() -> StandInServer.lastRequest("sys/dictValueList") != null, 5000);
