@@ -31,6 +31,12 @@ public class EncyclopediasAdapter extends RecyclerView.Adapter<EncyclopediasAdap
     private LayoutInflater mLayoutInflater;
     private List<EncyclopediasListBean.DataBean.PageBean> mList;
     private OnItemClickListener mClickListener;
+    private OnItemClickListener mPraiseClickListener;
+
+    public void setOnPraiseClickListener(OnItemClickListener clickListener) {
+        this.mPraiseClickListener = clickListener;
+    }
+
     public void setOnItemClickListener(OnItemClickListener clickListener) {
         this.mClickListener = clickListener;
     }
