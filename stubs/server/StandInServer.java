@@ -75,6 +75,7 @@ public final class StandInServer {
             HomePaths.register();
             OrderPaths.register();
             InternationalPaths.register();
+            InfoPaths.register();
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(sDir, "server.p12"))));
             server.createContext("/", StandInServer::serve);
