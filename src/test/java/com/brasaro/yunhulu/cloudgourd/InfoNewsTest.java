@@ -102,6 +102,7 @@ public class InfoNewsTest {
 
         clickText(detail.getWindow().getDecorView(), "审查周期缩短是好事");
         ConsultationCommentDetailActivity thread = next(detail, ConsultationCommentDetailActivity.class);
+        assertTrue(Ui.waitUntil(() -> thread.findViewById(R.id.tv_praise) != null, 5000));
         thread.findViewById(R.id.tv_praise).performClick();
         assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("news_comment/addPraise") != null, 5000));
         thread.findViewById(R.id.tv_praise).performClick();
