@@ -58,7 +58,7 @@ public class ReadySignContractAdapter extends RecyclerView.Adapter<ReadySignCont
         holder.tvDate.setText("时间："+ DateUtils.formatPhpTime("yyyy-MM-dd",mList.get(position).getCreateAt()));
         holder.tvSendPerson.setText("发送人："+mList.get(position).getCreateName());
         //合同创建人与其他参与方看到的状态文字不同
-        if(StringUtils.toString(PreferencesUtils.get("consumer_name", "")).equals(mList.get(position).getCreateId())){
+        if(StringUtils.toString(PreferencesUtils.get("consumer_id", "")).equals(StringUtils.toString(mList.get(position).getCreateId()))){
             // Creators get labels for statuses 0 to 6, with 0 and 1 sharing one label. Any other
             // status sets no text, so a recycled row keeps its previous label.
             if((mList.get(position).getStatus()==0)||(mList.get(position).getStatus()==1)){

@@ -1,0 +1,229 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ObjectionRejectActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.QybActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadySignContractListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadySignElectronicFirstActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadySignElectronicSecondActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SendContractActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SignedContractDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SignedContractListActivity;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+import server.Store;
+
+/** J97–J101: contracts between users in 签约宝 (pending list, fill in and sign, send, reject, signed list). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ContractQybTest {
+
+    @Before
+    public void setUp() {
+        Ui.serve();
+    }
+
+    /** Logs the seed user in as LoginActivity leaves the preferences. */
+    static void login(String phone) {
+        JsonObject user = Store.get().userByPhone(phone);
+        PreferencesUtils.put("token", Store.get().issueToken(user));
+        PreferencesUtils.put("consumer_id", String.valueOf(Store.idOf(user)));
+        PreferencesUtils.put("consumer_name", phone);
+        PreferencesUtils.put("user_phone", phone);
+        PreferencesUtils.put("name", Store.text(user, "nickname"));
+        PreferencesUtils.put("address", Store.text(user, "address"));
+        PreferencesUtils.put("phone", phone);
+    }
+
+    /** Opens 签约宝 (home service 63) and taps one of its rows; returns the screen it starts. */
+    static Intent fromQyb(int row) {
+        QybActivity qyb = Robolectric.buildActivity(QybActivity.class).setup().get();
+        qyb.findViewById(row).performClick();
+        Ui.settle(300);
+        Intent next = shadowOf(qyb).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static boolean shows(Activity a, String text) {
+        return Ui.texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Taps the list row (or other clickable view) that holds this text. */
+    static void tapText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners()) {
+            ViewParent p = v.getParent();
+            v = (View) p;
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p != null && p.isShowing());
+        return p.getContentView();
+    }
+
+    static JsonObject contract(int id) {
+        return Store.get().byId("qybContracts", id);
+    }
+
+    static Intent waitForStart(Activity a, long ms) {
+        Intent[] next = new Intent[1];
+        Ui.waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, ms);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    /** Pending list, then a row opens the contract on the side the user signs (here 乙方). */
+    static ReadySignElectronicSecondActivity openReceivedContract() {
+        login("13800000001");
+        Intent intent = fromQyb(R.id.tv_ready_sign_contract);
+        ReadySignContractListActivity list = open(ReadySignContractListActivity.class, intent);
+        assertTrue(Ui.waitUntil(() -> shows(list, "合同编号：HT2026120002"), 5000));
+        tapText(list, "合同编号：HT2026120002");
+        Intent next = waitForStart(list, 5000);
+        assertEquals(ReadySignElectronicSecondActivity.class.getName(), next.getComponent().getClassName());
+        return open(ReadySignElectronicSecondActivity.class, next);
+    }
+
+    @Test
+    public void pendingContractsListTheUsersOwnAndReceivedOnes() {
+        login("13800000001");
+        ReadySignContractListActivity list = open(ReadySignContractListActivity.class, fromQyb(R.id.tv_ready_sign_contract));
+        assertTrue(Ui.waitUntil(() -> shows(list, "合同编号：HT2026120001"), 5000));
+        // own drafts (1, 3, 5) and the one sent to the user (2); not the signed one (4)
+        assertTrue(shows(list, "合同编号：HT2026120002") && shows(list, "合同编号：HT2026120005"));
+        assertTrue(!shows(list, "合同编号：HT2026120004"));
+        assertTrue(shows(list, "待编辑") && shows(list, "待发送") && shows(list, "待确认"));
+        // an own contract where the user is 甲方 opens the first-party screen
+        tapText(list, "合同编号：HT2026120003");
+        assertEquals(ReadySignElectronicFirstActivity.class.getName(),
+                waitForStart(list, 5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void receiverFillsInSealsAndSubmitsTheContract() {
+        ReadySignElectronicSecondActivity sign = openReceivedContract();
+        ((EditText) sign.findViewById(R.id.et_name)).setText("北京葫芦知识产权代理有限公司");
+        ((EditText) sign.findViewById(R.id.et_address)).setText("北京市海淀区中关村大街1号");
+        ((EditText) sign.findViewById(R.id.et_phone)).setText("13800000001");
+        sign.findViewById(R.id.sdv_sign_b).performClick();
+        popup().findViewById(R.id.rl_seal).performClick();
+        assertTrue(Ui.waitUntil(() -> popup().findViewById(R.id.et_seal_password) != null, 5000));
+        ((EditText) popup().findViewById(R.id.et_seal_password)).setText("qyb1234");
+        popup().findViewById(R.id.tv_confirm_submit).performClick();
+        assertTrue(Ui.waitUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        sign.findViewById(R.id.tv_save_contract).performClick();
+        assertTrue(Ui.waitUntil(() -> sign.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE, 5000));
+        assertEquals("qyb/1001/seal.png", Store.text(contract(2), "secondPic"));
+        assertEquals("北京葫芦知识产权代理有限公司", Store.text(contract(2), "secondParty"));
+
+        sign.findViewById(R.id.tv_submit).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(() -> Store.number(contract(2), "status") == 5, 5000));
+        assertTrue(Ui.waitUntil(() -> sign.findViewById(R.id.tv_submit).getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
+    public void receiverRejectsTheContractWithAReason() {
+        ReadySignElectronicSecondActivity sign = openReceivedContract();
+        sign.findViewById(R.id.tv_reject).performClick();
+        Intent intent = shadowOf(sign).getNextStartedActivity();
+        ObjectionRejectActivity reject = open(ObjectionRejectActivity.class, intent);
+        reject.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写驳回理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) reject.findViewById(R.id.et_objection_reject)).setText("价款有误");
+        reject.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(reject::isFinishing, 5000));
+        assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001:价款有误", Store.text(contract(2), "refusalReason"));
+        assertEquals(1, Store.number(contract(2), "status"));
+    }
+
+    @Test
+    public void creatorSendsTheSubmittedContractToTheOtherParty() {
+        login("13800000001");
+        ReadySignContractListActivity list = open(ReadySignContractListActivity.class, fromQyb(R.id.tv_ready_sign_contract));
+        assertTrue(Ui.waitUntil(() -> shows(list, "合同编号：HT2026120003"), 5000));
+        tapText(list, "合同编号：HT2026120003");
+        ReadySignElectronicFirstActivity sign = open(ReadySignElectronicFirstActivity.class, waitForStart(list, 5000));
+        sign.findViewById(R.id.tv_send).performClick();
+        SendContractActivity send = open(SendContractActivity.class, shadowOf(sign).getNextStartedActivity());
+        send.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写接收人信息", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) send.findViewById(R.id.et_phone)).setText("13900000000");
+        send.findViewById(R.id.tv_submit).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(() -> "接收人未注册".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        ((EditText) send.findViewById(R.id.et_phone)).setText("13800000002");
+        send.findViewById(R.id.tv_submit).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(send::isFinishing, 5000));
+        assertEquals(3, Store.number(contract(3), "status"));
+        assertEquals("李四", Store.text(contract(3), "sendeeName"));
+    }
+
+    @Test
+    public void signedContractsListAndShowTheirPages() {
+        login("13800000001");
+        SignedContractListActivity list = open(SignedContractListActivity.class, fromQyb(R.id.tv_signed_contract));
+        assertTrue(Ui.waitUntil(() -> shows(list, "合同编号：HT2026120004"), 5000));
+        assertTrue(!shows(list, "合同编号：HT2026120001"));
+        tapText(list, "合同编号：HT2026120004");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("4", next.getStringExtra("Id"));
+        SignedContractDetailActivity detail = open(SignedContractDetailActivity.class, next);
+        assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("contract/retrieveContractById") != null, 5000));
+        com.youth.banner.Banner banner = detail.findViewById(R.id.banner_contract);
+        assertTrue(Ui.waitUntil(() -> banner.getChildCount() > 0, 5000));
+    }
+}
