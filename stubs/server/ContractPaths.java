@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
@@ -28,6 +29,10 @@ public final class ContractPaths {
             {"seal", "sealPic"}};
 
     private static final Random RANDOM = new Random();
+
+    /** a 1x1 white PNG: the picture of a contract page */
+    private static final byte[] PAGE_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
 
     private ContractPaths() {
     }
@@ -56,6 +61,12 @@ public final class ContractPaths {
         StandInServer.route("contract/refuseContract", ContractPaths::refuseContract);
         StandInServer.route("contract/doContract", ContractPaths::doContract);
         StandInServer.route("contract/delWillDoContract", ContractPaths::deleteContract);
+        // the image host serves the seeded pages of signed order contracts
+        for (JsonObject pic : Store.get().rows("orderContractPics")) {
+            for (String f : new String[]{"picUrl", "bigPicUrl"}) {
+                StandInServer.route("uploads/" + Store.text(pic, f), req -> Answer.bytes(200, "image/png", PAGE_PNG));
+            }
+        }
     }
 
     // ------------------------------------------------------------------ signing password

@@ -109,6 +109,15 @@ public class ContractQybTest {
         return p.getContentView();
     }
 
+    /** waits for the popup that holds this view (popups may open after a network answer) */
+    static View popupWith(int id) {
+        assertTrue(Ui.waitUntil(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(id) != null;
+        }, 5000));
+        return popup();
+    }
+
     static JsonObject contract(int id) {
         return Store.get().byId("qybContracts", id);
     }
@@ -155,8 +164,7 @@ public class ContractQybTest {
         ((EditText) sign.findViewById(R.id.et_phone)).setText("13800000001");
         sign.findViewById(R.id.sdv_sign_b).performClick();
         popup().findViewById(R.id.rl_seal).performClick();
-        assertTrue(Ui.waitUntil(() -> popup().findViewById(R.id.et_seal_password) != null, 5000));
-        ((EditText) popup().findViewById(R.id.et_seal_password)).setText("qyb1234");
+        ((EditText) popupWith(R.id.et_seal_password).findViewById(R.id.et_seal_password)).setText("qyb1234");
         popup().findViewById(R.id.tv_confirm_submit).performClick();
         assertTrue(Ui.waitUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
