@@ -9,7 +9,9 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -47,6 +49,7 @@ public final class ContractPaths {
         StandInServer.route("qyb/setImg", ContractPaths::setImg);
         StandInServer.route("order/checkSignInfo", ContractPaths::checkSignInfo);
         StandInServer.route("order/getNewContractContent", ContractPaths::orderContractText);
+        StandInServer.route("order/getContractContent", ContractPaths::orderContractHtml);
         StandInServer.route("order/createNewContract", ContractPaths::signOrderContract);
         StandInServer.route("orderContracts/getContractList", ContractPaths::orderContractPics);
         StandInServer.route("contractTemplate/retrieveContractTemplate", ContractPaths::templates);
@@ -250,6 +253,30 @@ public final class ContractPaths {
         data.add("titles", text.get("titles"));
         data.addProperty("exif", exif.toString());
         return Answer.ok(data, "查询成功");
+    }
+
+    /** token, orderno -> data {contractHead, contractTemplate, contractBottom}: the same text as HTML */
+    static Answer orderContractHtml(StandInRequest req) {
+        Answer text = orderContractText(req);
+        JsonElement answered = new JsonParser().parse(text.text()).getAsJsonObject().get("data");
+        if (answered == null || !answered.isJsonObject()) {
+            return text;
+        }
+        JsonObject data = answered.getAsJsonObject();
+        StringBuilder html = new StringBuilder();
+        for (JsonElement t : data.getAsJsonArray("titles")) {
+            html.append("<h4>").append(t.getAsJsonObject().get("title").getAsString()).append("</h4>");
+            for (JsonElement c : t.getAsJsonObject().getAsJsonArray("contents")) {
+                html.append("<p>").append(c.getAsJsonObject().get("contractContent").getAsString()).append("</p>");
+            }
+        }
+        JsonObject partyB = Store.get().value("contractPartyB").getAsJsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("contractHead", data.get("name").getAsString());
+        out.addProperty("contractTemplate", html.toString());
+        out.addProperty("contractBottom", "<p>乙方：" + Store.text(partyB, "name") + "</p><p>地址："
+                + Store.text(partyB, "address") + "</p><p>电话：" + Store.text(partyB, "phone") + "</p>");
+        return Answer.ok(out, "查询成功");
     }
 
     /**

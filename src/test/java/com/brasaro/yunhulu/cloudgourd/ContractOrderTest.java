@@ -1,5 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd;
 
+import static com.brasaro.yunhulu.cloudgourd.ContractQybTest.bannerPages;
 import static com.brasaro.yunhulu.cloudgourd.ContractQybTest.login;
 import static com.brasaro.yunhulu.cloudgourd.ContractQybTest.open;
 import static com.brasaro.yunhulu.cloudgourd.ContractQybTest.popup;
@@ -14,8 +15,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
+import com.brasaro.yunhulu.business.utils.MD5Utils;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SignElecContractActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TMServiceElectronicContractActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +92,25 @@ public class ContractOrderTest {
         info.findViewById(R.id.btn_right).performClick();
         assertTrue(Ui.waitUntil(() -> info.getString(R.string.download_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(200, StandInServer.lastRequest("uploads/contracts/YH202612179002-2-big.jpg").status());
+    }
+
+    @Test
+    public void legacyOrderScreensSealTheContractAndShowTheSignedPages() {
+        TMServiceElectronicContractActivity sign = open(TMServiceElectronicContractActivity.class,
+                orderIntent(TMServiceElectronicContractActivity.class, "YH202612179001"));
+        assertTrue(Ui.waitUntil(() -> shows(sign, "专利申请代理服务合同"), 5000));
+        sign.findViewById(R.id.iv_sign).performClick();
+        popup().findViewById(R.id.rl_seal).performClick();
+        ((EditText) popupWith(R.id.et_seal_password).findViewById(R.id.et_seal_password)).setText("qyb1234");
+        popup().findViewById(R.id.tv_confirm_submit).performClick();
+        assertTrue(Ui.waitUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        sign.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(sign::isFinishing, 5000));
+        assertEquals("合同生成中", ShadowToast.getTextOfLatestToast());
+        assertEquals(MD5Utils.getMd5Value("qyb1234"), StandInServer.lastRequest("order/createNewContract").param("password"));
+
+        ContractDetailActivity pages = open(ContractDetailActivity.class, orderIntent(ContractDetailActivity.class, "YH202612179002"));
+        assertTrue(Ui.waitUntil(() -> bannerPages(pages.findViewById(R.id.banner_contract)) == 2, 5000));
     }
 
     @Test

@@ -118,6 +118,12 @@ public class ContractQybTest {
         return popup();
     }
 
+    /** the pages a contract banner shows */
+    static int bannerPages(View banner) {
+        android.support.v4.view.PagerAdapter pages = ((android.support.v4.view.ViewPager) ((android.view.ViewGroup) banner).getChildAt(0)).getAdapter();
+        return pages == null ? 0 : pages.getCount();
+    }
+
     static JsonObject contract(int id) {
         return Store.get().byId("qybContracts", id);
     }
@@ -231,7 +237,6 @@ public class ContractQybTest {
         assertEquals("4", next.getStringExtra("Id"));
         SignedContractDetailActivity detail = open(SignedContractDetailActivity.class, next);
         assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("contract/retrieveContractById") != null, 5000));
-        com.youth.banner.Banner banner = detail.findViewById(R.id.banner_contract);
-        assertTrue(Ui.waitUntil(() -> banner.getChildCount() > 0, 5000));
+        assertTrue(Ui.waitUntil(() -> bannerPages(detail.findViewById(R.id.banner_contract)) == 2, 5000));
     }
 }
