@@ -186,6 +186,26 @@ public class ContractQybTest {
     }
 
     @Test
+    public void creatorConfirmsASubmittedContractAndDeletesADraft() {
+        login("13800000001");
+        ReadySignContractListActivity list = open(ReadySignContractListActivity.class, fromQyb(R.id.tv_ready_sign_contract));
+        assertTrue(Ui.waitUntil(() -> shows(list, "合同编号：HT2026120005"), 5000));
+        tapText(list, "合同编号：HT2026120005");
+        ReadySignElectronicFirstActivity confirm = open(ReadySignElectronicFirstActivity.class, waitForStart(list, 5000));
+        confirm.findViewById(R.id.tv_create_contract).performClick();
+        assertTrue(Ui.waitUntil(() -> "合同已生成".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(6, Store.number(contract(5), "status"));
+        assertEquals(2, contract(5).getAsJsonArray("pacts").size());
+
+        tapText(list, "合同编号：HT2026120001");
+        ReadySignElectronicFirstActivity draft = open(ReadySignElectronicFirstActivity.class, waitForStart(list, 5000));
+        draft.findViewById(R.id.btn_right_text).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(draft::isFinishing, 5000));
+        assertEquals(null, contract(1));
+    }
+
+    @Test
     public void receiverRejectsTheContractWithAReason() {
         ReadySignElectronicSecondActivity sign = openReceivedContract();
         sign.findViewById(R.id.tv_reject).performClick();
