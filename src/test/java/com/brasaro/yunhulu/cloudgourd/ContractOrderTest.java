@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brasaro.yunhulu.business.utils.MD5Utils;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StandInRequest;
 import server.StandInServer;
 import server.Store;
 
@@ -80,6 +83,29 @@ public class ContractOrderTest {
         assertEquals("1", StandInServer.lastRequest("order/createNewContract").param("qianzhang"));
         assertEquals("contracts/YH202612179001.pdf",
                 Store.text(Store.get().rowsWhere("orders", "orderno", "YH202612179001").get(0), "pdfUrl"));
+    }
+
+    @Test
+    public void anOrdersContractIsSignedByHand() {
+        SignElecContractActivity sign = open(SignElecContractActivity.class, orderIntent(SignElecContractActivity.class, "YH202612179001"));
+        assertTrue(Ui.waitUntil(() -> shows(sign, "专利申请代理服务合同"), 5000));
+        sign.findViewById(R.id.iv_sign).performClick();
+        Ui.settle(50);
+        popup().findViewById(R.id.rl_sign).performClick();
+        Ui.settle(50);
+        View pad = popupWith(R.id.iv_draw_sign).findViewById(R.id.iv_draw_sign);
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        Ui.settle(50);
+        popup().findViewById(R.id.tv_confirm).performClick();
+        Ui.settle(50);
+        sign.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(sign::isFinishing, 5000));
+        StandInRequest sent = StandInServer.lastRequest("order/createNewContract");
+        assertTrue(sent.param("sign_pic").length() > 100 && !sent.has("qianzhang"));
     }
 
     @Test
