@@ -4,8 +4,9 @@
  * "contractTemplates" (collected ones in "myContractTemplates"); contracts between two users in
  * "qybContracts" (status 0/1 creator editing, 2 to send, 3 sent, 4 other party editing, 5 to
  * confirm, 6 in force; partyType is the creator's side, 1 甲方 / 2 乙方); an order's contract text
- * is built from "orderContractTexts" (by ordertype) and the order, its signed pages are
- * "orderContractPics". */
+ * is built from "orderContractTexts" (by ordertype) and the order, signing it sets the order's
+ * pdfUrl (contract being generated), its signed pages are "orderContractPics" (also served as
+ * images); a customer's order is one whose owner's inviteConsumerCode is the user's inviteCode. */
 package server;
 
 import com.google.gson.JsonArray;

@@ -160,6 +160,14 @@ public class ContractQybTest {
         tapText(list, "合同编号：HT2026120003");
         assertEquals(ReadySignElectronicFirstActivity.class.getName(),
                 waitForStart(list, 5000).getComponent().getClassName());
+        // eleven pending: the eleventh comes with the next page
+        assertTrue(!shows(list, "合同编号：HT2026120012"));
+        list.onLoadMore();
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.irv_contract);
+        assertTrue(Ui.waitUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shows(list, "合同编号：HT2026120012");
+        }, 5000));
     }
 
     @Test

@@ -213,7 +213,6 @@ public class ReadySignContractListActivity extends GourdBaseActivity implements 
                         // New rows go after the ones already shown, so page order is kept.
                         mList.addAll(mLoadMore);
                         irvContract.setRefreshing(false);
-                        mAdapter = new ReadySignContractAdapter(getApplicationContext(), mList);
                         mAdapter.notifyDataSetChanged();
                         // Clears the loading footer once the page has arrived.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);

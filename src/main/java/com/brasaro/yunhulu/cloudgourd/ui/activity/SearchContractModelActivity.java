@@ -188,7 +188,6 @@ public class SearchContractModelActivity extends GourdBaseActivity implements On
                         mLoadMore = response.getData().getRows();
                         mList.addAll(mLoadMore);
                         irvContractModel.setRefreshing(false);
-                        mAdapter = new ContractModelAdapter(getApplication(), mList);
                         mAdapter.notifyDataSetChanged();
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }

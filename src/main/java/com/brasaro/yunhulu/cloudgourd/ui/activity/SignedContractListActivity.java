@@ -144,7 +144,6 @@ public class SignedContractListActivity extends GourdBaseActivity implements OnR
                 // order.
                 mList.addAll(mLoadMore);
                 irvContract.setRefreshing(false);
-                mAdapter = new SignedContractAdapter(getApplicationContext(), mList);
                 mAdapter.notifyDataSetChanged();
                 // Hides the footer once a page has arrived.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
