@@ -151,7 +151,9 @@ public final class StandInRequest {
         } else if (ct.contains("json") && body.length > 0) {
             parseJson(new String(body, StandardCharsets.UTF_8), params);
         }
-        return new StandInRequest(ex.getRequestMethod(), host, normalise(ex.getRequestURI().getRawPath()),
+        // a path written with a doubled slash ("//search/agent/detail") parses as authority + path
+        String authority = ex.getRequestURI().getRawAuthority();
+        return new StandInRequest(ex.getRequestMethod(), host, normalise((authority == null ? "" : authority) + ex.getRequestURI().getRawPath()),
                 query, contentType, params, files, headers, body);
     }
 
