@@ -162,7 +162,7 @@ public final class PatentPaths {
     static Answer patentList(StandInRequest req) {
         List<JsonObject> rows = Pages.filter(scope(req), req.param("keywords"), "patentName", "patentNo");
         String type = req.param("type", "");
-        rows.removeIf(p -> !in(p, "patentType", req.param("patent_type")) || !in(p, "status", req.param("patent_status"))
+        rows.removeIf(p -> !in(p, "typeName", req.param("patent_type")) || !in(p, "status", req.param("patent_status"))
                 || ("3".equals(type) ? !Store.equalsText(p.get("status"), 3) : !in(p, "payStatus", type)));
         return Answer.ok(HomePaths.rowsData(rows, req), "查询成功");
     }
@@ -212,7 +212,7 @@ public final class PatentPaths {
 
     /**
      * token, enterprise_id, type (1 every unpaid fee, 2 due within a month, 3 within three months,
-     * 4 within six months; paying ahead costs less service fee), page, rows -> data {rows, total}
+     * 4 within six months), page, rows -> data {rows, total}
      */
     static Answer bills(StandInRequest req) {
         List<JsonObject> out = new ArrayList<>();
@@ -222,10 +222,11 @@ public final class PatentPaths {
         return Answer.ok(HomePaths.rowsData(out, req), "查询成功");
     }
 
-    /** token, ids, type, enterprise_id -> data {taxAmount}: 6% of the fees and service fees chosen */
+    /** token, ids, type, enterprise_id -> data {taxAmount}: 6% of the fees and agency fees chosen */
     static Answer tax(StandInRequest req) {
         JsonObject data = new JsonObject();
-        data.addProperty("taxAmount", Math.round(total(chosen(req)) * 6) / 100.0);
+        List<JsonObject> chosen = chosen(req);
+        data.addProperty("taxAmount", Math.round(total(req, chosen) * 6) / 100.0);
         return Answer.ok(data, "查询成功");
     }
 
@@ -241,7 +242,7 @@ public final class PatentPaths {
         if (invoice && req.param("invoice_id", "").isEmpty()) {
             return Answer.fail("400", "请选择发票信息");
         }
-        double fees = total(chosen);
+        double fees = total(req, chosen);
         double tax = invoice ? Math.round(fees * 6) / 100.0 : 0;
         JsonObject order = new JsonObject();
         long id = Store.get().nextId("annualFeeOrders");
@@ -250,7 +251,7 @@ public final class PatentPaths {
         order.addProperty("userId", Store.idOf(user));
         order.addProperty("serialNumber", serial);
         order.addProperty("amount", fees + tax + (invoice ? 30 : 0));
-        order.addProperty("agentAmount", chosen.stream().mapToDouble(p -> p.get("serviceFee").getAsDouble()).sum());
+        order.addProperty("agentAmount", agency(req.param("type", "1"), chosen.size()));
         order.addProperty("taxAmount", tax);
         order.addProperty("deliveryCosts", invoice ? 30 : 0);
         order.addProperty("createAt", System.currentTimeMillis());
@@ -334,7 +335,7 @@ public final class PatentPaths {
         int[] counts = new int[3];
         for (JsonObject a : agents(req)) {
             for (JsonObject p : Store.get().rowsWhere("patents", "agentCode", Store.text(a, "CUSTOMER_NUMBER"))) {
-                counts["A3A2A1".indexOf(Store.text(p, "patentType")) / 2]++;
+                counts["A3A2A1".indexOf(Store.text(p, "typeName")) / 2]++;
             }
         }
         JsonObject data = new JsonObject();
@@ -394,7 +395,7 @@ public final class PatentPaths {
         return rows;
     }
 
-    /** the unpaid fees of a bill type, as copies priced with that type's service fee */
+    /** the unpaid fees of a bill type */
     private static List<JsonObject> billsOf(StandInRequest req, String type) {
         int months = "2".equals(type) ? 1 : "3".equals(type) ? 3 : "4".equals(type) ? 6 : Integer.MAX_VALUE;
         List<JsonObject> out = new ArrayList<>();
@@ -403,11 +404,17 @@ public final class PatentPaths {
                 JsonObject copy = p.deepCopy();
                 copy.remove("userId");
                 copy.remove("paymentList");
-                copy.addProperty("serviceFee", "3".equals(type) ? 40 : "4".equals(type) ? 30 : Store.number(p, "serviceFee"));
                 out.add(copy);
             }
         }
         return out;
+    }
+
+    /** the agency fee of paying this many fees of a bill type (less for ten or more, and for paying ahead) */
+    private static int agency(String type, int count) {
+        int each = "1".equals(type) ? (count >= 10 ? 50 : 100) : "2".equals(type) ? (count >= 10 ? 30 : 50)
+                : "3".equals(type) && count < 10 ? 40 : 30;
+        return each * count;
     }
 
     /** the bills of the request's type whose ids it names; none is an error */
@@ -421,10 +428,12 @@ public final class PatentPaths {
         return out;
     }
 
-    private static double total(List<JsonObject> bills) {
-        double sum = 0;
+    /** what the chosen bills cost with their agency fee, summed as the pay screen sums them */
+    private static double total(StandInRequest req, List<JsonObject> bills) {
+        double sum = agency(req.param("type", "1"), bills.size());
         for (JsonObject p : bills) {
-            sum += p.get("annualFee").getAsDouble() + p.get("lateFee").getAsDouble() + p.get("serviceFee").getAsDouble();
+            sum += Math.ceil(p.get("annualFee").getAsDouble() + p.get("lateFee").getAsDouble())
+                    + p.get("officerFee").getAsDouble() + p.get("serviceFee").getAsDouble();
         }
         return sum;
     }

@@ -141,16 +141,15 @@ public class AnnualFeeCalculatorActivity extends GourdBaseActivity {
 
             }
         });
-        // This fetches the full list and keeps the entries matching the type at mAlgorithmType
-        // index 0. That needs the first request's result to be in place, otherwise get(0) on the
-        // initial empty list throws.
+        // This fetches the full list and keeps the entries of its first type, the type that the
+        // first request shows; it reads its own answer, as the two answers may arrive in either order.
         AnnualFeeNetWork.GetAlgorithm(new SuccessCallBack<AlgorithmBean>() {
             @Override
             public void onSuccess(AlgorithmBean response) {
                 mAlgorithm.clear();
                 mAlgorithm = response.getData();
                 for (int i = 0; i < mAlgorithm.size(); i++) {
-                    if (mAlgorithm.get(i).getType().equals(mAlgorithmType.get(0).getType())) {
+                    if (mAlgorithm.get(i).getType().equals(mAlgorithm.get(0).getType())) {
                         mAlgorithmZone.add(mAlgorithm.get(i));
                     }
                 }
