@@ -2,7 +2,6 @@ package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.PatentSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +12,7 @@ import android.widget.EditText;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyPatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyPatentListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TechnicalDisclosureActivity;
 
 import org.junit.Before;
@@ -58,6 +58,16 @@ public class PatentListTest {
         assertTrue(Ui.waitUntil(() -> "已为您找到0个结果".equals(text(mine, R.id.tv_search_quantity)), 5000));
         assertEquals("501", StandInServer.lastRequest("annualFee/deleteByIds").param("ids"));
         assertNull(Store.get().byId("patents", "501"));
+    }
+
+    @Test
+    public void anEnterprisesPatentsListOnlyOnceItsClaimIsApproved() {
+        // the dashboard's pie chart sends the chosen enterprise
+        PatentListActivity firm = start(PatentListActivity.class,
+                new Intent().putExtra("EnterpriseId", "E1001").putExtra("Title", "杭州葫芦科技有限公司"));
+        assertTrue(Ui.waitUntil(() -> "已为您找到3个结果".equals(text(firm, R.id.tv_search_quantity)), 5000));
+        start(PatentListActivity.class, new Intent().putExtra("EnterpriseId", "E1002").putExtra("Title", "浙江云川大学"));
+        assertTrue(Ui.waitUntil(() -> ShadowToast.showedToast("该企业尚未认领成功，无法查看"), 5000));
     }
 
     @Test
