@@ -215,11 +215,7 @@ public final class PatentPaths {
      * 4 within six months), page, rows -> data {rows, total}
      */
     static Answer bills(StandInRequest req) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : billsOf(req, req.param("type", "1"))) {
-            out.add(p);
-        }
-        return Answer.ok(HomePaths.rowsData(out, req), "查询成功");
+        return Answer.ok(HomePaths.rowsData(billsOf(req, req.param("type", "1")), req), "查询成功");
     }
 
     /** token, ids, type, enterprise_id -> data {taxAmount}: 6% of the fees and agency fees chosen */
@@ -375,14 +371,11 @@ public final class PatentPaths {
         return Store.get().rowsWhere("patents", "enterpriseId", enterprise);
     }
 
+    /** the patent of this id if the user owns it or claimed its enterprise */
     private static JsonObject visiblePatent(StandInRequest req, String id) {
-        for (JsonObject p : scope(req)) {
-            if (Store.text(p, "id").equals(id)) {
-                return p;
-            }
-        }
+        JsonObject user = Store.get().requireUser(req);
         JsonObject p = Store.get().byId("patents", id);
-        if (p == null || !Store.equalsText(p.get("userId"), Store.idOf(Store.get().requireUser(req)))) {
+        if (p == null || !Store.equalsText(p.get("userId"), Store.idOf(user)) && !claimed(user, Store.text(p, "enterpriseId"))) {
             throw new Answer.Reject(Answer.fail("404", "未找到该专利"));
         }
         return p;

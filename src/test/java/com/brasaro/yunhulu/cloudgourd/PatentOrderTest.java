@@ -93,8 +93,8 @@ public class PatentOrderTest {
         for (int i = 0; i < 2; i++) {
             reduce.findViewById(R.id.tv_entrust_handle).performClick();
             View choose = popup();
-            choose.findViewById(R.id.tv_company).performClick();
-            choose.findViewById(R.id.tv_confirm_entrust).performClick();
+            tap(choose, "公司企业");
+            tap(choose, "确认委托");
             final int sent = i + 1;
             assertTrue(Ui.waitUntil(() -> StandInServer.requests("bussinessApplication/addBussinessApplication").size() == sent, 5000));
             Ui.settle(200);
