@@ -23,6 +23,8 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAnnualFeeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PayRecordDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadyPayBillActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
+import com.brasaro.yunhulu.cloudgourd.bean.InvoiceListBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -88,14 +90,19 @@ public class PatentAnnualFeeTest {
         pay.findViewById(R.id.cb_invoice).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择发票信息", ShadowToast.getTextOfLatestToast());
-        pay.findViewById(R.id.cb_invoice).performClick();
+        // the invoice title picked on InvoiceInfoActivity comes back as its result
+        pay.findViewById(R.id.tv_invoice_info).performClick();
+        Intent invoice = new Intent().putExtra("Invoice", new Gson().fromJson(
+                "{\"id\":\"7\",\"type\":2,\"title\":\"杭州葫芦科技有限公司\"}", InvoiceListBean.DataBean.class));
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, 2, invoice);
         pay.findViewById(R.id.rl_ali_pay).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
         assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("pay/vip/annualFeePay") != null, 5000));
         assertEquals("2", StandInServer.lastRequest("pay/vip/annualFeePay").param("channel"));
+        assertEquals("7", StandInServer.lastRequest("pay/vip/annualFeePay").param("invoice_id"));
         List<JsonObject> orders = Store.get().rows("annualFeeOrders");
         JsonObject order = orders.get(orders.size() - 1);
-        assertEquals(995, Store.number(order, "amount"));
+        assertEquals(995 + 59.7 + 30, order.get("amount").getAsDouble(), 0.001);
         assertEquals(0, Store.number(order, "status"));
         assertEquals(1, Store.number(Store.get().byId("patents", "501"), "payStatus"));
 
