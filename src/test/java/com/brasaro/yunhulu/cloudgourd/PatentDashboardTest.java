@@ -13,9 +13,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeCalculatorActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeeContrastActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OfficerReductionActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PMAgentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentClaimedActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemProgrammeActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TechnicalDisclosureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +98,15 @@ public class PatentDashboardTest {
     }
 
     @Test
-    public void planningPageAndAgentDetail() {
+    public void toolsAndPlanningOpenFromTheDashboardAndAnAgentShowsHisPatents() {
+        String[] tools = {"专利费减", "年费计算器", "国外年费对比", "技术交底书"};
+        Class<?>[] screens = {OfficerReductionActivity.class, AnnualFeeCalculatorActivity.class,
+                AnnualFeeContrastActivity.class, TechnicalDisclosureActivity.class};
+        for (int i = 0; i < tools.length; i++) {
+            tap(dash.getWindow().getDecorView(), "更多");
+            tap(popup(), tools[i]);
+            assertNotNull(tools[i], started(screens[i]));
+        }
         dash.findViewById(R.id.sdv_programme).performClick();
         assertNotNull(started(SystemProgrammeActivity.class));
         SystemProgrammeActivity plan = start(SystemProgrammeActivity.class, new Intent());
