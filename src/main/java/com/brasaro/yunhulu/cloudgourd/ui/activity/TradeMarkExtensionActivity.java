@@ -337,11 +337,13 @@ public class TradeMarkExtensionActivity extends GourdBaseActivity {
                 cbtInventionPatent.setChecked(true);
                 cbtPracticalAppearance.setChecked(false);
                 mIndex = "93";
+                getPrice();
                 break;
             case R.id.cbt_practical_appearance:/*宽展期续展*/
                 cbtPracticalAppearance.setChecked(true);
                 cbtInventionPatent.setChecked(false);
                 mIndex = "88";
+                getPrice();
                 break;
             case R.id.tv_contact_custom_service:/*联系客服*/
                 // A missing or empty token sends the user to LoginActivity without waiting for a
