@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CopyrightPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LoginActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
@@ -190,5 +192,29 @@ public class ServiceTest {
     @Test
     public void j61AppliesForCompanyRegistrationServices() {
         appliesForEach(new int[]{60, 61, 62}, 297, 298, 299);
+    }
+
+    @Test
+    public void ordersAndChatNeedALoginAndAnExpiredLoginIsRefused() {
+        // logged out: the order and contact buttons open the login screen and nothing is sent
+        Activity page = open(main, 89);
+        Ui.started();
+        page.findViewById(R.id.tv_immediately_order).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        page.findViewById(R.id.tv_contact_custom_service).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertNull(StandInServer.lastRequest("order/createOrder"));
+
+        // logged in: the contact button opens customer service
+        login();
+        page.findViewById(R.id.tv_contact_custom_service).performClick();
+        assertEquals(ChatIntentActivity.class.getName(), nextScreen().getComponent().getClassName());
+
+        // the server no longer knows the login: the application is refused and the login dropped
+        StandInServer.reset();
+        tapOrder(open(main, 47));
+        assertTrue(Ui.waitUntil(() -> "账号已在其他设备登录，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("", PreferencesUtils.get("token", ""));
+        assertTrue(Store.get().rows("businessApplications").isEmpty());
     }
 }

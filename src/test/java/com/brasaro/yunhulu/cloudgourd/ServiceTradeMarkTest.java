@@ -200,4 +200,26 @@ public class ServiceTradeMarkTest {
         assertEquals("88", StandInServer.lastRequest("order/createOrder").param("dict_service_id"));
         assertEquals(1200, ServiceTest.lastOrder().get("amount").getAsInt());
     }
+
+    @Test
+    public void anEmptySearchDeletionOrClassChoiceIsRefused() {
+        MyTradeMarkListActivity list = start(MyTradeMarkListActivity.class, new Intent());
+        assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("my_trademark/getList") != null, 5000));
+        list.findViewById(R.id.tv_search).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.requests("my_trademark/getList").size());
+
+        // deleting with no trademark chosen: the server's message
+        list.findViewById(R.id.tv_edit).performClick();
+        list.findViewById(R.id.tv_delete).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(() -> "请选择要删除的商标".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(5, Store.get().rows("myTrademarks").size());
+
+        TradeMarkTypeActivity types = start(TradeMarkTypeActivity.class, new Intent());
+        assertTrue(Ui.waitUntil(() -> StandInServer.requests("trademark/trademark_type_list").size() == 2, 5000));
+        types.findViewById(R.id.btn_right_text).performClick();
+        assertEquals("请选择商标分类", ShadowToast.getTextOfLatestToast());
+        assertFalse(types.isFinishing());
+    }
 }
