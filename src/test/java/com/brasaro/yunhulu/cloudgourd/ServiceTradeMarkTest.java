@@ -160,6 +160,7 @@ public class ServiceTradeMarkTest {
         Intent picture = ServiceTest.nextScreen();
         assertEquals(PictureDetailActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("cert5001.png", picture.getStringExtra("ImageUrl"));
+        assertTrue(start(PictureDetailActivity.class, picture).findViewById(R.id.my_picture).isShown());
 
         // an enterprise's list, as the dashboard opens it
         TradeMarkListActivity company = start(TradeMarkListActivity.class,
