@@ -177,6 +177,7 @@ public class ServiceTest {
     @Test
     public void j58AppliesForASystemCertification() {
         appliesForEach(new int[]{47, 48, 49, 50, 51, 52}, 278, 279, 280, 282, 281, 283);
+        assertEquals("ISO14001", ((TextView) open(main, 48).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

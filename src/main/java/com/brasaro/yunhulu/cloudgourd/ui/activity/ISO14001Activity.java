@@ -117,8 +117,8 @@ public class ISO14001Activity extends GourdBaseActivity {
         tvContactCustomService.setOnClickListener(this);
         tvImmediatelyOrder.setOnClickListener(this);
 
-        tvName.setText(getString(R.string.ISO9001));
-        tvTitleName.setText(getString(R.string.ISO9001));
+        tvName.setText(getString(R.string.ISO14001));
+        tvTitleName.setText(getString(R.string.ISO14001));
         tvPrice.setVisibility(View.GONE);
         tvImmediatelyOrder.setText(R.string.immediately_application);
 
