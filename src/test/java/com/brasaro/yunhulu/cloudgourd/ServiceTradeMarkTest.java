@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyTradeMarkDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyTradeMarkListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PictureDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TMSaleExamineActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkExtensionActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkRegisterActivity;
@@ -161,6 +162,10 @@ public class ServiceTradeMarkTest {
         assertEquals(PictureDetailActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("cert5001.png", picture.getStringExtra("ImageUrl"));
         assertTrue(start(PictureDetailActivity.class, picture).findViewById(R.id.my_picture).isShown());
+        detail.findViewById(R.id.tv_add_to_sale).performClick();
+        Intent sale = ServiceTest.nextScreen();
+        assertEquals(TMSaleExamineActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals("5001", sale.getStringExtra("Id"));
 
         // an enterprise's list, as the dashboard opens it
         TradeMarkListActivity company = start(TradeMarkListActivity.class,
