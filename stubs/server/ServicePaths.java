@@ -1,7 +1,7 @@
 /* Part of the stand-in HTTPS server for the app's backend: the service pages (issue 7). Business
  * applications of the certification, finance and company pages (bussinessApplication/
- * addBussinessApplication: stored in the table "businessApplications" when the fieldId names a
- * service of the seed table "businessFields") and the trademark class picker of the registration
+ * addBussinessApplication: stored in the table "businessApplications", named after the service of
+ * the seed table "businessFields" that its fieldId gives) and the trademark class picker of the registration
  * page (trademark/trademark_type_list: the rows of the seed table "trademarkTypes" under parentid);
  * the user's own and enterprise trademarks (my_trademark/getList, getDetail, delMyTrademark on the
  * table "myTrademarks") and a trademark's procedure (search/flow/index on "trademarkFlows").
@@ -33,10 +33,10 @@ public final class ServicePaths {
         Store store = Store.get();
         JsonObject user = store.requireUser(req);
         String fieldId = req.param("fieldId");
-        List<JsonObject> fields = store.rowsWhere("businessFields", "id", fieldId);
-        if (fieldId == null || fields.isEmpty()) {
-            return Answer.fail("400", "该服务暂未开放");
+        if (fieldId == null || fieldId.isEmpty()) {
+            return Answer.fail("400", "请选择要申请的服务");
         }
+        List<JsonObject> fields = store.rowsWhere("businessFields", "id", fieldId);
         JsonObject row = new JsonObject();
         row.addProperty("id", store.nextId("businessApplications"));
         row.addProperty("consumerId", Store.idOf(user));
@@ -45,7 +45,8 @@ public final class ServicePaths {
         row.addProperty("typeName", req.param("type_name", ""));
         row.addProperty("createAt", System.currentTimeMillis());
         store.insert("businessApplications", row);
-        return Answer.ok(null, "您的" + Store.text(fields.get(0), "name") + "申请已提交，客服将尽快与您联系");
+        String name = fields.isEmpty() ? "" : Store.text(fields.get(0), "name");
+        return Answer.ok(null, "您的" + name + "申请已提交，客服将尽快与您联系");
     }
 
     /** parentid ("0": the categories) -> data: [{id, name}] of the classes under it */

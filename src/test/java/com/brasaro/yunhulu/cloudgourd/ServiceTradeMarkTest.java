@@ -146,6 +146,7 @@ public class ServiceTradeMarkTest {
         assertTrue(Ui.waitUntil(() -> "已删除1个商标".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("5002", StandInServer.lastRequest("my_trademark/delMyTrademark").param("ids"));
         assertEquals(null, Store.get().byId("myTrademarks", 5002));
+        assertTrue(Ui.waitUntil(() -> list.findViewById(R.id.rl_null_layout).isShown(), 5000));
 
         // detail of a trademark, its procedure and its certificate
         ((EditText) list.findViewById(R.id.et_search)).setText("葫芦");
