@@ -78,6 +78,7 @@ public final class StandInServer {
             InfoPaths.register();
             ContractPaths.register();
             PatentPaths.register();
+            ServicePaths.register();
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(sDir, "server.p12"))));
             server.createContext("/", StandInServer::serve);
