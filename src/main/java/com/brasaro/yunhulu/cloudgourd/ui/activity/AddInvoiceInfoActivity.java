@@ -80,6 +80,7 @@ public class AddInvoiceInfoActivity extends GourdBaseActivity {
             if (mBean.getType() == 1) {
                 cbtPersonal.setChecked(true);
                 cbtUnit.setChecked(false);
+                mType = "1";
             } else if (mBean.getType() == 2) {
                 cbtUnit.setChecked(true);
                 cbtPersonal.setChecked(false);
