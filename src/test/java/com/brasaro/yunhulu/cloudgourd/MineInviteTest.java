@@ -1,5 +1,6 @@
 package com.brasaro.yunhulu.cloudgourd;
 
+import static com.brasaro.yunhulu.cloudgourd.MineTest.logIn;
 import static com.brasaro.yunhulu.cloudgourd.MineTest.mineTab;
 import static com.brasaro.yunhulu.cloudgourd.MineTest.next;
 import static com.brasaro.yunhulu.cloudgourd.MineTest.started;
@@ -60,8 +61,7 @@ public class MineInviteTest {
 
     /** The application form as a partner page opens it (JoinActivity: yunhulu://duli is Type 2). */
     private static ApplicationInviteCodeActivity applicationForm(String phone) {
-        Store store = Store.get();
-        com.brasaro.yunhulu.framework.utils.PreferencesUtils.put("token", store.issueToken(store.userByPhone(phone)));
+        logIn(phone);
         ApplicationInviteCodeActivity form = Robolectric.buildActivity(ApplicationInviteCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApplicationInviteCodeActivity.class).putExtra("Type", "2"))
                 .setup().get();

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.brasaro.yunhulu.cloudgourd.bean.InvoiceListBean;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatActivity;
@@ -25,6 +24,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.InvoiceInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MineInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ServicePointActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +82,7 @@ public class MineServiceTest {
         a.findViewById(R.id.tv_complete).performClick();
     }
 
-    private static List<com.google.gson.JsonObject> rows(int userId) {
+    private static List<JsonObject> rows(int userId) {
         return Store.get().rowsWhere("invoices", "userId", userId);
     }
 

@@ -54,10 +54,15 @@ public class MineTest {
         Ui.serve();
     }
 
-    /** The Mine tab of a user who is logged in (the token stored as login stores it). */
-    static MainActivity mineTab(String phone) {
+    /** Logs the user in as far as the app is concerned: the token stored as login stores it. */
+    static void logIn(String phone) {
         Store store = Store.get();
         PreferencesUtils.put("token", store.issueToken(store.userByPhone(phone)));
+    }
+
+    /** The Mine tab of a user who is logged in. */
+    static MainActivity mineTab(String phone) {
+        logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((CommonTabLayout) main.findViewById(R.id.ctl_tab_layout)).getChildAt(3).performClick();
         return main;
