@@ -29,7 +29,6 @@ public final class PatentPaths {
         StandInServer.route("search/enterprise/agentList", PatentPaths::enterpriseAgents);
         StandInServer.route("my_trademark/getDlzz", PatentPaths::trademarkAgencies);
         StandInServer.route("search/enterprise/closeImportant", PatentPaths::closeReminder);
-        StandInServer.route("bussinessApplication/addBussinessApplication", PatentPaths::businessApplication);
         StandInServer.route("sys/dictValuePatentInternal", PatentPaths::setMeals);
         StandInServer.route("annualFee/getList", PatentPaths::patentList);
         StandInServer.route("annualFee/deleteByIds", PatentPaths::deletePatents);
@@ -111,32 +110,6 @@ public final class PatentPaths {
         }
         e.getAsJsonObject("otherInfo").addProperty(field, true);
         return Answer.ok(null, "已关闭该提醒");
-    }
-
-    /**
-     * token, fieldId (the service asked for: 315 fee-reduction filing, 313 high-tech, 314 software
-     * firm ...), company_name, type_name -> stored for a consultant; the same open request twice fails
-     */
-    static Answer businessApplication(StandInRequest req) {
-        JsonObject user = Store.get().requireUser(req);
-        String fieldId = req.param("fieldId", "");
-        if (fieldId.isEmpty()) {
-            return Answer.fail("400", "缺少业务类型");
-        }
-        String company = req.param("company_name", "");
-        for (JsonObject a : Store.get().rowsWhere("businessApplications", "userId", Store.idOf(user))) {
-            if (Store.text(a, "fieldId").equals(fieldId) && Store.text(a, "companyName").equals(company)) {
-                return Answer.fail("400", "您已提交过该申请，请勿重复提交");
-            }
-        }
-        JsonObject a = new JsonObject();
-        a.addProperty("userId", Store.idOf(user));
-        a.addProperty("fieldId", fieldId);
-        a.addProperty("companyName", company);
-        a.addProperty("typeName", req.param("type_name", ""));
-        a.addProperty("createAt", System.currentTimeMillis());
-        Store.get().insert("businessApplications", a);
-        return Answer.ok(null, "提交成功，顾问稍后联系您");
     }
 
     /** code, dictId (the patent type) -> data: the set meals of that type */

@@ -1,7 +1,7 @@
 /* Part of the stand-in HTTPS server for the app's backend: the service pages (issue 7). Business
  * applications of the certification, finance and company pages (bussinessApplication/
  * addBussinessApplication: stored in the table "businessApplications", named after the service of
- * the seed table "businessFields" that its fieldId gives) and the trademark class picker of the registration
+ * the seed table "businessFields" that its fieldId gives; the same application twice is refused) and the trademark class picker of the registration
  * page (trademark/trademark_type_list: the rows of the seed table "trademarkTypes" under parentid);
  * the user's own and enterprise trademarks (my_trademark/getList, getDetail, delMyTrademark on the
  * table "myTrademarks") and a trademark's procedure (search/flow/index on "trademarkFlows").
@@ -36,12 +36,18 @@ public final class ServicePaths {
         if (fieldId == null || fieldId.isEmpty()) {
             return Answer.fail("400", "请选择要申请的服务");
         }
+        String company = req.param("company_name", "");
+        for (JsonObject sent : store.rowsWhere("businessApplications", "consumerId", Store.idOf(user))) {
+            if (Store.text(sent, "fieldId").equals(fieldId) && Store.text(sent, "companyName").equals(company)) {
+                return Answer.fail("400", "您已提交过该申请，请勿重复提交");
+            }
+        }
         List<JsonObject> fields = store.rowsWhere("businessFields", "id", fieldId);
         JsonObject row = new JsonObject();
         row.addProperty("id", store.nextId("businessApplications"));
         row.addProperty("consumerId", Store.idOf(user));
         row.addProperty("fieldId", fieldId);
-        row.addProperty("companyName", req.param("company_name", ""));
+        row.addProperty("companyName", company);
         row.addProperty("typeName", req.param("type_name", ""));
         row.addProperty("createAt", System.currentTimeMillis());
         store.insert("businessApplications", row);

@@ -114,7 +114,7 @@ public class AccountTest {
         PreferencesUtils.put("consumer_name", "13800000002");
         PreferencesUtils.put("password", "lisi2020");
         // the app runs beneath the login screens (their chat login updates its tab badge)
-        open(MainActivity.class, new Intent());
+        shadowOf(open(MainActivity.class, new Intent())).clearNextStartedActivities();
         LoginAutoActivity auto = open(LoginAutoActivity.class, new Intent());
         MainActivity main = opened(auto, MainActivity.class);
         assertNotNull(main);
@@ -131,8 +131,9 @@ public class AccountTest {
         typeImageCode("consumer/sendNewSmsVerifyCode");
         type(sms, R.id.et_verification_code, smsCode("13912345678"));
         SetPassWordActivity set = tapAndOpen(sms, R.id.tv_login, SetPassWordActivity.class);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13912345678", PreferencesUtils.get("user_phone", ""));
+        assertEquals(Store.idOf(Store.get().userByPhone("13912345678")),
+                Store.idOf(Store.get().userByToken((String) PreferencesUtils.get("token", ""))));
 
         type(set, R.id.et_pass_word, "hulu2026");
         type(set, R.id.et_confirm_pass_word, "hulu2026");

@@ -84,7 +84,7 @@ public class PatentDashboardTest {
         assertTrue(Ui.waitUntil(() -> "FJ2026033001".equals(text(dash, R.id.tv_record_no)), 5000));
         assertEquals(View.VISIBLE, dash.findViewById(R.id.rl_important).getVisibility());
         dash.findViewById(R.id.tv_application_fj).performClick();
-        assertTrue(Ui.waitUntil(() -> "提交成功，顾问稍后联系您".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Ui.waitUntil(() -> "您的申请已提交，客服将尽快与您联系".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("315", StandInServer.lastRequest("bussinessApplication/addBussinessApplication").param("fieldId"));
         assertEquals("一般企业", StandInServer.lastRequest("bussinessApplication/addBussinessApplication").param("type_name"));
         dash.findViewById(R.id.tv_application_fj).performClick();

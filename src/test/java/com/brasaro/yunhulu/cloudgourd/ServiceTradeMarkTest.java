@@ -211,7 +211,7 @@ public class ServiceTradeMarkTest {
     @Test
     public void anEmptySearchDeletionOrClassChoiceIsRefused() {
         MyTradeMarkListActivity list = start(MyTradeMarkListActivity.class, new Intent());
-        assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("my_trademark/getList") != null, 5000));
+        assertTrue(Ui.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.irv_patent)).getAdapter() != null, 5000));
         list.findViewById(R.id.tv_search).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.requests("my_trademark/getList").size());

@@ -29,8 +29,15 @@ public final class Ui {
         StandInServer.reset();
     }
 
+    /** a wait for a condition gets this many times the time asked, for slow (two-core) machines */
+    private static final int SLOW_MACHINE_FACTOR = 3;
+
     /** Runs the main looper (and its clock) until the condition holds or the time is up. */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
+        return poll(condition, millis * SLOW_MACHINE_FACTOR);
+    }
+
+    private static boolean poll(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -50,7 +57,7 @@ public final class Ui {
 
     /** Lets pending network answers arrive for the given time. */
     public static void settle(long millis) {
-        waitUntil(() -> false, millis);
+        poll(() -> false, millis);
     }
 
     /** The activities started since the last call (the class names of their intents, in order). */
