@@ -24,6 +24,9 @@ public final class PayPaths {
     private static final int VOID = 9999;
     /** payment channels that get a charge: 1 WeChat, 2 Alipay */
     private static final List<String> CHANNELS = Arrays.asList("1", "2");
+    /** order types whose detail beans read "detail" as one object (the others read a list) */
+    private static final List<String> OBJECT_DETAIL = Arrays.asList("A2", "A4", "A5", "B0", "B2", "B3",
+            "C3", "C4", "C5", "C11", "C12", "C13");
     private static final Map<String, String> TYPE_NAMES = new HashMap<>();
     private static final Map<Integer, String> STATUS_NAMES = new HashMap<>();
 
@@ -185,11 +188,15 @@ public final class PayPaths {
         }
         if (o.has("detail")) {
             d.add("detail", o.get("detail").deepCopy());
-        } else if (Arrays.asList("A2", "C12", "B0", "B2", "C3", "C4", "C5").contains(Store.text(o, "ordertype"))) {
-            // these types' beans read detail as one object
+        } else if (OBJECT_DETAIL.contains(Store.text(o, "ordertype"))) {
+            // these types' beans read detail as one object: the service's ids and name
             JsonObject one = new JsonObject();
             one.addProperty("patentName", Store.text(o, "name"));
             one.addProperty("dictBuzDescription", Store.text(params, "dict_buz_name"));
+            String buz = Store.text(params, "dict_buz_id");
+            one.addProperty("dictBuzId", buz);
+            one.addProperty("dictServiceId", params.has("dict_service_id") ? Store.text(params, "dict_service_id") : buz);
+            one.addProperty("dictCopyrightId", params.has("dict_copyright_id") ? Store.text(params, "dict_copyright_id") : buz);
             d.add("detail", one);
         } else {
             d.add("detail", new JsonArray());

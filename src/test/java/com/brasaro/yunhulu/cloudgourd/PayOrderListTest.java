@@ -15,6 +15,9 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderPayTMRegisterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentReviewActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchMyOrderActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchMyOrderListActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** J82 browse and filter my orders, J85 cancel, J86 e-mail the disclosure documents. */
+/** J82 browse and filter my orders, J83 search them, J84 order again, J85 cancel, J86 e-mail the disclosure documents. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderListTest {
 
@@ -110,10 +113,10 @@ public class PayOrderListTest {
     @Test
     public void myOrdersAreListedAndFilteredByTypeAndStatus() {
         MyOrderListActivity list = openOrders("13800000001");
-        assertEquals(4, rows(list));
+        assertEquals(5, rows(list));
         assertTrue(rowTexts(list, 0).contains("马德里商标注册 待支付 订单号：QF20261210005"));
         assertTrue(rowTexts(list, 0).contains("去付款 取消订单"));
-        assertTrue(rowTexts(list, 3).contains("发送电子版"));
+        assertTrue(rowTexts(list, 4).contains("发送电子版"));
 
         filter(list, R.id.rl_business_type, 6); // 国际商标
         assertEquals("A5,A8,A9", StandInServer.lastRequest("order/orderList").param("ordertype"));
@@ -145,7 +148,7 @@ public class PayOrderListTest {
     @Test
     public void aPaidOrdersDocumentsAreMailedToTheProfileAddress() {
         MyOrderListActivity list = openOrders("13800000001");
-        orderRow(list, 3).findViewById(R.id.tv_cancel).performClick();
+        orderRow(list, 4).findViewById(R.id.tv_cancel).performClick();
         View popup = popup().getContentView();
         EditText email = popup.findViewById(R.id.et_email);
         assertTrue(Ui.waitUntil(() -> "zhangsan@example.com".equals(email.getText().toString()), 5000));
@@ -157,7 +160,7 @@ public class PayOrderListTest {
     @Test
     public void anEmptyOrMalformedAddressIsRefused() {
         MyOrderListActivity list = openOrders("13800000001");
-        orderRow(list, 3).findViewById(R.id.tv_cancel).performClick();
+        orderRow(list, 4).findViewById(R.id.tv_cancel).performClick();
         View popup = popup().getContentView();
         EditText email = popup.findViewById(R.id.et_email);
         Ui.waitUntil(() -> email.getText().length() > 0, 5000);
@@ -167,5 +170,25 @@ public class PayOrderListTest {
         email.setText("zhangsan-at-example");
         popup.findViewById(R.id.tv_send).performClick();
         assertTrue(Ui.waitUntil(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void myOrdersAreSearchedAndAServiceOrderedAgain() {
+        MyOrderListActivity list = openOrders("13800000001");
+        list.findViewById(R.id.btn_right).performClick();
+        SearchMyOrderActivity search = next(SearchMyOrderActivity.class);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals(search.getString(R.string.search_content_null), ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("专利");
+        search.findViewById(R.id.tv_search).performClick();
+        SearchMyOrderListActivity found = next(SearchMyOrderListActivity.class);
+        assertTrue(Ui.waitUntil(() -> rows(found) == 2, 5000));
+        assertEquals("专利", StandInServer.lastRequest("order/orderList").param("keywords"));
+        assertTrue(rowTexts(found, 0).contains("国内专利服务 订单完成 订单号：QF20250601008"));
+
+        // 再次购买 of a patent service order reads its service id and opens that service's form
+        orderRow(found, 0).findViewById(R.id.tv_go_order).performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.started().contains(PatentReviewActivity.class.getName()), 5000));
+        assertEquals("QF20250601008", StandInServer.lastRequest("order/orderDetail").param("id"));
     }
 }
