@@ -1,0 +1,130 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderPayTMRegisterActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInRequest;
+import server.StandInServer;
+import server.Store;
+
+/** J89 pay a pending order, J91 the submission result and back to the order. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCheckoutTest {
+
+    @Before
+    public void setUp() {
+        Ui.serve();
+    }
+
+    /** a tap, then the main looper runs (ButterKnife takes one tap a frame) */
+    static void tap(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** 我的订单 › the unpaid trademark order (QF20261201004) › its pay screen, loaded */
+    private static AOrderPayTMRegisterActivity openPay() {
+        PayOrderListTest.orderRow(PayOrderListTest.openOrders("13800000001"), 1).findViewById(R.id.rl_layout).performClick();
+        AOrderPayTMRegisterActivity pay = PayOrderListTest.next(AOrderPayTMRegisterActivity.class);
+        assertTrue(Ui.waitUntil(() -> "可抵用50元".equals(text(pay, R.id.tv_red_package)), 5000));
+        return pay;
+    }
+
+    private static JsonState order() {
+        return new JsonState(Store.get().rowsWhere("orders", "orderno", "QF20261201004").get(0));
+    }
+
+    @Test
+    public void aPendingOrderIsPaidWithARedPacketThroughAlipayAndStaysUnpaid() {
+        AOrderPayTMRegisterActivity pay = openPay();
+        assertEquals("¥1500.00", text(pay, R.id.tv_actual_price));
+        ((EditText) pay.findViewById(R.id.et_applicant)).setText("北京葫芦知识产权代理有限公司");
+        tap(pay, R.id.tv_save_1);
+        assertTrue(Ui.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        ((CheckBox) pay.findViewById(R.id.cb_red_package)).setChecked(true);
+        assertEquals("¥1450.00", text(pay, R.id.tv_actual_price));
+        tap(pay, R.id.tv_confirm_pay);
+        assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("pay/create") != null, 5000));
+        StandInRequest sent = StandInServer.lastRequest("pay/create");
+        assertEquals("2", sent.param("channel"));
+        assertEquals("QF20261201004", sent.param("orderno"));
+        assertEquals("50", sent.param("packet_num"));
+        assertEquals("北京葫芦知识产权代理有限公司", sent.param("applier"));
+        assertEquals("云葫芦", sent.param("name"));
+        Ui.settle(1000);
+        assertEquals(3, order().status());
+        assertFalse(Store.get().rows("payments").get(0).get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void anOfflineTransferEndsAtTheWaitingPageWhichOpensTheOrder() {
+        AOrderPayTMRegisterActivity pay = openPay();
+        tap(pay, R.id.rl_under_line_pay);
+        tap(pay, R.id.tv_confirm_pay);
+        WaitPayActivity wait = waitFor(WaitPayActivity.class);
+        assertEquals("QF20261201004", StandInServer.lastRequest("orderUnderLinePayment/add").param("order_no"));
+        assertEquals(3, order().status());
+        wait.findViewById(R.id.tv_go_order).performClick();
+        AOrderInfoTMRegisterActivity info = PayOrderListTest.next(AOrderInfoTMRegisterActivity.class);
+        assertTrue(Ui.waitUntil(() -> "待支付".equals(text(info, R.id.tv_order_status)), 5000));
+        assertEquals(info.getString(R.string.under_line_pay), text(info, R.id.tv_pay_type));
+    }
+
+    @Test
+    public void weChatIsMissingAndAPaidOrderIsRefused() {
+        AOrderPayTMRegisterActivity pay = openPay();
+        tap(pay, R.id.rl_wx_pay);
+        tap(pay, R.id.tv_confirm_pay);
+        assertTrue(Ui.waitUntil(() -> "未安装微信或微信版本过低".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("1", StandInServer.lastRequest("pay/create").param("channel"));
+
+        order().row.addProperty("status", 5); // paid meanwhile, e.g. on another device
+        tap(pay, R.id.tv_confirm_pay);
+        assertTrue(Ui.waitUntil(() -> "该订单不能支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    static <T extends android.app.Activity> T waitFor(Class<T> type) {
+        final Object[] found = new Object[1];
+        assertTrue(Ui.waitUntil(() -> {
+            try {
+                found[0] = PayOrderListTest.next(type);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }, 5000));
+        return type.cast(found[0]);
+    }
+
+    private static final class JsonState {
+        final com.google.gson.JsonObject row;
+
+        JsonState(com.google.gson.JsonObject row) {
+            this.row = row;
+        }
+
+        int status() {
+            return row.get("status").getAsInt();
+        }
+    }
+}

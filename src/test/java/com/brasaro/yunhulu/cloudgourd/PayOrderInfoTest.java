@@ -1,0 +1,78 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.BOrderInfoPatentApplicationActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.BOrderInfoPatentServiceActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.StandInServer;
+
+/** J87 an order's details, progress and step images, opened from my order list. */
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderInfoTest {
+
+    @Before
+    public void setUp() {
+        Ui.serve();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(MyOrderListActivity list, int row, Class<T> type) {
+        PayOrderListTest.orderRow(list, row).findViewById(R.id.rl_layout).performClick();
+        T info = PayOrderListTest.next(type);
+        assertTrue(Ui.waitUntil(() -> !text(info, R.id.tv_title_name).isEmpty(), 5000));
+        return info;
+    }
+
+    @Test
+    public void aFinishedOrderShowsItsDetailsStepsAndStepImages() {
+        MyOrderListActivity list = PayOrderListTest.openOrders("13800000001");
+        AOrderInfoTMRegisterActivity info = open(list, 3, AOrderInfoTMRegisterActivity.class);
+        assertEquals("国内商标申请", text(info, R.id.tv_title_name));
+        assertEquals("订单完成", text(info, R.id.tv_order_status));
+        assertEquals("¥1200", text(info, R.id.tv_price));
+        assertEquals("第9类-计算机软件，手机应用软件", text(info, R.id.tv_classify));
+        assertEquals("QF20241201001", text(info, R.id.tv_order_number));
+        assertEquals(info.getString(R.string.alipay), text(info, R.id.tv_pay_type));
+        assertEquals(info.getString(R.string.signed), text(info, R.id.tv_signed));
+
+        RecyclerView steps = info.findViewById(R.id.rv_order_flow);
+        assertTrue(Ui.waitUntil(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 3, 5000));
+        assertEquals("QF20241201001", StandInServer.lastRequest("orderProcess/newList").param("orderno"));
+        assertTrue(Ui.texts(PayOrderListTest.row(steps, 1)).contains("已提交商标局"));
+        PayOrderListTest.row(steps, 2).findViewById(R.id.riv_img).performClick();
+        OrderFlowPictureActivity pictures = PayOrderListTest.next(OrderFlowPictureActivity.class);
+        List<String> images = pictures.getIntent().getStringArrayListExtra("Image");
+        assertEquals(2, images.size());
+        assertTrue(images.get(1).endsWith("uploads/process/tm-notice.png"));
+        assertEquals(1, pictures.getIntent().getIntExtra("Position", -1));
+    }
+
+    @Test
+    public void patentOrdersOpenTheirOwnDetailScreens() {
+        MyOrderListActivity list = PayOrderListTest.openOrders("13800000001");
+        BOrderInfoPatentServiceActivity service = open(list, 2, BOrderInfoPatentServiceActivity.class);
+        assertTrue(Ui.texts(service.getWindow().getDecorView()).contains("一种葫芦雕刻刀"));
+        BOrderInfoPatentApplicationActivity application = open(list, 4, BOrderInfoPatentApplicationActivity.class);
+        assertEquals("已支付", text(application, R.id.tv_order_status));
+        assertEquals(application.getString(R.string.not_signed), text(application, R.id.tv_signed));
+    }
+}
