@@ -25,7 +25,7 @@ public final class PayPaths {
     /** payment channels that get a charge: 1 WeChat, 2 Alipay */
     private static final List<String> CHANNELS = Arrays.asList("1", "2");
     /** order types whose detail beans read "detail" as one object (the others read a list) */
-    private static final List<String> OBJECT_DETAIL = Arrays.asList("A2", "A4", "A5", "B0", "B2", "B3",
+    private static final List<String> OBJECT_DETAIL = Arrays.asList("A2", "A4", "A5", "B2", "B3",
             "C3", "C4", "C5", "C11", "C12", "C13");
     private static final Map<String, String> TYPE_NAMES = new HashMap<>();
     private static final Map<Integer, String> STATUS_NAMES = new HashMap<>();
@@ -50,7 +50,7 @@ public final class PayPaths {
     public static void register() {
         StandInServer.route("order/orderList", PayPaths::myOrders);
         StandInServer.route("order/getMyCustomerOrderList", PayPaths::customerOrders);
-        StandInServer.route("order/orderDetail", req -> Answer.ok(detail(mine(req, "id")), "查询成功"));
+        StandInServer.route("order/orderDetail", req -> Answer.ok(detail(visible(req)), "查询成功"));
         StandInServer.route("order/getMyConsumerOrderDetail", req -> Answer.ok(detail(customers(req)), "查询成功"));
         StandInServer.route("orderProcess/newList", req -> Answer.ok(newProcess(mine(req, "orderno")), "查询成功"));
         StandInServer.route("orderProcess/getNewMyConsumerOrderProcess", req -> Answer.ok(newProcess(customers(req)), "查询成功"));
@@ -76,12 +76,7 @@ public final class PayPaths {
 
     /** the same for the orders of the user's referred customers; rows carry the customer's cellphone */
     static Answer customerOrders(StandInRequest req) {
-        JsonObject user = Store.get().requireUser(req);
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject c : customersOf(user)) {
-            orders.addAll(ordersOf(Store.idOf(c)));
-        }
-        return Answer.ok(page(orders, req, true), "查询成功");
+        return Answer.ok(page(customerOrdersOf(Store.get().requireUser(req)), req, true), "查询成功");
     }
 
     private static JsonObject page(List<JsonObject> orders, StandInRequest req, boolean withPhone) {
@@ -113,6 +108,14 @@ public final class PayPaths {
     private static List<JsonObject> customersOf(JsonObject user) {
         String code = Store.text(user, "inviteCode");
         return code.isEmpty() ? new ArrayList<>() : Store.get().rowsWhere("users", "inviteConsumerCode", code);
+    }
+
+    private static List<JsonObject> customerOrdersOf(JsonObject user) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject c : customersOf(user)) {
+            orders.addAll(ordersOf(Store.idOf(c)));
+        }
+        return orders;
     }
 
     private static List<String> split(String list) {
@@ -154,13 +157,17 @@ public final class PayPaths {
         return find(ordersOf(Store.idOf(user)), req.param(param));
     }
 
+    /** order/orderDetail, param "id": the user's own order, or (read-only) a referred customer's */
+    private static JsonObject visible(StandInRequest req) {
+        JsonObject user = Store.get().requireUser(req);
+        List<JsonObject> orders = ordersOf(Store.idOf(user));
+        orders.addAll(customerOrdersOf(user));
+        return find(orders, req.param("id"));
+    }
+
     /** a referred customer's order, param "orderid" */
     private static JsonObject customers(StandInRequest req) {
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject c : customersOf(Store.get().requireUser(req))) {
-            orders.addAll(ordersOf(Store.idOf(c)));
-        }
-        return find(orders, req.param("orderid"));
+        return find(customerOrdersOf(Store.get().requireUser(req)), req.param("orderid"));
     }
 
     private static JsonObject find(List<JsonObject> orders, String key) {
@@ -186,6 +193,9 @@ public final class PayPaths {
         for (String f : new String[]{"applier", "extendColumn1", "extendColumn2", "remark"}) {
             d.addProperty(f, o.has(f) ? Store.text(o, f) : null);
         }
+        if (o.has("contractData")) {
+            d.add("contractData", o.get("contractData").deepCopy());
+        }
         if (o.has("detail")) {
             d.add("detail", o.get("detail").deepCopy());
         } else if (OBJECT_DETAIL.contains(Store.text(o, "ordertype"))) {
@@ -197,6 +207,13 @@ public final class PayPaths {
             one.addProperty("dictBuzId", buz);
             one.addProperty("dictServiceId", params.has("dict_service_id") ? Store.text(params, "dict_service_id") : buz);
             one.addProperty("dictCopyrightId", params.has("dict_copyright_id") ? Store.text(params, "dict_copyright_id") : buz);
+            d.add("detail", one);
+        } else if ("B0".equals(Store.text(o, "ordertype"))) {
+            JsonObject patent = new JsonObject();
+            patent.addProperty("patentName", Store.text(params, "patent_name"));
+            patent.addProperty("patentNo", "");
+            JsonArray one = new JsonArray();
+            one.add(patent);
             d.add("detail", one);
         } else {
             d.add("detail", new JsonArray());

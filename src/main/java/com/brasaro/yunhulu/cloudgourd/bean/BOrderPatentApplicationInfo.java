@@ -2,6 +2,8 @@ package com.brasaro.yunhulu.cloudgourd.bean;
 
 import com.brasaro.yunhulu.cloudgourd.bean.base.BaseOrderInfo;
 
+import java.util.List;
+
 /**
  * Patent application order. contractData carries the contract columns shown on the order
  * (set meal, reduction type, official fee). extendColumn1/2 override name/applier when set.
@@ -11,7 +13,8 @@ public class BOrderPatentApplicationInfo extends BaseOrderInfo {
     private String applier;
     private String extendColumn1;
     private String extendColumn2;
-    private BOrderPatentApplicationDetail detail;
+    /** the reply's detail is a list (as PatentOrderDetailBean reads it); these screens show its first entry */
+    private List<BOrderPatentApplicationDetail> detail;
     private Contract contractData;
 
     public String getName() {
@@ -31,7 +34,7 @@ public class BOrderPatentApplicationInfo extends BaseOrderInfo {
     }
 
     public BOrderPatentApplicationDetail getDetail() {
-        return detail;
+        return detail == null || detail.isEmpty() ? null : detail.get(0);
     }
 
     public Contract getContractData() {
