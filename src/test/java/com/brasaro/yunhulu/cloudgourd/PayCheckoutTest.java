@@ -4,25 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderPayTMRegisterActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PaySuccessActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.QuickPaymentActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkRegisterPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInRequest;
 import server.StandInServer;
 import server.Store;
 
-/** J89 pay a pending order, J91 the submission result and back to the order. */
+/** J89 pay a pending order, J90 check out a just-created one, J91 the result pages, J92 quick payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCheckoutTest {
 
@@ -101,6 +107,57 @@ public class PayCheckoutTest {
         order().row.addProperty("status", 5); // paid meanwhile, e.g. on another device
         tap(pay, R.id.tv_confirm_pay);
         assertTrue(Ui.waitUntil(() -> "该订单不能支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void aJustCreatedOrderIsCheckedOutByBankTransfer() {
+        PayOrderListTest.loginAs("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeMarkRegisterPayActivity.class);
+        intent.putExtra("OrderNumber", "QF20261201004"); // as TradeMarkRegisterActivity passes the new order's number
+        TradeMarkRegisterPayActivity pay = Robolectric.buildActivity(TradeMarkRegisterPayActivity.class, intent).setup().get();
+        assertTrue(Ui.waitUntil(() -> text(pay, R.id.tv_business_name).endsWith("国内商标申请"), 5000));
+        assertEquals("¥1500", text(pay, R.id.tv_actual_price));
+        ((EditText) pay.findViewById(R.id.et_applicant)).setText("北京葫芦知识产权代理有限公司");
+        tap(pay, R.id.rl_under_line_pay);
+        tap(pay, R.id.tv_confirm_pay);
+        WaitPayActivity wait = waitFor(WaitPayActivity.class);
+        assertEquals("QF20261201004", wait.getIntent().getStringExtra("OrderNumber"));
+        assertEquals("北京葫芦知识产权代理有限公司", StandInServer.lastRequest("orderUnderLinePayment/add").param("applier"));
+        assertEquals("提交成功，请尽快完成线下转账", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, order().status());
+    }
+
+    @Test
+    public void thePaymentResultPageOpensThePaidOrder() {
+        PayOrderListTest.loginAs("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity.class);
+        intent.putExtra("OrderType", "A0"); // as Pay builds it once a payment succeeds
+        intent.putExtra("OrderNumber", "QF20241201001");
+        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
+        tap(done, R.id.tv_go_order);
+        AOrderInfoTMRegisterActivity info = PayOrderListTest.next(AOrderInfoTMRegisterActivity.class);
+        assertTrue(Ui.waitUntil(() -> "订单完成".equals(text(info, R.id.tv_order_status)), 5000));
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void aQuickPaymentNeedsAnAmountAndARemark() {
+        PayOrderListTest.loginAs("13800000001");
+        QuickPaymentActivity quick = Robolectric.buildActivity(QuickPaymentActivity.class).setup().get();
+        tap(quick, R.id.tv_submit);
+        assertEquals("支付金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) quick.findViewById(R.id.et_pay)).setText("268");
+        tap(quick, R.id.tv_submit);
+        assertEquals("备注不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) quick.findViewById(R.id.et_pay_remark)).setText("商标加急费");
+        tap(quick, R.id.rl_wx_pay);
+        tap(quick, R.id.tv_submit);
+        assertTrue(Ui.waitUntil(() -> "未安装微信或微信版本过低".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        StandInRequest sent = StandInServer.lastRequest("pay/otherPay");
+        assertEquals("1", sent.param("channel"));
+        assertEquals("268", sent.param("amount"));
+        assertEquals("商标加急费", sent.param("description"));
+        assertFalse(Store.get().rows("payments").get(0).get("paid").getAsBoolean());
     }
 
     static <T extends android.app.Activity> T waitFor(Class<T> type) {

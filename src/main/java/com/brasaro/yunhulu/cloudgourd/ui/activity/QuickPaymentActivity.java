@@ -79,6 +79,8 @@ public class QuickPaymentActivity extends GourdBaseActivity {
 
         cbAliPay.setOnClickListener(this);
         cbWxPay.setOnClickListener(this);
+        rlAliPay.setOnClickListener(this);
+        rlWxPay.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);
 
         cbAliPay.setChecked(true);
