@@ -248,8 +248,17 @@ public final class PayPaths {
         return Pages.array(steps(o));
     }
 
-    /** orderProcess/newList: {type 1, list of {id, createAt, detailId, orderId, statusName, imgUrl}} */
+    /**
+     * orderProcess/newList: {type 1, list of {id, createAt, detailId, orderId, statusName, imgUrl}};
+     * an order followed per class or country (seed "processBy") answers {type 2, list of those groups}
+     */
     static JsonObject newProcess(JsonObject o) {
+        JsonObject data = new JsonObject();
+        if (o.has("processBy")) {
+            data.addProperty("type", 2);
+            data.add("list", o.get("processBy").deepCopy());
+            return data;
+        }
         JsonArray list = new JsonArray();
         int n = 0;
         for (JsonObject s : steps(o)) {
@@ -258,7 +267,6 @@ public final class PayPaths {
             s.addProperty("detailId", Store.text(o, "id"));
             list.add(s);
         }
-        JsonObject data = new JsonObject();
         data.addProperty("type", 1);
         data.add("list", list);
         return data;

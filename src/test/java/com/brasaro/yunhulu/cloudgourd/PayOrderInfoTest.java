@@ -4,25 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoSingleCountryActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.BOrderInfoPatentApplicationActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.BOrderInfoPatentServiceActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderFlowPictureActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderInfoProInActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentApplicationOrderDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TMRegisterOrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import server.StandInServer;
 
-/** J87 an order's details, progress and step images, opened from my order list. */
+/** J87 an order's details, progress and step images, opened from my order list; J88 the legacy detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderInfoTest {
 
@@ -74,5 +81,43 @@ public class PayOrderInfoTest {
         BOrderInfoPatentApplicationActivity application = open(list, 4, BOrderInfoPatentApplicationActivity.class);
         assertEquals("已支付", text(application, R.id.tv_order_status));
         assertEquals(application.getString(R.string.not_signed), text(application, R.id.tv_signed));
+    }
+
+    @Test
+    public void anOrderFollowedPerCountryOpensTheStepsOfAClass() {
+        MyOrderListActivity list = PayOrderListTest.openOrders("13800000002");
+        int row = 0;
+        while (!PayOrderListTest.rowTexts(list, row).contains("QF20260903011")) {
+            row++;
+        }
+        AOrderInfoSingleCountryActivity info = open(list, row, AOrderInfoSingleCountryActivity.class);
+        RecyclerView countries = info.findViewById(R.id.rv_order_flow);
+        assertTrue(Ui.waitUntil(() -> countries.getAdapter() != null, 5000));
+        PayOrderListTest.row(countries, 0).performClick(); // opens the 美国 group
+        Ui.settle(100);
+        RecyclerView classes = PayOrderListTest.row(countries, 0).findViewById(R.id.rv_child_pro);
+        PayOrderListTest.row(classes, 0).findViewById(R.id.atv_cat_pro).performClick();
+        OrderInfoProInActivity steps = PayOrderListTest.next(OrderInfoProInActivity.class);
+        assertTrue(Ui.waitUntil(() -> steps.findViewById(R.id.rv_process) != null, 5000));
+        assertEquals("第30类", text(steps, R.id.tv_type));
+        RecyclerView process = steps.findViewById(R.id.rv_process);
+        assertTrue(Ui.texts(PayOrderListTest.row(process, 0)).contains("已递交美国专利商标局"));
+    }
+
+    @Test
+    public void theLegacyDetailScreensShowAnOrderByItsNumber() {
+        PayOrderListTest.loginAs("13800000001");
+        TMRegisterOrderDetailActivity tm = legacy(TMRegisterOrderDetailActivity.class, "QF20241201001");
+        assertTrue(Ui.waitUntil(() -> Ui.texts(tm.getWindow().getDecorView()).contains("第9类-计算机软件，手机应用软件"), 5000));
+        assertTrue(Ui.texts(tm.getWindow().getDecorView()).contains("葫芦娃"));
+        PatentApplicationOrderDetailActivity patent = legacy(PatentApplicationOrderDetailActivity.class, "QF20241115002");
+        assertTrue(Ui.waitUntil(() -> Ui.texts(patent.getWindow().getDecorView()).contains("一种智能葫芦灌溉装置"), 5000));
+        assertEquals("QF20241115002", StandInServer.lastRequest("order/orderProcess").param("orderno"));
+    }
+
+    private static <T extends Activity> T legacy(Class<T> type, String orderNumber) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("OrderNumber", orderNumber);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
