@@ -32,8 +32,9 @@ public final class PayPaths {
 
     static {
         String[] types = {"A0", "国内商标申请", "A2", "版权登记", "A4", "国内商标服务", "A6", "商标设计",
-                "A8", "马德里商标注册", "A9", "单国商标注册", "B0", "国内专利申请", "B2", "国内专利服务",
-                "B4", "PCT", "B5", "巴黎公约", "C11", "企业服务", "C12", "企业服务", "C13", "企业服务"};
+                "A8", "马德里商标注册", "A9", "单国商标注册", "B0", "国内专利申请",
+                "B2", "国内专利服务", "B4", "PCT", "B5", "巴黎公约",
+                "C11", "企业服务", "C12", "企业服务", "C13", "企业服务"};
         for (int i = 0; i < types.length; i += 2) {
             TYPE_NAMES.put(types[i], types[i + 1]);
         }
@@ -50,20 +51,24 @@ public final class PayPaths {
     public static void register() {
         StandInServer.route("order/orderList", PayPaths::myOrders);
         StandInServer.route("order/getMyCustomerOrderList", PayPaths::customerOrders);
-        StandInServer.route("order/orderDetail", req -> Answer.ok(detail(visible(req)), "查询成功"));
-        StandInServer.route("order/getMyConsumerOrderDetail", req -> Answer.ok(detail(customers(req)), "查询成功"));
-        StandInServer.route("orderProcess/newList", req -> Answer.ok(newProcess(mine(req, "orderno")), "查询成功"));
-        StandInServer.route("orderProcess/getNewMyConsumerOrderProcess", req -> Answer.ok(newProcess(customers(req)), "查询成功"));
-        StandInServer.route("order/orderProcess", req -> Answer.ok(process(mine(req, "orderno")), "查询成功"));
-        StandInServer.route("order/getMyConsumerOrderProcess", req -> Answer.ok(process(customers(req)), "查询成功"));
+        StandInServer.route("order/orderDetail", req -> found(detail(visible(req))));
+        StandInServer.route("order/getMyConsumerOrderDetail", req -> found(detail(customers(req))));
+        StandInServer.route("orderProcess/newList", req -> found(newProcess(mine(req, "orderno"))));
+        StandInServer.route("orderProcess/getNewMyConsumerOrderProcess", req -> found(newProcess(customers(req))));
+        StandInServer.route("order/orderProcess", req -> found(process(mine(req, "orderno"))));
+        StandInServer.route("order/getMyConsumerOrderProcess", req -> found(process(customers(req))));
         StandInServer.route("order/getMyConsumerOrderContract", PayPaths::customerContract);
         StandInServer.route("order/cancelOrder", PayPaths::cancel);
         StandInServer.route("order/sendDisclosure", PayPaths::sendDisclosure);
         StandInServer.route("orders/updateExtend", PayPaths::updateExtend);
-        StandInServer.route("redPacket/getConsumerPacketNum", req -> Answer.ok(packets(Store.get().requireUser(req)), "查询成功"));
+        StandInServer.route("redPacket/getConsumerPacketNum", req -> found(packets(Store.get().requireUser(req))));
         StandInServer.route("pay/create", PayPaths::pay);
         StandInServer.route("orderUnderLinePayment/add", PayPaths::underLine);
         StandInServer.route("pay/otherPay", PayPaths::quickPay);
+    }
+
+    private static Answer found(Object data) {
+        return Answer.ok(data, "查询成功");
     }
 
     // ------------------------------------------------------------------ lists
@@ -88,7 +93,8 @@ public final class PayPaths {
                     && (statuses.isEmpty() || statuses.contains(Store.text(o, "status")))) {
                 JsonObject row = summary(o);
                 if (withPhone) {
-                    row.addProperty("cellphone", Store.text(Store.get().userById(o.get("consumerId").getAsInt()), "cellphone"));
+                    JsonObject customer = Store.get().userById(o.get("consumerId").getAsInt());
+                    row.addProperty("cellphone", Store.text(customer, "cellphone"));
                 }
                 rows.add(row);
             }
@@ -187,7 +193,9 @@ public final class PayPaths {
         d.addProperty("contractStatus", Store.number(o, "contractStatus"));
         d.addProperty("pdfUrl", o.has("pdfUrl") ? Store.text(o, "pdfUrl") : null);
         d.addProperty("packetNum", Store.number(o, "packetNum"));
-        d.addProperty("maxPacketNum", o.has("maxPacketNum") ? Store.number(o, "maxPacketNum") : (long) (o.get("amount").getAsDouble() / 10));
+        // red packets may pay up to a tenth of an order unless the order says otherwise
+        long maxPacket = (long) (o.get("amount").getAsDouble() / 10);
+        d.addProperty("maxPacketNum", o.has("maxPacketNum") ? Store.number(o, "maxPacketNum") : maxPacket);
         d.addProperty("name", Store.text(o, "name"));
         d.addProperty("orderName", Store.text(o, "name"));
         for (String f : new String[]{"applier", "extendColumn1", "extendColumn2", "remark"}) {
@@ -205,8 +213,10 @@ public final class PayPaths {
             one.addProperty("dictBuzDescription", Store.text(params, "dict_buz_name"));
             String buz = Store.text(params, "dict_buz_id");
             one.addProperty("dictBuzId", buz);
-            one.addProperty("dictServiceId", params.has("dict_service_id") ? Store.text(params, "dict_service_id") : buz);
-            one.addProperty("dictCopyrightId", params.has("dict_copyright_id") ? Store.text(params, "dict_copyright_id") : buz);
+            one.addProperty("dictServiceId", params.has("dict_service_id")
+                    ? Store.text(params, "dict_service_id") : buz);
+            one.addProperty("dictCopyrightId", params.has("dict_copyright_id")
+                    ? Store.text(params, "dict_copyright_id") : buz);
             d.add("detail", one);
         } else if ("B0".equals(Store.text(o, "ordertype"))) {
             JsonObject patent = new JsonObject();
@@ -360,7 +370,9 @@ public final class PayPaths {
             o.addProperty("applier", req.param("applier"));
         }
         double amount = info.get("actualAmount").getAsDouble() - packet;
-        return charge(req, record(user, Store.text(o, "orderno"), req.param("channel"), amount, Store.text(info, "subject")));
+        JsonObject payment = record(user, Store.text(o, "orderno"), req.param("channel"), amount,
+                Store.text(info, "subject"));
+        return charge(req, payment);
     }
 
     /** token, order_no, applier, name: an offline transfer is announced; the order waits for it, unpaid */
@@ -371,7 +383,8 @@ public final class PayPaths {
             return Answer.fail("400", "该订单不能支付");
         }
         o.addProperty("channel", "underline");
-        record(user, Store.text(o, "orderno"), "3", detail(o).get("actualAmount").getAsDouble(), req.param("order_name"));
+        double amount = detail(o).get("actualAmount").getAsDouble();
+        record(user, Store.text(o, "orderno"), "3", amount, req.param("order_name"));
         return Answer.ok(null, "提交成功，请尽快完成线下转账");
     }
 
@@ -407,7 +420,8 @@ public final class PayPaths {
 
     /** the charge the app hands to the payment SDK: Alipay's order string or WeChat's pay request */
     private static Answer charge(StandInRequest req, JsonObject payment) {
-        String tradeNo = "PAY" + Store.text(payment, "id") + "-" + (payment.get("orderno").isJsonNull() ? "QUICK" : Store.text(payment, "orderno"));
+        String order = payment.get("orderno").isJsonNull() ? "QUICK" : Store.text(payment, "orderno");
+        String tradeNo = "PAY" + Store.text(payment, "id") + "-" + order;
         String amount = String.format("%.2f", payment.get("amount").getAsDouble());
         if ("2".equals(req.param("channel"))) {
             return Answer.ok("app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="

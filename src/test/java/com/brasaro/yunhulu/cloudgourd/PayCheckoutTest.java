@@ -1,20 +1,26 @@
 package com.brasaro.yunhulu.cloudgourd;
 
+import static com.brasaro.yunhulu.cloudgourd.PayOrderListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderPayTMRegisterActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PaySuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.QuickPaymentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkRegisterPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,25 +44,27 @@ public class PayCheckoutTest {
     }
 
     /** a tap, then the main looper runs (ButterKnife takes one tap a frame) */
-    static void tap(android.app.Activity a, int id) {
+    static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 我的订单 › the unpaid trademark order (QF20261201004) › its pay screen, loaded */
     private static AOrderPayTMRegisterActivity openPay() {
-        PayOrderListTest.orderRow(PayOrderListTest.openOrders("13800000001"), 1).findViewById(R.id.rl_layout).performClick();
+        MyOrderListActivity list = PayOrderListTest.openOrders("13800000001");
+        PayOrderListTest.orderRow(list, 1).findViewById(R.id.rl_layout).performClick();
         AOrderPayTMRegisterActivity pay = PayOrderListTest.next(AOrderPayTMRegisterActivity.class);
         assertTrue(Ui.waitUntil(() -> "可抵用50元".equals(text(pay, R.id.tv_red_package)), 5000));
         return pay;
     }
 
-    private static JsonState order() {
-        return new JsonState(Store.get().rowsWhere("orders", "orderno", "QF20261201004").get(0));
+    /** the unpaid trademark order as the server holds it */
+    private static JsonObject order() {
+        return Store.get().rowsWhere("orders", "orderno", "QF20261201004").get(0);
+    }
+
+    private static int status() {
+        return order().get("status").getAsInt();
     }
 
     @Test
@@ -78,7 +86,7 @@ public class PayCheckoutTest {
         assertEquals("北京葫芦知识产权代理有限公司", sent.param("applier"));
         assertEquals("云葫芦", sent.param("name"));
         Ui.settle(1000);
-        assertEquals(3, order().status());
+        assertEquals(3, status());
         assertFalse(Store.get().rows("payments").get(0).get("paid").getAsBoolean());
     }
 
@@ -89,7 +97,7 @@ public class PayCheckoutTest {
         tap(pay, R.id.tv_confirm_pay);
         WaitPayActivity wait = waitFor(WaitPayActivity.class);
         assertEquals("QF20261201004", StandInServer.lastRequest("orderUnderLinePayment/add").param("order_no"));
-        assertEquals(3, order().status());
+        assertEquals(3, status());
         wait.findViewById(R.id.tv_go_order).performClick();
         AOrderInfoTMRegisterActivity info = PayOrderListTest.next(AOrderInfoTMRegisterActivity.class);
         assertTrue(Ui.waitUntil(() -> "待支付".equals(text(info, R.id.tv_order_status)), 5000));
@@ -104,7 +112,7 @@ public class PayCheckoutTest {
         assertTrue(Ui.waitUntil(() -> "未安装微信或微信版本过低".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("1", StandInServer.lastRequest("pay/create").param("channel"));
 
-        order().row.addProperty("status", 5); // paid meanwhile, e.g. on another device
+        order().addProperty("status", 5); // paid meanwhile, e.g. on another device
         tap(pay, R.id.tv_confirm_pay);
         assertTrue(Ui.waitUntil(() -> "该订单不能支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
@@ -114,7 +122,8 @@ public class PayCheckoutTest {
         PayOrderListTest.loginAs("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeMarkRegisterPayActivity.class);
         intent.putExtra("OrderNumber", "QF20261201004"); // as TradeMarkRegisterActivity passes the new order's number
-        TradeMarkRegisterPayActivity pay = Robolectric.buildActivity(TradeMarkRegisterPayActivity.class, intent).setup().get();
+        TradeMarkRegisterPayActivity pay =
+                Robolectric.buildActivity(TradeMarkRegisterPayActivity.class, intent).setup().get();
         assertTrue(Ui.waitUntil(() -> text(pay, R.id.tv_business_name).endsWith("国内商标申请"), 5000));
         assertEquals("¥1500", text(pay, R.id.tv_actual_price));
         ((EditText) pay.findViewById(R.id.et_applicant)).setText("北京葫芦知识产权代理有限公司");
@@ -124,7 +133,7 @@ public class PayCheckoutTest {
         assertEquals("QF20261201004", wait.getIntent().getStringExtra("OrderNumber"));
         assertEquals("北京葫芦知识产权代理有限公司", StandInServer.lastRequest("orderUnderLinePayment/add").param("applier"));
         assertEquals("提交成功，请尽快完成线下转账", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, order().status());
+        assertEquals(3, status());
     }
 
     @Test
@@ -160,7 +169,7 @@ public class PayCheckoutTest {
         assertFalse(Store.get().rows("payments").get(0).get("paid").getAsBoolean());
     }
 
-    static <T extends android.app.Activity> T waitFor(Class<T> type) {
+    static <T extends Activity> T waitFor(Class<T> type) {
         final Object[] found = new Object[1];
         assertTrue(Ui.waitUntil(() -> {
             try {
@@ -171,17 +180,5 @@ public class PayCheckoutTest {
             }
         }, 5000));
         return type.cast(found[0]);
-    }
-
-    private static final class JsonState {
-        final com.google.gson.JsonObject row;
-
-        JsonState(com.google.gson.JsonObject row) {
-            this.row = row;
-        }
-
-        int status() {
-            return row.get("status").getAsInt();
-        }
     }
 }

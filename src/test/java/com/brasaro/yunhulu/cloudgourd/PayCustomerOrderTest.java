@@ -1,12 +1,12 @@
 package com.brasaro.yunhulu.cloudgourd;
 
+import static com.brasaro.yunhulu.cloudgourd.PayOrderListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerContractDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerCopyrightOrderDetailActivity;
@@ -75,9 +75,5 @@ public class PayCustomerOrderTest {
         detail.findViewById(R.id.rl_line_contract).performClick();
         CustomerContractDetailActivity contract = PayOrderListTest.next(CustomerContractDetailActivity.class);
         assertTrue(Ui.waitUntil(() -> Ui.texts(contract.getWindow().getDecorView()).contains("1/2"), 5000));
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.brasaro.yunhulu.cloudgourd;
 
+import static com.brasaro.yunhulu.cloudgourd.PayOrderListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoSingleCountryActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
@@ -36,10 +36,6 @@ public class PayOrderInfoTest {
     @Before
     public void setUp() {
         Ui.serve();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T open(MyOrderListActivity list, int row, Class<T> type) {
@@ -110,7 +106,8 @@ public class PayOrderInfoTest {
         TMRegisterOrderDetailActivity tm = legacy(TMRegisterOrderDetailActivity.class, "QF20241201001");
         assertTrue(Ui.waitUntil(() -> Ui.texts(tm.getWindow().getDecorView()).contains("第9类-计算机软件，手机应用软件"), 5000));
         assertTrue(Ui.texts(tm.getWindow().getDecorView()).contains("葫芦娃"));
-        PatentApplicationOrderDetailActivity patent = legacy(PatentApplicationOrderDetailActivity.class, "QF20241115002");
+        PatentApplicationOrderDetailActivity patent =
+                legacy(PatentApplicationOrderDetailActivity.class, "QF20241115002");
         assertTrue(Ui.waitUntil(() -> Ui.texts(patent.getWindow().getDecorView()).contains("一种智能葫芦灌溉装置"), 5000));
         assertEquals("QF20241115002", StandInServer.lastRequest("order/orderProcess").param("orderno"));
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderInfoTMRegisterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderPayTMRegisterActivity;
@@ -32,7 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** J82 browse and filter my orders, J83 search them, J84 order again, J85 cancel, J86 e-mail the disclosure documents. */
+/**
+ * J82 browse and filter my orders, J83 search them, J84 order again, J85 cancel, J86 e-mail the
+ * disclosure documents.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderListTest {
 
@@ -71,9 +75,8 @@ public class PayOrderListTest {
         return list;
     }
 
-    static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        return rv;
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static int rows(Activity a) {
@@ -105,7 +108,8 @@ public class PayOrderListTest {
     private static void filter(MyOrderListActivity list, int header, int entry) {
         int before = StandInServer.requests("order/orderList").size();
         list.findViewById(header).performClick();
-        row(popup().getContentView().findViewById(R.id.rv_order_type), entry).findViewById(R.id.rl_filter_layout).performClick();
+        RecyclerView entries = popup().getContentView().findViewById(R.id.rv_order_type);
+        row(entries, entry).findViewById(R.id.rl_filter_layout).performClick();
         assertTrue(Ui.waitUntil(() -> StandInServer.requests("order/orderList").size() > before, 5000));
         Ui.settle(300);
     }
