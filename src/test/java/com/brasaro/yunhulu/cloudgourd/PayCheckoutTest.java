@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -94,6 +96,9 @@ public class PayCheckoutTest {
     public void anOfflineTransferEndsAtTheWaitingPageWhichOpensTheOrder() {
         AOrderPayTMRegisterActivity pay = openPay();
         tap(pay, R.id.rl_under_line_pay);
+        tap(pay, R.id.tv_copy_opening_information);
+        ClipboardManager clipboard = (ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("订单号：QF20261201004"));
         tap(pay, R.id.tv_confirm_pay);
         WaitPayActivity wait = waitFor(WaitPayActivity.class);
         assertEquals("QF20261201004", StandInServer.lastRequest("orderUnderLinePayment/add").param("order_no"));
