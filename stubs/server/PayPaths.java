@@ -212,11 +212,14 @@ public final class PayPaths {
             one.addProperty("patentName", Store.text(o, "name"));
             one.addProperty("dictBuzDescription", Store.text(params, "dict_buz_name"));
             String buz = Store.text(params, "dict_buz_id");
-            one.addProperty("dictBuzId", buz);
-            one.addProperty("dictServiceId", params.has("dict_service_id")
-                    ? Store.text(params, "dict_service_id") : buz);
-            one.addProperty("dictCopyrightId", params.has("dict_copyright_id")
-                    ? Store.text(params, "dict_copyright_id") : buz);
+            String[][] ids = {{"dictBuzId", buz}, {"dictServiceId", Store.text(params, "dict_service_id")},
+                    {"dictCopyrightId", Store.text(params, "dict_copyright_id")}};
+            for (String[] id : ids) {
+                String value = id[1].isEmpty() ? buz : id[1];
+                if (!value.isEmpty()) {
+                    one.addProperty(id[0], value);
+                }
+            }
             d.add("detail", one);
         } else if ("B0".equals(Store.text(o, "ordertype"))) {
             JsonObject patent = new JsonObject();

@@ -12,6 +12,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerContractDetailActivity
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerCopyrightOrderDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerTMServiceOrderDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.InvalidAnswerActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCustomerOrderActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCustomerOrderListActivity;
 
@@ -42,9 +43,13 @@ public class PayCustomerOrderTest {
     }
 
     @Test
-    public void customersOrdersAreSearchedByPhoneAndOpened() {
+    public void customersOrdersAreOrderedAgainSearchedByPhoneAndOpened() {
         CustomerOrderListActivity list = openCustomerOrders();
         assertEquals(12, PayOrderListTest.rows(list)); // the orders of 李四 and 赵六, whom 张三 referred
+        // 再次购买 of a customer's patent service order opens that service's form
+        PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, "QF20261105007")).findViewById(R.id.tv_go_order)
+                .performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.started().contains(InvalidAnswerActivity.class.getName()), 5000));
         list.findViewById(R.id.btn_right).performClick();
         SearchCustomerOrderActivity search = PayOrderListTest.next(SearchCustomerOrderActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("13800000004");
@@ -65,11 +70,7 @@ public class PayCustomerOrderTest {
     @Test
     public void aCustomersSignedContractIsShownPageByPage() {
         CustomerOrderListActivity list = openCustomerOrders();
-        int row = 0;
-        while (!PayOrderListTest.rowTexts(list, row).contains("QF20241020003")) {
-            row++;
-        }
-        PayOrderListTest.orderRow(list, row).findViewById(R.id.rl_layout).performClick();
+        PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, "QF20241020003")).findViewById(R.id.rl_layout).performClick();
         CustomerCopyrightOrderDetailActivity detail = PayOrderListTest.next(CustomerCopyrightOrderDetailActivity.class);
         assertTrue(Ui.waitUntil(() -> detail.getString(R.string.signed).equals(text(detail, R.id.tv_signed)), 5000));
         detail.findViewById(R.id.rl_line_contract).performClick();

@@ -82,10 +82,7 @@ public class PayOrderInfoTest {
     @Test
     public void anOrderFollowedPerCountryOpensTheStepsOfAClass() {
         MyOrderListActivity list = PayOrderListTest.openOrders("13800000002");
-        int row = 0;
-        while (!PayOrderListTest.rowTexts(list, row).contains("QF20260903011")) {
-            row++;
-        }
+        int row = PayOrderListTest.rowOf(list, "QF20260903011");
         AOrderInfoSingleCountryActivity info = open(list, row, AOrderInfoSingleCountryActivity.class);
         RecyclerView countries = info.findViewById(R.id.rv_order_flow);
         assertTrue(Ui.waitUntil(() -> countries.getAdapter() != null, 5000));

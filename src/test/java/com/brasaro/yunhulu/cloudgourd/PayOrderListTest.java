@@ -96,6 +96,15 @@ public class PayOrderListTest {
         return row(a.findViewById(R.id.irv_order), i + 2);
     }
 
+    /** the position of the order with this number in the activity's list */
+    static int rowOf(Activity a, String orderNumber) {
+        int row = 0;
+        while (!rowTexts(a, row).contains(orderNumber)) {
+            row++;
+        }
+        return row;
+    }
+
     static String rowTexts(Activity a, int i) {
         return String.join(" ", Ui.texts(orderRow(a, i)));
     }
