@@ -80,6 +80,7 @@ public final class StandInServer {
             PatentPaths.register();
             ServicePaths.register();
             MinePaths.register();
+            PayPaths.register();
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(sDir, "server.p12"))));
             server.createContext("/", StandInServer::serve);
