@@ -17,6 +17,14 @@ public class HotPatentMallBean {
      * 外观设计), credential1 the certificate picture path, fullName the seller.
      */
     public static class DataBean {
+        /** read by PatentMallDetailActivity, to which the list hands the row as Json */
+        private String id;
+        private String assessmentPrice;
+        private String keywords;
+        private String patentPortfolio;
+        private String rightsStatus;
+        private String summary;
+        private String technologyMaturity;
         private String patentName;
         private String description;
         private String credential1;

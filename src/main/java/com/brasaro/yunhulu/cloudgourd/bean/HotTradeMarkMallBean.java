@@ -16,6 +16,13 @@ public class HotTradeMarkMallBean {
      * A recommended trademark on sale: name is its class, description its trademark type.
      */
     public static class DataBean {
+        /** read by TradeMarkMallDetailActivity, to which the list hands the row as Json */
+        private String id;
+        private String approvedProduct;
+        private String idea;
+        private String otherCategory;
+        private String rightState;
+        private String validPeriod;
         private String trademarkName;
         private String trademarkImg1;
         private String transferPrice;

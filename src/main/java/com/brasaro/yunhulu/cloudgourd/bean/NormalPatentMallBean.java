@@ -35,6 +35,14 @@ public class NormalPatentMallBean {
         }
 
         public static class RowsBean {
+        /** read by PatentMallDetailActivity, to which the list hands the row as Json */
+        private String id;
+        private String assessmentPrice;
+        private String keywords;
+        private String patentPortfolio;
+        private String rightsStatus;
+        private String summary;
+        private String technologyMaturity;
             private String category;
             private String credential1;
             private String description;

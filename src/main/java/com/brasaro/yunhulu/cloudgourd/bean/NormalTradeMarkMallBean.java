@@ -35,6 +35,13 @@ public class NormalTradeMarkMallBean {
         }
 
         public static class RowsBean {
+        /** read by TradeMarkMallDetailActivity, to which the list hands the row as Json */
+        private String id;
+        private String approvedProduct;
+        private String idea;
+        private String otherCategory;
+        private String rightState;
+        private String validPeriod;
             private String description;
             private String name;
             private String trademarkImg1;
