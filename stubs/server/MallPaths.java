@@ -62,12 +62,19 @@ public final class MallPaths {
     /**
      * page, rows, keywords, saleStatus, isHot, specialOffer, priceType; trademarks: groupType (class
      * codes "01,05"); patents: type ("A1,A3"), industryIds. With a user (the own-list paths): only
-     * the user's items, all of them when isAll is "1". -> data {page, totalRecord}
+     * the user's items; isAll "1": those put up for sale. -> data {page, totalRecord}
      */
     static Answer mallList(StandInRequest req, String kind, JsonObject owner) {
         List<JsonObject> rows = owner == null ? items(kind) : Store.get().rowsWhere(table(kind), "userId", Store.idOf(owner));
         if (owner != null && "1".equals(req.param("isAll"))) {
-            return Answer.ok(pageData(copies(rows), req), "查询成功");
+            // all the user's items that were put up for sale (in review, on sale, in trading)
+            List<JsonObject> offered = new ArrayList<>();
+            for (JsonObject row : rows) {
+                if (Store.number(row, "saleStatus") > 0) {
+                    offered.add(row);
+                }
+            }
+            rows = offered;
         }
         rows = filter(rows, req, kind);
         rows = in(rows, TM.equals(kind) ? "groupType" : "industryId", TM.equals(kind) ? req.param("groupType") : req.param("industryIds"));
