@@ -128,10 +128,18 @@ public class MallBrowseTest {
         root.findViewById(R.id.sdv_banner).performClick();
         assertEquals("商标买卖流程详情", ((TextView) follow(MallFlowActivity.class).findViewById(R.id.tv_title)).getText().toString());
 
-        tap(root, "锦程", R.id.rl_layout);
+        find(root, "最新上架").performClick();
+        await(root, "青禾");
+        RecyclerView list = root.findViewById(R.id.irv_mall);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(root, "查看更多");
+        find(root, "查看更多").performClick();
+        await(follow(TradeMarkMallSearchActivity.class).getWindow().getDecorView(), "已为您找到13个结果");
+
+        tap(root, "青禾", R.id.rl_layout);
         MallTMDetailActivity detail = follow(MallTMDetailActivity.class);
         View d = detail.getWindow().getDecorView();
-        await(d, "注册号：35556789");
+        await(d, "注册号：29334567");
         await(d, "商标注册证发文");
     }
 
@@ -172,7 +180,7 @@ public class MallBrowseTest {
         await(d, "申请人：北京葫芦科技有限公司");
     }
 
-    /** J66: a keyword search of the patent mall, then an industry page of the mall's header */
+    /** J66: a keyword search of the patent mall, then an industry of the mall's header */
     @Test
     public void patentSearchFindsByKeywordAndIndustry() {
         MallActivity mall = openMall();
@@ -190,6 +198,12 @@ public class MallBrowseTest {
         View r = result.getWindow().getDecorView();
         await(r, "智能茶叶烘焙装置");
         assertTrue(find(r, "便携式茶盘") != null && find(r, "一种茶饮冲泡器") == null);
+
+        find(mall.getWindow().getDecorView(), "生活用品").performClick();
+        View byIndustry = follow(PatentMallSearchActivity.class).getWindow().getDecorView();
+        await(byIndustry, "一种葫芦形保温杯");
+        assertTrue(find(byIndustry, "可折叠晾衣架") != null && find(byIndustry, "智能茶叶烘焙装置") == null);
+        assertEquals("337", StandInServer.lastRequest("annualFeeAgencyPayment/getMallList").param("industryIds"));
     }
 
     /** J131: the message area of the mall opens a popup that leads to the messages tab or home */

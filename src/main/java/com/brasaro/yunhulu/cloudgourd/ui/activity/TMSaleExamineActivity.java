@@ -203,9 +203,10 @@ public class TMSaleExamineActivity extends GourdBaseActivity {
                             startActivity(intent);
                             overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                             // On success, this closes the trademark detail screen through its
-                            // static reference and posts Event(1), then finishes this screen.
-                            // Nothing here runs when isSucc is false.
-                            MyTradeMarkDetailActivity.mActivity.finish();
+                            // static reference (null when a list opened this screen) and posts
+                            // Event(1), then finishes this screen. Nothing here runs when isSucc
+                            // is false.
+                            if (MyTradeMarkDetailActivity.mActivity != null) MyTradeMarkDetailActivity.mActivity.finish();
                             EventBusHelper.post(new Event(1));
                             finish();
                         }
