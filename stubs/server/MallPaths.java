@@ -247,6 +247,12 @@ public final class MallPaths {
         if (req.param("expect_price", "").trim().isEmpty() || !req.files.containsKey("image")) {
             return Answer.fail("400", "请填写期望价格并上传证书");
         }
+        double price;
+        try {
+            price = Double.parseDouble(req.param("expect_price").trim());
+        } catch (NumberFormatException e) {
+            return Answer.fail("400", "期望价格格式不正确");
+        }
         synchronized (store) {
             JsonObject item = store.byId(table(kind), req.param("id"));
             if (item == null || !Store.equalsText(item.get("userId"), Store.idOf(user))) {
@@ -256,7 +262,7 @@ public final class MallPaths {
                 return Answer.fail("400", "已申请上架，请勿重复提交");
             }
             item.addProperty("saleStatus", 1);
-            item.addProperty(TM.equals(kind) ? "price" : "expectPrice", Double.parseDouble(req.param("expect_price")));
+            item.addProperty(TM.equals(kind) ? "price" : "expectPrice", price);
             item.addProperty("certificatePic", "certificate/" + kind + Store.text(item, "id") + ".jpg");
             return Answer.ok(null, "提交成功，等待审核");
         }

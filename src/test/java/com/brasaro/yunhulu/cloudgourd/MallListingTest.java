@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -112,7 +113,7 @@ public class MallListingTest {
     public void emptyBudgetAndRepeatedRequestsAreRefused() {
         MallBrowseTest.login();
         MallTMDetailActivity detail = Robolectric.buildActivity(MallTMDetailActivity.class,
-                new android.content.Intent().putExtra("Id", "102")).setup().get();
+                new Intent().putExtra("Id", "102")).setup().get();
         await(detail.getWindow().getDecorView(), "注册号：30223456");
         detail.findViewById(R.id.tv_add_collection).performClick();
         assertTrue(Ui.waitUntil(() -> "您已收藏过了".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -124,7 +125,7 @@ public class MallListingTest {
         buy(popup(), "9000");
         assertTrue(Ui.waitUntil(detail::isFinishing, 5000));
         MallTMDetailActivity again = Robolectric.buildActivity(MallTMDetailActivity.class,
-                new android.content.Intent().putExtra("Id", "102")).setup().get();
+                new Intent().putExtra("Id", "102")).setup().get();
         await(again.getWindow().getDecorView(), "注册号：30223456");
         again.findViewById(R.id.tv_buy).performClick();
         buy(popup(), "9000");
