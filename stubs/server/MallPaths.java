@@ -2,10 +2,12 @@
  * filtered by keyword, hot / special offer, class or industry, patent type and price range; class
  * and industry counts; details), the user's mall account (counts, favourites, buying, entrusted
  * purchases, the own items on sale and putting one up for sale) and the legacy hot/normal mall with
- * its purchase records. Tables (seed-mall.json): mallTrademarks and mallPatents (userId = owner,
- * saleStatus 0 not for sale, 1 in review, 2 on sale, 3 in trading), mallCollections and mallBuys
- * (userId, kind "tm" / "patent", itemId), tmEntrusted and patentEntrusted (userId + the listed
- * item), ipTrademarks, ipPatents and ipPurchases (the legacy mall). */
+ * its purchase records. Tables (seed-mall.json): myTrademarks (the users' trademarks, owner
+ * consumerId, as the my-trademark pages keep them) and mallPatents (owner userId), both with
+ * saleStatus 0 not for sale, 1 in review, 2 on sale, 3 in trading; trademarkFlows (a trademark's
+ * steps); mallCollections and mallBuys (userId, kind "tm" / "patent", itemId); tmEntrusted and
+ * patentEntrusted (userId + the listed item); ipTrademarks, ipPatents and ipPurchases (the legacy
+ * mall). A patent of the user's annual-fee list (table patents) put up for sale joins mallPatents. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -65,7 +67,7 @@ public final class MallPaths {
      * the user's items; isAll "1": those put up for sale. -> data {page, totalRecord}
      */
     static Answer mallList(StandInRequest req, String kind, JsonObject owner) {
-        List<JsonObject> rows = owner == null ? items(kind) : Store.get().rowsWhere(table(kind), "userId", Store.idOf(owner));
+        List<JsonObject> rows = owner == null ? items(kind) : Store.get().rowsWhere(table(kind), owner(kind), Store.idOf(owner));
         if (owner != null && "1".equals(req.param("isAll"))) {
             // all the user's items that were put up for sale (in review, on sale, in trading)
             List<JsonObject> offered = new ArrayList<>();
@@ -93,7 +95,7 @@ public final class MallPaths {
         String priceType = req.param("priceType", "");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
-            double price = row.get("price").getAsDouble();
+            long price = Store.number(row, "price");
             if (priceType.isEmpty() || priceType.equals(price < 10000 ? "1" : price <= 50000 ? "2" : "3")) {
                 out.add(row);
             }
@@ -122,7 +124,9 @@ public final class MallPaths {
         }
         for (JsonObject row : filter(items(TM), req, TM)) {
             String code = Store.text(row, "groupType");
-            data.addProperty(code, data.get(code).getAsInt() + 1);
+            if (data.has(code)) {
+                data.addProperty(code, data.get(code).getAsInt() + 1);
+            }
         }
         return Answer.ok(data, "查询成功");
     }
@@ -135,7 +139,9 @@ public final class MallPaths {
         }
         for (JsonObject row : filter(items(PATENT), req, PATENT)) {
             String code = Store.text(row, "industryId");
-            data.addProperty(code, data.get(code).getAsInt() + 1);
+            if (data.has(code)) {
+                data.addProperty(code, data.get(code).getAsInt() + 1);
+            }
         }
         return Answer.ok(data, "查询成功");
     }
@@ -143,9 +149,9 @@ public final class MallPaths {
     /** type (trademark class), sbh (registration number) -> data {list: the trademark's steps} */
     static Answer trademarkFlow(StandInRequest req) {
         JsonArray list = new JsonArray();
-        for (JsonObject row : Store.get().rowsWhere("mallTrademarks", "trademarkNo", req.param("sbh"))) {
-            if (Store.equalsText(row.get("groupType"), req.param("type")) && row.has("flow")) {
-                list = row.get("flow").getAsJsonArray().deepCopy();
+        for (JsonObject flow : Store.get().rowsWhere("trademarkFlows", "trademarkNo", req.param("sbh"))) {
+            if (Store.equalsText(flow.get("groupType"), req.param("type"))) {
+                list.addAll(flow.getAsJsonArray("list").deepCopy());
             }
         }
         JsonObject data = new JsonObject();
@@ -255,14 +261,23 @@ public final class MallPaths {
         }
         synchronized (store) {
             JsonObject item = store.byId(table(kind), req.param("id"));
-            if (item == null || !Store.equalsText(item.get("userId"), Store.idOf(user))) {
+            JsonObject own = PATENT.equals(kind) && item == null ? store.byId("patents", req.param("id")) : null;
+            if (own != null && Store.equalsText(own.get("userId"), Store.idOf(user))) {
+                // a patent of the user's annual-fee list: it joins the mall
+                item = store.insert(table(kind), own.deepCopy());
+                item.addProperty("saleStatus", 0);
+            }
+            if (item == null || !Store.equalsText(item.get(owner(kind)), Store.idOf(user))) {
                 return Answer.fail("404", TM.equals(kind) ? "该商标不存在" : "该专利不存在");
             }
             if (Store.number(item, "saleStatus") != 0) {
                 return Answer.fail("400", "已申请上架，请勿重复提交");
             }
             item.addProperty("saleStatus", 1);
-            item.addProperty(TM.equals(kind) ? "price" : "expectPrice", price);
+            item.addProperty("price", price);
+            if (PATENT.equals(kind)) {
+                item.addProperty("expectPrice", price);
+            }
             item.addProperty("certificatePic", "certificate/" + kind + Store.text(item, "id") + ".jpg");
             return Answer.ok(null, "提交成功，等待审核");
         }
@@ -323,7 +338,12 @@ public final class MallPaths {
     // ------------------------------------------------------------------ helpers
 
     private static String table(String kind) {
-        return TM.equals(kind) ? "mallTrademarks" : "mallPatents";
+        return TM.equals(kind) ? "myTrademarks" : "mallPatents";
+    }
+
+    /** the field of an item that holds its owner's user id */
+    private static String owner(String kind) {
+        return TM.equals(kind) ? "consumerId" : "userId";
     }
 
     private static List<JsonObject> items(String kind) {
@@ -382,11 +402,11 @@ public final class MallPaths {
         return null;
     }
 
-    /** the row as the app sees it: without the owner and the trademark's steps */
+    /** the row as the app sees it: without the owner */
     private static JsonObject copy(JsonObject row) {
         JsonObject c = row.deepCopy();
         c.remove("userId");
-        c.remove("flow");
+        c.remove("consumerId");
         c.remove("industryId");
         return c;
     }

@@ -81,7 +81,7 @@ public class MallSaleTest {
         assertTrue(Ui.waitUntil(sale::isFinishing, 5000));
         assertTrue(mine.isFinishing());
         assertEquals("file.jpg", StandInServer.lastRequest("my_trademark/toSale").files.get("image").fileName);
-        assertEquals(1, Store.number(Store.get().byId("mallTrademarks", "113"), "saleStatus"));
+        assertEquals(1, Store.number(Store.get().byId("myTrademarks", "113"), "saleStatus"));
 
         follow(SaleExamineSuccessActivity.class).findViewById(R.id.tv_view).performClick();
         await(follow(TMSellManageActivity.class).getWindow().getDecorView(), "张三茶坊");
