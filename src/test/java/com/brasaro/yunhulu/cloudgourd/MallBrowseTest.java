@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -57,7 +59,7 @@ public class MallBrowseTest {
         PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000001")));
     }
 
-    /** Creates the activity of the latest intent the app started for this class, as Android would. */
+    /** Creates the activity that the app started next for this class (others started before it are passed over), as Android would. */
     static <T extends Activity> T follow(Class<T> cls) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -68,14 +70,14 @@ public class MallBrowseTest {
         throw new AssertionError(cls.getSimpleName() + " was not started");
     }
 
-    /** Taps the view with this id in the list row that shows the text. */
+    /** Taps the view with this id (View.NO_ID: the row itself) in the list row that shows the text. */
     static void tap(View root, String text, int id) {
         View v = find(root, text);
         assertTrue("no view shows " + text, v != null);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.findViewById(id).performClick();
+        (id == View.NO_ID ? v : v.findViewById(id)).performClick();
     }
 
     /** Waits until the screen shows the text (the texts it shows are in the failure message). */
@@ -155,7 +157,19 @@ public class MallBrowseTest {
         View root = result.getWindow().getDecorView();
         await(root, "已为您找到3个结果");
         assertTrue(find(root, "金葫芦") != null && find(root, "小葫芦") != null);
-        assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("my_trademark/getGroupNum") != null, 5000));
+
+        result.findViewById(R.id.iv_filter).performClick();
+        // Robolectric draws nothing, so the drawer's slide-in never runs: it ends at once here
+        ((DrawerLayout) result.findViewById(R.id.dl_drawer_layout)).openDrawer(Gravity.END, false);
+        RecyclerView classes = result.findViewById(R.id.rv_tm_classify);
+        assertTrue(Ui.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 45, 5000));
+        classes.scrollToPosition(27);
+        await(root, "28-玩具、健身器材");
+        tap(root, "28-玩具、健身器材", View.NO_ID);
+        result.findViewById(R.id.tv_confirm).performClick();
+        await(root, "已为您找到1个结果");
+        assertEquals("28", StandInServer.lastRequest("my_trademark/getMallList").param("groupType"));
+        assertTrue(find(root, "小葫芦") != null && find(root, "金葫芦") == null);
 
         result.findViewById(R.id.iv_filter).performClick();
         result.findViewById(R.id.cbt_3).performClick();
