@@ -291,8 +291,9 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
                     intent.setClass(this, MallActivity.class);
                     startActivity(intent);
                 }
-                // Relies on the static MallAccountActivity.mActivity being set by that activity.
-                MallAccountActivity.mActivity.finish();
+                // The static MallAccountActivity.mActivity is set by that activity (null when it was
+                // never opened, as from SaleExamineSuccessActivity).
+                if (MallAccountActivity.mActivity != null) MallAccountActivity.mActivity.finish();
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 finish();
                 break;

@@ -287,9 +287,10 @@ public class TMSellManageActivity extends GourdBaseActivity implements
                     intent.setClass(this, MallActivity.class);
                     startActivity(intent);
                 }
-                // MallAccountActivity.mActivity is finished on every path. MallActivity is started
+                // MallAccountActivity.mActivity (null when the account screen was never opened, as
+                // from SaleExamineSuccessActivity) is finished on every path. MallActivity is started
                 // first only when this screen was opened with a "Mine" extra.
-                MallAccountActivity.mActivity.finish();
+                if (MallAccountActivity.mActivity != null) MallAccountActivity.mActivity.finish();
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
                 finish();
                 break;
