@@ -54,7 +54,6 @@ public final class ContractPaths {
         StandInServer.route("order/createNewContract", ContractPaths::signOrderContract);
         StandInServer.route("orderContracts/getContractList",
                 req -> contractPics(ownOrder(req, Store.get().requireUser(req))));
-        StandInServer.route("order/getMyConsumerOrderContract", ContractPaths::customerContractPics);
         StandInServer.route("contract/createSignPic", ContractPaths::signOrderContract);
         StandInServer.route("contractTemplate/retrieveContractTemplate", ContractPaths::templates);
         StandInServer.route("contractTemplate/retrieveContractTemplateById", ContractPaths::template);
@@ -317,20 +316,6 @@ public final class ContractPaths {
         Store.get().insert("orderContractSigns", row);
         order.addProperty("pdfUrl", "contracts/" + Store.text(order, "orderno") + ".pdf");
         return Answer.ok(null, "合同生成中");
-    }
-
-    /** token, orderid (number or id of an order of a customer the user invited) -> its contract's pages */
-    static Answer customerContractPics(StandInRequest req) {
-        String inviteCode = Store.text(Store.get().requireUser(req), "inviteCode");
-        String orderId = req.param("orderid", "");
-        for (JsonObject o : Store.get().rows("orders")) {
-            JsonObject owner = Store.get().byId("users", Store.text(o, "consumerId"));
-            if ((orderId.equals(Store.text(o, "orderno")) || orderId.equals(Store.text(o, "id"))) && owner != null
-                    && !inviteCode.isEmpty() && inviteCode.equals(Store.text(owner, "inviteConsumerCode"))) {
-                return contractPics(o);
-            }
-        }
-        return Answer.fail("404", "订单不存在");
     }
 
     /** the signed contract's pages of the order [{picUrl, bigPicUrl}] */

@@ -68,6 +68,17 @@ public final class MallPaths {
      */
     static Answer mallList(StandInRequest req, String kind, JsonObject owner) {
         List<JsonObject> rows = owner == null ? items(kind) : Store.get().rowsWhere(table(kind), owner(kind), Store.idOf(owner));
+        if (owner != null && TM.equals(kind)) {
+            // the user's own trademarks, or those of the enterprise that enterprise_id names
+            String enterprise = req.param("enterprise_id", "");
+            List<JsonObject> owned = new ArrayList<>();
+            for (JsonObject row : rows) {
+                if (enterprise.isEmpty() ? !row.has("enterpriseId") : Store.equalsText(row.get("enterpriseId"), enterprise)) {
+                    owned.add(row);
+                }
+            }
+            rows = owned;
+        }
         if (owner != null && "1".equals(req.param("isAll"))) {
             // all the user's items that were put up for sale (in review, on sale, in trading)
             List<JsonObject> offered = new ArrayList<>();

@@ -1,17 +1,15 @@
 /* Part of the stand-in HTTPS server for the app's backend: the service pages (issue 7). Business
- * applications of the certification, finance and company pages (bussinessApplication/
+ * applications of the certification, finance, company and patent pages (bussinessApplication/
  * addBussinessApplication: stored in the table "businessApplications", named after the service of
- * the seed table "businessFields" that its fieldId gives; the same application twice is refused) and the trademark class picker of the registration
- * page (trademark/trademark_type_list: the rows of the seed table "trademarkTypes" under parentid);
- * the user's own and enterprise trademarks (my_trademark/getList, getDetail, delMyTrademark on the
- * table "myTrademarks") and a trademark's procedure (search/flow/index on "trademarkFlows").
+ * the seed table "businessFields" that its fieldId gives; the same application twice is refused),
+ * the trademark class picker of the registration page (trademark/trademark_type_list: the rows of
+ * the seed table "trademarkTypes" under parentid) and deleting the user's trademarks
+ * (my_trademark/delMyTrademark on the table "myTrademarks", which MallPaths lists and shows).
  * Prices and orders of these pages are answered by OrderPaths from the seed table "prices". */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class ServicePaths {
@@ -22,10 +20,7 @@ public final class ServicePaths {
     public static void register() {
         StandInServer.route("bussinessApplication/addBussinessApplication", ServicePaths::addBusinessApplication);
         StandInServer.route("trademark/trademark_type_list", ServicePaths::trademarkTypes);
-        StandInServer.route("my_trademark/getList", ServicePaths::myTrademarks);
-        StandInServer.route("my_trademark/getDetail", ServicePaths::myTrademark);
         StandInServer.route("my_trademark/delMyTrademark", ServicePaths::deleteMyTrademarks);
-        StandInServer.route("search/flow/index", ServicePaths::trademarkFlow);
     }
 
     /** token, fieldId (optional company_name, type_name) -> msg; the application is stored */
@@ -61,42 +56,6 @@ public final class ServicePaths {
         return Answer.ok(Pages.array(rows), "查询成功");
     }
 
-    /**
-     * token, enterprise_id (none: the user's own), keywords (on name, number, applicant), saleStatus,
-     * page, rows -> data {page, totalRecord}
-     */
-    static Answer myTrademarks(StandInRequest req) {
-        JsonObject user = Store.get().requireUser(req);
-        String enterprise = req.param("enterprise_id", "");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject t : Store.get().rows("myTrademarks")) {
-            boolean owner = enterprise.isEmpty()
-                    ? Store.equalsText(t.get("consumerId"), Store.idOf(user)) && !t.has("enterpriseId")
-                    : Store.equalsText(t.get("enterpriseId"), enterprise);
-            String sale = req.param("saleStatus", "");
-            if (owner && (sale.isEmpty() || Store.equalsText(t.get("saleStatus"), sale))) {
-                mine.add(t);
-            }
-        }
-        mine = Pages.filter(mine, req.param("keywords"), "ftmchin", "trademarkNo", "sqr");
-        JsonObject data = new JsonObject();
-        data.add("page", Pages.array(Pages.page(mine, req)));
-        data.addProperty("totalRecord", mine.size());
-        return Answer.ok(data, "查询成功");
-    }
-
-    /** token, id -> data: the trademark */
-    static Answer myTrademark(StandInRequest req) {
-        Store.get().requireUser(req);
-        JsonObject t = Store.get().byId("myTrademarks", req.param("id"));
-        if (t == null) {
-            return Answer.fail("400", "商标不存在");
-        }
-        JsonObject data = t.deepCopy();
-        data.addProperty("collection", false);
-        return Answer.ok(data, "查询成功");
-    }
-
     /** token, ids ("1,2") -> msg; the user's trademarks among them are removed */
     static Answer deleteMyTrademarks(StandInRequest req) {
         Store store = Store.get();
@@ -109,18 +68,5 @@ public final class ServicePaths {
             }
         }
         return removed == 0 ? Answer.fail("400", "请选择要删除的商标") : Answer.ok(null, "已删除" + removed + "个商标");
-    }
-
-    /** type (class), sbh (registration number) -> data {list: the procedure steps} */
-    static Answer trademarkFlow(StandInRequest req) {
-        JsonArray list = new JsonArray();
-        for (JsonObject f : Store.get().rowsWhere("trademarkFlows", "trademarkNo", req.param("sbh"))) {
-            if (Store.equalsText(f.get("groupType"), req.param("type"))) {
-                list.addAll(f.getAsJsonArray("list"));
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Answer.ok(data, "查询成功");
     }
 }
