@@ -74,6 +74,7 @@ public final class StandInServer {
             AccountPaths.register();
             HomePaths.register();
             OrderPaths.register();
+            SearchPaths.register();
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(sDir, "server.p12"))));
             server.createContext("/", StandInServer::serve);
