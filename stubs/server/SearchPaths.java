@@ -106,7 +106,7 @@ public final class SearchPaths {
         return Answer.ok(data, "查询成功");
     }
 
-    /** type (class), sbh (registration number) -> data {list: the mark's procedure steps} */
+    /** type (class), sbh (registration number) -> data {list: the mark's procedure steps, latest first} */
     static Answer trademarkFlow(StandInRequest req) {
         JsonArray steps = new JsonArray();
         for (JsonObject f : Store.get().rowsWhere("trademarkFlows", "sbh", req.param("sbh", ""))) {
@@ -236,7 +236,7 @@ public final class SearchPaths {
 
     /**
      * type (A1/A2/A3), application_date (yyyyMMdd), pay_year (years paid) -> data: one row a year
-     * {YEAR, AMOUNT from the seed table patentYearFees, END_DATE (the year's anniversary), STATUS 1 paid / 0 due}
+     * {YEAR, AMOUNT from the seed table patentYearFees, END_DATE (the year's anniversary, yyyyMMdd), STATUS 2 paid / 1 due}
      */
     static Answer standFee(StandInRequest req) throws Exception {
         List<JsonObject> fees = Store.get().rowsWhere("patentYearFees", "type", req.param("type", ""));
@@ -245,7 +245,6 @@ public final class SearchPaths {
             return Answer.fail("400", "暂无该专利的年费标准");
         }
         SimpleDateFormat in = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
-        SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         int paid = req.intParam("pay_year", 0);
         JsonArray years = new JsonArray();
         for (JsonObject f : fees) {
@@ -256,8 +255,8 @@ public final class SearchPaths {
                 JsonObject row = new JsonObject();
                 row.addProperty("YEAR", String.valueOf(y));
                 row.addProperty("AMOUNT", String.valueOf(Store.number(f, "amount")));
-                row.addProperty("END_DATE", out.format(end.getTime()));
-                row.addProperty("STATUS", y <= paid ? 1 : 0);
+                row.addProperty("END_DATE", in.format(end.getTime()));
+                row.addProperty("STATUS", y <= paid ? 2 : 1);
                 years.add(row);
             }
         }

@@ -151,7 +151,8 @@ public final class StandInRequest {
         } else if (ct.contains("json") && body.length > 0) {
             parseJson(new String(body, StandardCharsets.UTF_8), params);
         }
-        return new StandInRequest(ex.getRequestMethod(), host, normalise(ex.getRequestURI().getRawPath()),
+        // the path as sent: a URI would read "//search/x" (Constant.EnterpriseCard) as host "search"
+        return new StandInRequest(ex.getRequestMethod(), host, normalise(ex.getRequestURI().toString().split("\\?")[0]),
                 query, contentType, params, files, headers, body);
     }
 

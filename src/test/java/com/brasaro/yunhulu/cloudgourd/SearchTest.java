@@ -6,27 +6,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePatentListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.CompanyInfoActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchTradeMarkFilter1Activity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LawyerDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDetailActivityTemp;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCompanyListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchLawyerListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchTradeMarkFilterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkDetailActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+import com.brasaro.yunhulu.cloudgourd.bean.MyServiceBean;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.MyServiceActivity;
+import com.brasaro.yunhulu.cloudgourd.utils.IntentUtils;
+import com.brasaro.yunhulu.business.widget.dragRecyclerview.utils.ACache;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.StandInServer;
@@ -92,47 +106,154 @@ public class SearchTest {
     }
 
     /** The search screen on the given tab, typed and searched. */
-    static SearchActivity search(int tab, String keyword) {
+    static View search(int tab, String keyword) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_search).performClick();
         SearchActivity search = follow(SearchActivity.class);
-        ((ViewPager) search.findViewById(R.id.vp_view_pager)).setCurrentItem(tab);
+        ViewPager pager = search.findViewById(R.id.vp_view_pager);
+        pager.setCurrentItem(tab, false);
         Ui.settle(100);
-        View page = ((ViewPager) search.findViewById(R.id.vp_view_pager)).getChildAt(0);
-        ViewGroup pager = search.findViewById(R.id.vp_view_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                page = pager.getChildAt(i);
-            }
-        }
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
         ((EditText) page.findViewById(R.id.et_search)).setText(keyword);
         page.findViewById(R.id.tv_search).performClick();
-        return search;
+        return page;
     }
 
+    /** The content of the popup shown last. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J09: the service grid starts what IntentUtils routes (全部 -> MyServiceActivity); a lawyer opens his detail. */
     @Test
-    public void homeShowsRecommendedLawyersAndOpensOne() {
+    public void homeGridAndRecommendedLawyer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(main, "陈立明");
+        RecyclerView grid = main.findViewById(R.id.rv_my_service);
+        assertEquals(8, grid.getAdapter().getItemCount());
+        Ui.started();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_my_service).performClick();
+        List<String> tapped = Ui.started();
+        IntentUtils.intent(main, ((MyServiceBean) ((ArrayList<?>) ACache.get(main).getAsObject("MyService_qfc_370")).get(0)).getIndex());
+        assertEquals(Ui.started(), tapped);
+        grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.rl_my_service).performClick();
+        assertEquals(MyServiceActivity.class.getName(), Ui.started().get(0));
+
         clickRow(main, R.id.rv_consultation, "陈立明");
-        LawyerDetailActivity detail = follow(LawyerDetailActivity.class);
-        waitFor(detail, "北京明律律师事务所");
-        System.out.println("J09 " + Ui.texts(detail.getWindow().getDecorView()));
-        main.findViewById(R.id.tv_view_more).performClick();
-        SearchLawyerListActivity list = follow(SearchLawyerListActivity.class);
-        waitFor(list, "陈立明");
-        System.out.println("J11 " + Ui.texts(list.getWindow().getDecorView()));
+        waitFor(follow(LawyerDetailActivity.class), "北京明律律师事务所");
     }
 
+    /** J11: 查看更多 lists the recommended lawyers first; the 律师 tab searches by name; a row opens the detail. */
     @Test
-    public void trademarkSearch() {
+    public void findALawyer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_view_more).performClick();
+        SearchLawyerListActivity more = follow(SearchLawyerListActivity.class);
+        waitFor(more, "已为您找到12个结果");
+        assertEquals("1", StandInServer.lastRequest("lawyer/index").param("is_first"));
+
+        search(3, "林晓燕");
+        SearchLawyerListActivity list = follow(SearchLawyerListActivity.class);
+        waitFor(list, "已为您找到1个结果");
+        clickRow(list, R.id.irv_list, "林晓燕");
+        waitFor(follow(LawyerDetailActivity.class), "上海正衡律师事务所");
+    }
+
+    /** J12 + J13: trademarks by name, a class filter, the detail with its procedure, add to mine and entrust a purchase. */
+    @Test
+    public void searchTrademarksAndActOnOne() {
         search(0, "云葫芦");
         SearchTradeMarkFilterActivity list = follow(SearchTradeMarkFilterActivity.class);
-        waitFor(list, "28000101");
-        System.out.println("J12 " + Ui.texts(list.getWindow().getDecorView()));
+        waitFor(list, "已为您找到2个结果");
+        assertTrue(shows(list, "28000102"));
         clickRow(list, R.id.rv_search_trade_mark, "28000101");
         TradeMarkDetailActivity detail = follow(TradeMarkDetailActivity.class);
-        waitFor(detail, "初审公告");
-        System.out.println("J13 " + Ui.texts(detail.getWindow().getDecorView()));
+        waitFor(detail, "注册公告");
+
+        detail.findViewById(R.id.tv_add_to_mine).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(() -> "添加成功".equals(toast()), 5000));
+        assertEquals("T1", StandInServer.lastRequest("my_trademark/add").param("id"));
+        detail.findViewById(R.id.tv_buy).performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.texts(popup()).contains("请求已发送成功"), 5000));
+    }
+
+    /** J14 + J16: patents by applicant with name suggestions; the detail's fee table, add to my annual fees, entrust a purchase. */
+    @Test
+    public void searchPatentsAndActOnOne() {
+        View page = search(1, "北京云葫芦");
+        assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("已为您找到2个结果"), 5000));
+        assertEquals("北京云葫芦", StandInServer.lastRequest("search/enterprise/complementSearch").param("value"));
+        assertEquals("5", StandInServer.lastRequest("search/new_patent/index").param("type"));
+        clickRow((Activity) page.getContext(), R.id.irv_list, "商标图像检索方法及系统");
+        PatentDetailActivityTemp detail = follow(PatentDetailActivityTemp.class);
+        waitFor(detail, "¥900");
+        assertEquals(20, ((RecyclerView) detail.findViewById(R.id.rv_annual_fee)).getAdapter().getItemCount());
+
+        detail.findViewById(R.id.tv_add_to_mine).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(() -> "添加成功".equals(toast()), 5000));
+        assertEquals("102_A3", StandInServer.lastRequest("annualFee/addTo").param("shuzu"));
+        detail.findViewById(R.id.tv_buy).performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.texts(popup()).contains("请求已发送成功"), 5000));
+    }
+
+    /** J15: nothing found, so the user asks for a deep search of the keyword. */
+    @Test
+    public void askForADeepPatentSearch() {
+        View page = search(1, "不存在的公司");
+        assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("已为您找到0个结果"), 5000));
+        System.out.println("J15 " + Ui.texts(page));
+        page.findViewById(R.id.tv_depth_query).performClick();
+        assertTrue(Ui.waitUntil(() -> toast().startsWith("提交成功"), 5000));
+        assertEquals("不存在的公司", StandInServer.lastRequest("annualFee/createPatentAnnualFee").param("applicant"));
+    }
+
+    /** J17 + J18: companies by name; the profile's card, patents and trademarks, and its address page. */
+    @Test
+    public void searchCompaniesAndViewAProfile() {
+        search(2, "星河");
+        SearchCompanyListActivity list = follow(SearchCompanyListActivity.class);
+        waitFor(list, "已为您找到1个结果");
+        clickRow(list, R.id.irv_list, "深圳星河电子有限公司");
+        CompanyInfoActivity info = follow(CompanyInfoActivity.class);
+        waitFor(info, "91440300MA00003X3C");
+        RecyclerView rows = info.findViewById(R.id.irv_patent_unit);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitFor(info, "便携式充电器外壳");
+        System.out.println("J18 " + Ui.texts(info.getWindow().getDecorView()));
+    }
+
+    /** J20: patent management search by keyword -> the patent's detail. */
+    @Test
+    public void findPatentsToManage() {
+        PatentManageActivity manage = Robolectric.buildActivity(PatentManageActivity.class).setup().get();
+        manage.findViewById(R.id.tv_search_type).performClick();
+        popup().findViewById(R.id.tv_patent).performClick();
+        ((EditText) manage.findViewById(R.id.et_search)).setText("智能音箱");
+        manage.findViewById(R.id.tv_search).performClick();
+        AnnualFeePatentListActivity list = follow(AnnualFeePatentListActivity.class);
+        waitFor(list, "一种葫芦形状的智能音箱");
+        System.out.println("J20 " + Ui.texts(list.getWindow().getDecorView()));
+        clickRow(list, R.id.irv_list, "一种葫芦形状的智能音箱");
+        PatentDetailActivity detail = follow(PatentDetailActivity.class);
+        waitFor(detail, "¥600");
+    }
+
+    /** J21: trademark management search by keyword -> the mark's detail. */
+    @Test
+    public void findTrademarksToManage() {
+        PatentManageActivity manage = Robolectric.buildActivity(PatentManageActivity.class).setup().get();
+        ((EditText) manage.findViewById(R.id.et_search)).setText("青禾");
+        manage.findViewById(R.id.tv_search).performClick();
+        SearchTradeMarkFilter1Activity list = follow(SearchTradeMarkFilter1Activity.class);
+        waitFor(list, "25000304");
+        System.out.println("J21 " + Ui.texts(list.getWindow().getDecorView()));
+        clickRow(list, R.id.rv_search_trade_mark, "25000304");
+        waitFor(follow(TradeMarkDetailActivity.class), "杭州青禾食品有限公司");
     }
 }
