@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePatentListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CompanyInfoActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAddressActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchTradeMarkFilter1Activity;
@@ -225,7 +226,13 @@ public class SearchTest {
         RecyclerView rows = info.findViewById(R.id.irv_patent_unit);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitFor(info, "便携式充电器外壳");
-        System.out.println("J18 " + Ui.texts(info.getWindow().getDecorView()));
+        ((ViewGroup) info.findViewById(R.id.ctl_tab_layout)).getChildAt(1).performClick();
+        assertTrue(Ui.waitUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shows(info, "31000203");
+        }, 5000));
+        info.findViewById(R.id.tv_more).performClick();
+        waitFor(follow(PatentAddressActivity.class), "深圳市南山区科技园南区3栋");
     }
 
     /** J20: patent management search by keyword -> the patent's detail. */

@@ -1,0 +1,102 @@
+package com.brasaro.yunhulu.cloudgourd;
+
+import static com.brasaro.yunhulu.cloudgourd.SearchTest.clickRow;
+import static com.brasaro.yunhulu.cloudgourd.SearchTest.follow;
+import static com.brasaro.yunhulu.cloudgourd.SearchTest.search;
+import static com.brasaro.yunhulu.cloudgourd.SearchTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AgentDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.AgentListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.LawOfficeDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAgencyDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAgencyListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchLawOfficeListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchPatentAgentListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkAgencyDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkAgencyListActivity;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+import server.Store;
+
+/** Search screen tabs for agencies, agents and law firms (J22-J25) and the class and image look-ups (J26-J28). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAgencyTest {
+
+    @Before
+    public void setUp() {
+        Ui.serve();
+        PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000001")));
+    }
+
+    /** J22: the Beijing partner agencies, then agencies by name and one's counts of marks. */
+    @Test
+    public void findTrademarkAgencies() {
+        View page = search(4, "知信");
+        assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("北京知信商标代理有限公司"), 5000));
+        assertTrue(!Ui.texts(page).contains("北京华商知识产权代理有限公司"));
+        TradeMarkAgencyListActivity list = follow(TradeMarkAgencyListActivity.class);
+        waitFor(list, "已为您找到1个结果");
+        clickRow(list, R.id.irv_trade_mark_agency, "北京知信商标代理有限公司");
+        TradeMarkAgencyDetailActivity detail = follow(TradeMarkAgencyDetailActivity.class);
+        assertTrue(Ui.waitUntil(() -> "1".equals(text(detail, R.id.tv_new_application)), 5000));
+        assertEquals("1", text(detail, R.id.tv_first_trial_announcement));
+        assertEquals("1", text(detail, R.id.tv_registered_successfully));
+    }
+
+    /** J23: patent agencies by name; the detail's counters and first agents, then all its agents. */
+    @Test
+    public void findPatentAgencies() {
+        View page = search(5, "知远");
+        assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("北京知远专利代理事务所"), 5000));
+        PatentAgencyListActivity list = follow(PatentAgencyListActivity.class);
+        waitFor(list, "已为您找到1个结果");
+        clickRow(list, R.id.irv_patent_agency, "北京知远专利代理事务所");
+        PatentAgencyDetailActivity detail = follow(PatentAgencyDetailActivity.class);
+        waitFor(detail, "王立");
+        assertEquals("1", text(detail, R.id.tv_authorization_announcement));
+        assertEquals("1", text(detail, R.id.tv_practical_authorization));
+        detail.findViewById(R.id.tv_agent_title).performClick();
+        AgentListActivity agents = follow(AgentListActivity.class);
+        waitFor(agents, "张华");
+        clickRow(agents, R.id.irv_list, "张华");
+        waitFor(follow(AgentDetailActivity.class), "北京知远专利代理事务所");
+    }
+
+    /** J24: patent agents by name and one agent's counts. */
+    @Test
+    public void findPatentAgents() {
+        search(6, "周");
+        SearchPatentAgentListActivity list = follow(SearchPatentAgentListActivity.class);
+        waitFor(list, "已为您找到2个结果");
+        clickRow(list, R.id.irv_agent, "周杰");
+        AgentDetailActivity detail = follow(AgentDetailActivity.class);
+        assertTrue(Ui.waitUntil(() -> "1".equals(text(detail, R.id.tv_wg)), 5000));
+        assertEquals("周杰", StandInServer.lastRequest("patent/agent_count").param("name"));
+    }
+
+    /** J25: law firms by name and one firm's detail. */
+    @Test
+    public void findLawFirms() {
+        search(7, "正衡");
+        SearchLawOfficeListActivity list = follow(SearchLawOfficeListActivity.class);
+        waitFor(list, "已为您找到1个结果");
+        clickRow(list, R.id.irv_list, "上海正衡律师事务所");
+        waitFor(follow(LawOfficeDetailActivity.class), "Shanghai Zhengheng Law Firm");
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
