@@ -39,6 +39,7 @@ public final class SearchPaths {
         StandInServer.route("annualFee/getPatentStandFee", SearchPaths::standFee);
         StandInServer.route("search/new_enterprise/index", SearchPaths::searchCompanies);
         StandInServer.route("search/enterprise/detail", SearchPaths::companyCard);
+        StandInServer.route("consumer/sendSmsVerifyCode", SearchPaths::claimSmsCode);
         StandInServer.route("consumer_enterprise/add", SearchPaths::claimCompany);
         StandInServer.route("lawOffice/index", SearchPaths::searchLawOffices);
         StandInServer.route("city/type/2", req -> Answer.ok(Pages.array(Store.get().rows("cities")), "查询成功"));
@@ -297,11 +298,34 @@ public final class SearchPaths {
         return company == null ? Answer.fail("404", "未找到该企业") : Answer.ok(company, "查询成功");
     }
 
-    /** token, enterprise_id, corporation, cellphone, email, smsCode (and a licence photo) -> a claim under review */
+    /** cellphone, serialNum -> a new 6-digit code for that phone and form (kept in the table claimSmsCodes) */
+    static Answer claimSmsCode(StandInRequest req) {
+        String phone = req.param("cellphone", "");
+        if (!phone.matches("1\\d{10}")) {
+            return Answer.fail("400", "手机号格式不正确");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("cellphone", phone);
+        row.addProperty("serialNum", req.param("serialNum", ""));
+        row.addProperty("code", String.format("%06d", (int) (Math.random() * 1000000)));
+        Store.get().insert("claimSmsCodes", row);
+        return Answer.ok(null, "验证码已发送");
+    }
+
+    /** token, enterprise_id, corporation, cellphone, email, smsCode (the last sent for that phone and serialNum), a licence photo -> a claim under review */
     static Answer claimCompany(StandInRequest req) {
         Store store = Store.get();
         JsonObject user = store.requireUser(req);
         synchronized (store) {
+            String code = null;
+            for (JsonObject c : store.rowsWhere("claimSmsCodes", "cellphone", req.param("cellphone", ""))) {
+                if (Store.equalsText(c.get("serialNum"), req.param("serialNum"))) {
+                    code = Store.text(c, "code");
+                }
+            }
+            if (code == null || !code.equals(req.param("smsCode"))) {
+                return Answer.fail("400", "验证码错误");
+            }
             JsonObject company = store.byId("companies", req.param("enterprise_id", ""));
             if (company == null) {
                 return Answer.fail("404", "未找到该企业");

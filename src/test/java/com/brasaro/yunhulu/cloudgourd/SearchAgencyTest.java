@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AgentDetailActivity;
@@ -16,7 +18,12 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.AgentListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LawOfficeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAgencyDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAgencyListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentClassifyActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchImageListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchImageTypeActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchLawOfficeListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchTradeMarkClassActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchTradeMarkClassListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchPatentAgentListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkAgencyDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkAgencyListActivity;
@@ -25,6 +32,7 @@ import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
@@ -94,6 +102,39 @@ public class SearchAgencyTest {
         waitFor(list, "已为您找到1个结果");
         clickRow(list, R.id.irv_list, "上海正衡律师事务所");
         waitFor(follow(LawOfficeDetailActivity.class), "Shanghai Zhengheng Law Firm");
+    }
+
+    /** J26: goods/services classes holding a keyword, grouped by class. */
+    @Test
+    public void lookUpTrademarkClasses() {
+        SearchTradeMarkClassActivity start = Robolectric.buildActivity(SearchTradeMarkClassActivity.class).setup().get();
+        ((EditText) start.findViewById(R.id.et_search)).setText("饮料");
+        start.findViewById(R.id.tv_search).performClick();
+        SearchTradeMarkClassListActivity list = follow(SearchTradeMarkClassListActivity.class);
+        waitFor(list, "3202 植物饮料");
+        assertTrue(SearchTest.shows(list, "32-啤酒、不含酒精饮料") && !SearchTest.shows(list, "4220 云计算"));
+    }
+
+    /** J27: figurative-element types by keyword. */
+    @Test
+    public void searchImageTypes() {
+        SearchImageTypeActivity start = Robolectric.buildActivity(SearchImageTypeActivity.class).setup().get();
+        ((EditText) start.findViewById(R.id.et_search)).setText("葫芦");
+        start.findViewById(R.id.tv_search).performClick();
+        SearchImageListActivity list = follow(SearchImageListActivity.class);
+        waitFor(list, "05.07.01");
+    }
+
+    /** J28: IPC classes by keyword, then the design classes tab. */
+    @Test
+    public void lookUpPatentClasses() {
+        PatentClassifyActivity screen = Robolectric.buildActivity(PatentClassifyActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("茶");
+        screen.findViewById(R.id.tv_search).performClick();
+        waitFor(screen, "A23F");
+        ((ViewGroup) screen.findViewById(R.id.ctl_tab_layout)).getChildAt(1).performClick();
+        waitFor(screen, "茶具、杯具");
+        assertTrue(!SearchTest.shows(screen, "A23F"));
     }
 
     static String text(Activity a, int id) {
