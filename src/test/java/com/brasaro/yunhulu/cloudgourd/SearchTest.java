@@ -85,7 +85,11 @@ public class SearchTest {
 
     /** Clicks what a user taps to open the row of the list that shows the text. */
     static void clickRow(Activity a, int listId, String text) {
-        View v = find(a.findViewById(listId), text);
+        clickRow(a.getWindow().getDecorView(), listId, text);
+    }
+
+    static void clickRow(View root, int listId, String text) {
+        View v = find(root.findViewById(listId), text);
         while (v != null && !v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -171,6 +175,15 @@ public class SearchTest {
         SearchTradeMarkFilterActivity list = follow(SearchTradeMarkFilterActivity.class);
         waitFor(list, "已为您找到2个结果");
         assertTrue(shows(list, "28000102"));
+        list.findViewById(R.id.tv_classify_filter).performClick();
+        View filter = popup();
+        Ui.settle(300);
+        ((RecyclerView) filter.findViewById(R.id.rv_class_filter)).scrollToPosition(41);
+        Ui.settle(300);
+        clickRow(filter, R.id.rv_class_filter, "42-");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        waitFor(list, "已为您找到1个结果");
+        assertEquals("42", StandInServer.lastRequest("search/new_trademark/index").param("group_types"));
         clickRow(list, R.id.rv_search_trade_mark, "28000101");
         TradeMarkDetailActivity detail = follow(TradeMarkDetailActivity.class);
         waitFor(detail, "注册公告");
