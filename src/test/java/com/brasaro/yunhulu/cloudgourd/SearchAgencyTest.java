@@ -73,7 +73,7 @@ public class SearchAgencyTest {
         clickRow(list, R.id.irv_patent_agency, "北京知远专利代理事务所");
         PatentAgencyDetailActivity detail = follow(PatentAgencyDetailActivity.class);
         waitFor(detail, "王立");
-        assertEquals("1", text(detail, R.id.tv_authorization_announcement));
+        assertTrue(Ui.waitUntil(() -> "1".equals(text(detail, R.id.tv_authorization_announcement)), 5000));
         assertEquals("1", text(detail, R.id.tv_practical_authorization));
         detail.findViewById(R.id.tv_agent_title).performClick();
         AgentListActivity agents = follow(AgentListActivity.class);

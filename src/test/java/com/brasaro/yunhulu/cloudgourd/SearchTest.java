@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePatentListActivity;
+import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CompanyInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAddressActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentManageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchTradeMarkFilter1Activity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LawyerDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.LoginActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentDetailActivityTemp;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCompanyListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.StandInServer;
@@ -221,10 +224,11 @@ public class SearchTest {
     public void askForADeepPatentSearch() {
         View page = search(1, "不存在的公司");
         assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("已为您找到0个结果"), 5000));
-        System.out.println("J15 " + Ui.texts(page));
         page.findViewById(R.id.tv_depth_query).performClick();
         assertTrue(Ui.waitUntil(() -> toast().startsWith("提交成功"), 5000));
         assertEquals("不存在的公司", StandInServer.lastRequest("annualFee/createPatentAnnualFee").param("applicant"));
+        page.findViewById(R.id.tv_custom_service).performClick();
+        follow(ChatIntentActivity.class);
     }
 
     /** J17 + J18: companies by name; the profile's card, patents and trademarks, and its address page. */
@@ -258,7 +262,6 @@ public class SearchTest {
         manage.findViewById(R.id.tv_search).performClick();
         AnnualFeePatentListActivity list = follow(AnnualFeePatentListActivity.class);
         waitFor(list, "一种葫芦形状的智能音箱");
-        System.out.println("J20 " + Ui.texts(list.getWindow().getDecorView()));
         clickRow(list, R.id.irv_list, "一种葫芦形状的智能音箱");
         PatentDetailActivity detail = follow(PatentDetailActivity.class);
         waitFor(detail, "¥600");
@@ -272,8 +275,39 @@ public class SearchTest {
         manage.findViewById(R.id.tv_search).performClick();
         SearchTradeMarkFilter1Activity list = follow(SearchTradeMarkFilter1Activity.class);
         waitFor(list, "25000304");
-        System.out.println("J21 " + Ui.texts(list.getWindow().getDecorView()));
         clickRow(list, R.id.rv_search_trade_mark, "25000304");
         waitFor(follow(TradeMarkDetailActivity.class), "杭州青禾食品有限公司");
+    }
+
+    /** The rules the searches rest on: login first, no empty keyword, and the server's refusals shown as sent. */
+    @Test
+    public void loginEmptyKeywordAndServerRefusals() {
+        PreferencesUtils.put("token", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_search).performClick();
+        follow(LoginActivity.class);
+
+        PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000001")));
+        StandInServer.clearRequests();
+        search(0, "");
+        assertEquals("搜索内容不能为空", toast());
+        search(1, "");
+        assertEquals("搜索内容不能为空", toast());
+        assertTrue(StandInServer.requests("search/new_trademark/index").isEmpty());
+
+        search(0, "星河");
+        SearchTradeMarkFilterActivity list = follow(SearchTradeMarkFilterActivity.class);
+        waitFor(list, "31000203");
+        clickRow(list, R.id.rv_search_trade_mark, "31000203");
+        TradeMarkDetailActivity detail = follow(TradeMarkDetailActivity.class);
+        for (String expected : new String[] {"添加成功", "该商标已在我的商标中"}) {
+            detail.findViewById(R.id.tv_add_to_mine).performClick();
+            popup().findViewById(R.id.tv_confirm).performClick();
+            assertTrue(Ui.waitUntil(() -> expected.equals(toast()), 5000));
+        }
+        detail.findViewById(R.id.tv_buy).performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.texts(popup()).contains("请求已发送成功"), 5000));
+        detail.findViewById(R.id.tv_buy).performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.texts(popup()).containsAll(Arrays.asList("发送失败", "您已委托求购该商标")), 5000));
     }
 }
