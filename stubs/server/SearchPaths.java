@@ -9,13 +9,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 public final class SearchPaths {
 
@@ -39,6 +42,10 @@ public final class SearchPaths {
         StandInServer.route("annualFee/getPatentStandFee", SearchPaths::standFee);
         StandInServer.route("search/new_enterprise/index", SearchPaths::searchCompanies);
         StandInServer.route("search/enterprise/detail", SearchPaths::companyCard);
+        StandInServer.route("bi/pie", req -> chart(req, "patents", "applicantName", "typeName", false));
+        StandInServer.route("bi/line", req -> chart(req, "patents", "applicantName", "applicationDate", true));
+        StandInServer.route("trademark/bi/pie", req -> chart(req, "trademarks", "sqr", "groupType", false));
+        StandInServer.route("trademark/bi/line", req -> chart(req, "trademarks", "sqr", "fsqdate", true));
         StandInServer.route("consumer/sendSmsVerifyCode", SearchPaths::claimSmsCode);
         StandInServer.route("consumer_enterprise/add", SearchPaths::claimCompany);
         StandInServer.route("lawOffice/index", SearchPaths::searchLawOffices);
@@ -296,6 +303,32 @@ public final class SearchPaths {
     static Answer companyCard(StandInRequest req) {
         JsonObject company = Store.get().byId("companies", req.param("enterprise_id", ""));
         return company == null ? Answer.fail("404", "未找到该企业") : Answer.ok(company, "查询成功");
+    }
+
+    /**
+     * The company profile's chart pages (a WebView): name (the applicant) -> an HTML page of its
+     * patents or marks counted by kind (pie) or by year of application over the last 5 years
+     * (line; type=2: 10 years).
+     */
+    private static Answer chart(StandInRequest req, String table, String owner, String field, boolean byYear) {
+        Map<String, Integer> counts = new TreeMap<>();
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        int from = thisYear - ("2".equals(req.param("type")) ? 10 : 5) + 1;
+        for (int y = from; byYear && y <= thisYear; y++) {
+            counts.put(String.valueOf(y), 0);
+        }
+        for (JsonObject row : Store.get().rowsWhere(table, owner, req.param("name", ""))) {
+            String key = byYear ? Store.text(row, field).substring(0, 4) : Store.text(row, field);
+            if (!byYear || counts.containsKey(key)) {
+                counts.merge(key, 1, Integer::sum);
+            }
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><ul>");
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            html.append("<li>").append(e.getKey()).append(": ").append(e.getValue()).append("</li>");
+        }
+        html.append("</ul></body></html>");
+        return Answer.bytes(200, "text/html;charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** cellphone, serialNum -> a new 6-digit code for that phone and form (kept in the table claimSmsCodes) */

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePatentListActivity;
@@ -240,6 +241,11 @@ public class SearchTest {
         clickRow(list, R.id.irv_list, "深圳星河电子有限公司");
         CompanyInfoActivity info = follow(CompanyInfoActivity.class);
         waitFor(info, "91440300MA00003X3C");
+        View pie = info.findViewById(R.id.rl_pie);
+        while (!(pie instanceof WebView)) {
+            pie = ((ViewGroup) pie).getChildAt(0);
+        }
+        assertTrue(shadowOf((WebView) pie).getLastLoadedUrl().startsWith("https://api.charts.example/bi/pie?"));
         RecyclerView rows = info.findViewById(R.id.irv_patent_unit);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitFor(info, "便携式充电器外壳");
