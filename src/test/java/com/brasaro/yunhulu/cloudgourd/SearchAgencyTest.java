@@ -18,6 +18,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.AgentListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.LawOfficeDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAgencyDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAgencyListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentAgencyActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentClassifyActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchImageListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchImageTypeActivity;
@@ -80,6 +81,20 @@ public class SearchAgencyTest {
         waitFor(agents, "张华");
         clickRow(agents, R.id.irv_list, "张华");
         waitFor(follow(AgentDetailActivity.class), "北京知远专利代理事务所");
+    }
+
+    /** J23 from the patent dashboard: the partner agencies of another city, picked from the drawer. */
+    @Test
+    public void patentAgenciesOfACity() {
+        PatentAgencyActivity screen = Robolectric.buildActivity(PatentAgencyActivity.class).setup().get();
+        waitFor(screen, "北京知远专利代理事务所");
+        screen.findViewById(R.id.tv_geographical_location).performClick();
+        Ui.settle(300);
+        clickRow(screen, R.id.rv_province, "广东省");
+        Ui.settle(200);
+        clickRow(screen, R.id.rv_city, "深圳市");
+        waitFor(screen, "深圳星辰专利代理事务所");
+        assertTrue(!SearchTest.shows(screen, "北京知远专利代理事务所"));
     }
 
     /** J24: patent agents by name and one agent's counts. */
