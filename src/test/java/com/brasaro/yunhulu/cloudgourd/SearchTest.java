@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePatentListActivity;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
@@ -61,7 +62,7 @@ public class SearchTest {
         PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000001")));
     }
 
-    /** The activity that the app started last, started from that intent. */
+    /** The activity of that class that the app started last, started from the app's intent. */
     static <T extends Activity> T follow(Class<T> cls) {
         Intent last = null;
         Intent next;
@@ -102,7 +103,7 @@ public class SearchTest {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -114,15 +115,17 @@ public class SearchTest {
         return null;
     }
 
-    /** The search screen on the given tab, typed and searched. */
+    /** Home › search › the tab (商标, 专利, 企业, 律师, 商标代理, 专利代理, 专利代理人, 律师事务所): its page, typed and searched. */
     static View search(int tab, String keyword) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_search).performClick();
         SearchActivity search = follow(SearchActivity.class);
+        ((ViewGroup) ((ViewGroup) search.findViewById(R.id.stl_title)).getChildAt(0)).getChildAt(tab).performClick();
         ViewPager pager = search.findViewById(R.id.vp_view_pager);
-        pager.setCurrentItem(tab, false);
+        assertEquals(tab, pager.getCurrentItem());
         Ui.settle(100);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        pager.scrollTo(page.getLeft(), 0); // nothing is drawn here, so the tab's smooth scroll would never end
         ((EditText) page.findViewById(R.id.et_search)).setText(keyword);
         page.findViewById(R.id.tv_search).performClick();
         return page;
