@@ -1,8 +1,11 @@
 /* Part of the stand-in HTTPS server for the app's backend: the searches of the home tab and the
  * search screen (trademarks, patents, companies, law firms, trademark and patent agencies, patent
- * agents, class and image look-ups), the details they open (trademark procedure, patent fee
- * table, company card, agency and agent counts) and what those details send (add to mine,
- * entrusted purchase, annual-fee list, deep search, enterprise claim). Data: seed-search.json. */
+ * agents, class and image look-ups), the details they open (patent fee table, agency counts,
+ * a company's chart pages) and what those details send (add to my trademarks, entrusted purchase,
+ * annual-fee list, deep search, enterprise claim). Data: seed-search.json. Tables shared with other
+ * parts, whose paths read them: enterprises (the company card, PatentPaths), trademarkFlows (a
+ * mark's procedure, ServicePaths), myTrademarks and tmEntrusted / patentEntrusted (my trademarks and
+ * entrusted purchases), patents (the user's annual-fee list). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -29,10 +32,9 @@ public final class SearchPaths {
         StandInServer.route("search/new_trademark/index", SearchPaths::searchTrademarks);
         StandInServer.route("search/trademark/keywords", SearchPaths::trademarksByKeywords);
         StandInServer.route("search/trademark/searchBySqr", SearchPaths::trademarksOfApplicant);
-        StandInServer.route("search/flow/index", SearchPaths::trademarkFlow);
-        StandInServer.route("my_trademark/add", req -> addOnce(req, "myTrademarks", "该商标已在我的商标中", "添加成功"));
-        StandInServer.route("trademarkEntrustedPurchase/add", req -> addOnce(req, "trademarkPurchases", "您已委托求购该商标", "委托成功"));
-        StandInServer.route("patentEntrustedPurchase/add", req -> addOnce(req, "patentPurchases", "您已委托求购该专利", "委托成功"));
+        StandInServer.route("my_trademark/add", req -> addTrademark(req, "myTrademarks", "consumerId", "该商标已在我的商标中", "添加成功"));
+        StandInServer.route("trademarkEntrustedPurchase/add", req -> addTrademark(req, "tmEntrusted", "userId", "您已委托求购该商标", "委托成功"));
+        StandInServer.route("patentEntrustedPurchase/add", SearchPaths::entrustPatent);
         StandInServer.route("search/new_patent/index", SearchPaths::searchPatents);
         StandInServer.route("search/patent/keywords", SearchPaths::patentsByKeywords);
         StandInServer.route("search/patent/getListByCompany", SearchPaths::patentsOfCompany);
@@ -41,9 +43,8 @@ public final class SearchPaths {
         StandInServer.route("annualFee/addTo", SearchPaths::addToAnnualFee);
         StandInServer.route("annualFee/getPatentStandFee", SearchPaths::standFee);
         StandInServer.route("search/new_enterprise/index", SearchPaths::searchCompanies);
-        StandInServer.route("search/enterprise/detail", SearchPaths::companyCard);
-        StandInServer.route("bi/pie", req -> chart(req, "patents", "applicantName", "typeName", false));
-        StandInServer.route("bi/line", req -> chart(req, "patents", "applicantName", "applicationDate", true));
+        StandInServer.route("bi/pie", req -> chart(req, "searchPatents", "applicantName", "typeName", false));
+        StandInServer.route("bi/line", req -> chart(req, "searchPatents", "applicantName", "applicationDate", true));
         StandInServer.route("trademark/bi/pie", req -> chart(req, "trademarks", "sqr", "groupType", false));
         StandInServer.route("trademark/bi/line", req -> chart(req, "trademarks", "sqr", "fsqdate", true));
         StandInServer.route("consumer/sendSmsVerifyCode", SearchPaths::claimSmsCode);
@@ -60,9 +61,8 @@ public final class SearchPaths {
         StandInServer.route("search/agentarea/index", SearchPaths::searchTmAgencies);
         StandInServer.route("search/trademark/getCount", SearchPaths::tmAgencyCounts);
         StandInServer.route("search/agency/index", SearchPaths::searchPatentAgencies);
-        StandInServer.route("patent/data_count", req -> patentCounts("agencyCode", req.param("code"), true));
+        StandInServer.route("patent/data_count", req -> agencyCounts(req.param("code")));
         StandInServer.route("search/agent/index", SearchPaths::searchAgents);
-        StandInServer.route("patent/agent_count", req -> patentCounts("agent", req.param("name"), false));
         StandInServer.route("search/trademark_service/index", SearchPaths::trademarkClasses);
         StandInServer.route("imageType/list", req -> lookup(req, "imageTypes", null, "code", "description"));
         StandInServer.route("ipcType/list", req -> lookup(req, "ipcTypes", req.param("type"), "code", "name"));
@@ -114,37 +114,41 @@ public final class SearchPaths {
         return Answer.ok(data, "查询成功");
     }
 
-    /** type (class), sbh (registration number) -> data {list: the mark's procedure steps, latest first} */
-    static Answer trademarkFlow(StandInRequest req) {
-        JsonArray steps = new JsonArray();
-        for (JsonObject f : Store.get().rowsWhere("trademarkFlows", "sbh", req.param("sbh", ""))) {
-            if (Store.equalsText(f.get("type"), req.param("type"))) {
-                steps.add(f);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", steps);
-        return Answer.ok(data, "查询成功");
-    }
-
-    /** token, id and the item's other fields -> stores the user's request once per item */
-    private static Answer addOnce(StandInRequest req, String table, String again, String done) {
+    /**
+     * token, id (a found mark) -> the mark joins the user's rows of the table that the other pages
+     * list: myTrademarks (my trademarks, owner consumerId) or tmEntrusted (entrusted purchases, owner
+     * userId); once per mark
+     */
+    private static Answer addTrademark(StandInRequest req, String table, String owner, String again, String done) {
         Store store = Store.get();
         JsonObject user = store.requireUser(req);
         synchronized (store) {
-            for (JsonObject row : store.rowsWhere(table, "userId", Store.idOf(user))) {
-                if (Store.equalsText(row.get("itemId"), req.param("id"))) {
+            JsonObject t = store.byId("trademarks", req.param("id", ""));
+            if (t == null) {
+                return Answer.fail("404", "未找到该商标");
+            }
+            for (JsonObject row : store.rowsWhere(table, owner, Store.idOf(user))) {
+                if (Store.equalsText(row.get("trademarkNo"), Store.text(t, "trademarkNo"))
+                        && Store.equalsText(row.get("groupType"), Store.text(t, "groupType"))) {
                     return Answer.fail("400", again);
                 }
             }
             JsonObject row = new JsonObject();
-            row.addProperty("userId", Store.idOf(user));
-            row.addProperty("itemId", req.param("id"));
-            for (String f : new String[] {"group_type", "status_name", "type"}) {
-                if (req.has(f)) {
-                    row.addProperty(f, req.param(f));
-                }
+            row.addProperty("id", "S" + store.nextId(table) + Store.text(t, "id"));
+            row.addProperty(owner, Store.idOf(user));
+            row.addProperty("ftmchin", Store.text(t, "showName"));
+            JsonArray small = new JsonArray();
+            for (JsonElement c : t.getAsJsonArray("classes")) {
+                small.add(Store.text(c.getAsJsonObject(), "name"));
             }
+            row.add("smallClass", small);
+            for (String f : new String[] {"trademarkNo", "groupType", "sqr", "faddr", "fdlzz", "fsblx", "fggq",
+                    "fsqdate", "fcsdate", "fzcdate", "fjzdate", "picUrl"}) {
+                row.add(f, t.get(f));
+            }
+            row.addProperty("statusName", "tmEntrusted".equals(table) ? "委托中" : req.param("status_name", Store.text(t, "statusName")));
+            row.addProperty("saleStatus", 0);
+            row.addProperty("price", 0);
             row.addProperty("createAt", System.currentTimeMillis());
             store.insert(table, row);
         }
@@ -157,8 +161,8 @@ public final class SearchPaths {
     static Answer searchPatents(StandInRequest req) {
         String type = req.param("type", "");
         List<JsonObject> found = "1".equals(type)
-                ? Pages.filter(Store.get().rows("patents"), req.param("value"), "applicationNum", "publicationNum")
-                : Pages.filter(Store.get().rows("patents"), req.param("value"),
+                ? Pages.filter(Store.get().rows("searchPatents"), req.param("value"), "applicationNum", "publicationNum")
+                : Pages.filter(Store.get().rows("searchPatents"), req.param("value"),
                 "2".equals(type) ? "inventionTitle" : "3".equals(type) ? "inventor" : "applicantName");
         JsonObject data = new JsonObject();
         data.addProperty("totalRecord", found.size());
@@ -168,14 +172,14 @@ public final class SearchPaths {
 
     /** keywords (on title, numbers, applicant), page, rows -> data {data_count, list} */
     static Answer patentsByKeywords(StandInRequest req) {
-        return countList(Pages.filter(Store.get().rows("patents"), req.param("keywords"),
+        return countList(Pages.filter(Store.get().rows("searchPatents"), req.param("keywords"),
                 "inventionTitle", "applicationNum", "publicationNum", "applicantName"), req);
     }
 
     /** name (the applicant), type (A1/A2/A3, all when empty), status, page, rows -> data {data_count, list} */
     static Answer patentsOfCompany(StandInRequest req) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject p : Store.get().rowsWhere("patents", "applicantName", req.param("name", ""))) {
+        for (JsonObject p : Store.get().rowsWhere("searchPatents", "applicantName", req.param("name", ""))) {
             if (matches(p, "type", req.param("type")) && matches(p, "status", req.param("status"))) {
                 found.add(p);
             }
@@ -186,10 +190,10 @@ public final class SearchPaths {
     /** value (start of an applicant's name), page, rows -> data {list: [{name}]} of the companies and applicants */
     static Answer applicantNames(StandInRequest req) {
         Set<String> names = new LinkedHashSet<>();
-        for (JsonObject c : Pages.filter(Store.get().rows("companies"), req.param("value"), "name")) {
+        for (JsonObject c : Pages.filter(Store.get().rows("enterprises"), req.param("value"), "name")) {
             names.add(Store.text(c, "name"));
         }
-        for (JsonObject p : Pages.filter(Store.get().rows("patents"), req.param("value"), "applicantName")) {
+        for (JsonObject p : Pages.filter(Store.get().rows("searchPatents"), req.param("value"), "applicantName")) {
             names.add(Store.text(p, "applicantName"));
         }
         List<JsonObject> rows = new ArrayList<>();
@@ -218,24 +222,68 @@ public final class SearchPaths {
         return Answer.ok(null, "提交成功，我们将尽快为您深度查询");
     }
 
-    /** token, shuzu ("id_type,id_type") -> adds those patents to the user's annual-fee list */
+    /** token, id (a found patent), type -> the patent joins the user's entrusted purchases (table patentEntrusted), once */
+    static Answer entrustPatent(StandInRequest req) {
+        Store store = Store.get();
+        JsonObject user = store.requireUser(req);
+        synchronized (store) {
+            JsonObject p = store.byId("searchPatents", req.param("id", ""));
+            if (p == null) {
+                return Answer.fail("404", "未找到该专利");
+            }
+            for (JsonObject row : store.rowsWhere("patentEntrusted", "userId", Store.idOf(user))) {
+                if (Store.equalsText(row.get("applicationNum"), Store.text(p, "applicationNum"))) {
+                    return Answer.fail("400", "您已委托求购该专利");
+                }
+            }
+            JsonObject row = patentRow(p, "S" + store.nextId("patentEntrusted") + Store.text(p, "id"), user);
+            row.addProperty("statusName", "委托中");
+            store.insert("patentEntrusted", row);
+        }
+        return Answer.ok(null, "委托成功");
+    }
+
+    /** the found patent in the fields of the user's patent tables (patents, patentEntrusted) */
+    private static JsonObject patentRow(JsonObject p, String id, JsonObject user) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("userId", Store.idOf(user));
+        row.addProperty("enterpriseId", "");
+        row.add("patentName", p.get("inventionTitle"));
+        row.add("patentNo", p.get("applicationNum"));
+        row.add("typeName", p.get("type"));
+        for (String f : new String[] {"applicantName", "applicationNum", "applicationDate", "publicationNum",
+                "publicationDate", "inventor", "agent", "paragraphs", "status", "statusName"}) {
+            row.add(f, p.get(f));
+        }
+        row.addProperty("createAt", System.currentTimeMillis());
+        return row;
+    }
+
+    /**
+     * token, shuzu ("id_type,id_type") -> those patents join the user's annual-fee list (table
+     * patents, owner userId), next year's fee from patentYearFees, nothing paid here
+     */
     static Answer addToAnnualFee(StandInRequest req) {
         Store store = Store.get();
         JsonObject user = store.requireUser(req);
         int added = 0;
         synchronized (store) {
             for (String item : req.param("shuzu", "").split(",")) {
-                String id = item.split("_")[0].trim();
-                JsonObject patent = store.byId("patents", id);
-                if (patent == null || !store.rowsWhere("annualFeePatents", "key", Store.idOf(user) + "_" + id).isEmpty()) {
+                JsonObject p = store.byId("searchPatents", item.split("_")[0].trim());
+                if (p == null || !store.rowsWhere("patents", "id", "S" + Store.text(p, "id") + "_" + Store.idOf(user)).isEmpty()) {
                     continue;
                 }
-                JsonObject row = new JsonObject();
-                row.addProperty("key", Store.idOf(user) + "_" + id);
-                row.addProperty("userId", Store.idOf(user));
-                row.addProperty("patentId", patent.get("id").getAsInt());
-                row.addProperty("createAt", System.currentTimeMillis());
-                store.insert("annualFeePatents", row);
+                JsonObject row = patentRow(p, "S" + Store.text(p, "id") + "_" + Store.idOf(user), user);
+                row.addProperty("agentCode", Store.text(p, "agencyCode"));
+                row.addProperty("payYear", String.valueOf(Store.number(p, "payYear")));
+                row.addProperty("payStatus", 0);
+                row.addProperty("annualFee", yearFee(Store.text(p, "type"), Store.number(p, "payYear") + 1));
+                for (String f : new String[] {"lateFee", "officerFee", "serviceFee", "dueMonths"}) {
+                    row.addProperty(f, 0);
+                }
+                row.add("paymentList", new JsonArray());
+                store.insert("patents", row);
                 added++;
             }
         }
@@ -271,18 +319,26 @@ public final class SearchPaths {
         return Answer.ok(years, "查询成功");
     }
 
-    /** agencyCode or agent equal to the value -> counts of the patents by kind */
-    private static Answer patentCounts(String field, String value, boolean applications) {
-        JsonObject data = new JsonObject();
-        for (String k : new String[] {"INVENTION_APPLY", "INVENTION", "UTILITY", "DESIGN"}) {
-            if (applications || !"INVENTION_APPLY".equals(k)) {
-                data.addProperty(k, 0);
+    /** the fee of that year of a patent of that type (seed table patentYearFees), 0 past its term */
+    private static long yearFee(String type, long year) {
+        for (JsonObject f : Store.get().rowsWhere("patentYearFees", "type", type)) {
+            if (Store.number(f, "fromYear") <= year && year <= Store.number(f, "toYear")) {
+                return Store.number(f, "amount");
             }
         }
-        for (JsonObject p : Store.get().rowsWhere("patents", field, value == null ? "" : value)) {
+        return 0;
+    }
+
+    /** code (of an agency) -> counts of its patents: inventions applied for and granted, utility models, designs */
+    private static Answer agencyCounts(String code) {
+        JsonObject data = new JsonObject();
+        for (String k : new String[] {"INVENTION_APPLY", "INVENTION", "UTILITY", "DESIGN"}) {
+            data.addProperty(k, 0);
+        }
+        for (JsonObject p : Store.get().rowsWhere("searchPatents", "agencyCode", code == null ? "" : code)) {
             String type = Store.text(p, "type");
             String key = "A1".equals(type) ? "DESIGN" : "A2".equals(type) ? "UTILITY"
-                    : applications && Store.number(p, "status") == 3 ? "INVENTION_APPLY" : "INVENTION";
+                    : Store.number(p, "status") == 3 ? "INVENTION_APPLY" : "INVENTION";
             data.addProperty(key, data.get(key).getAsInt() + 1);
         }
         return Answer.ok(data, "查询成功");
@@ -292,17 +348,11 @@ public final class SearchPaths {
 
     /** type, value (on the name), page, rows -> data {totalRecord, page} */
     static Answer searchCompanies(StandInRequest req) {
-        List<JsonObject> found = Pages.filter(Store.get().rows("companies"), req.param("value"), "name");
+        List<JsonObject> found = Pages.filter(Store.get().rows("enterprises"), req.param("value"), "name");
         JsonObject data = new JsonObject();
         data.addProperty("totalRecord", found.size());
         data.add("page", Pages.array(Pages.page(found, req)));
         return Answer.ok(data, "查询成功");
-    }
-
-    /** enterprise_id -> data: the company's card */
-    static Answer companyCard(StandInRequest req) {
-        JsonObject company = Store.get().byId("companies", req.param("enterprise_id", ""));
-        return company == null ? Answer.fail("404", "未找到该企业") : Answer.ok(company, "查询成功");
     }
 
     /**
@@ -359,7 +409,7 @@ public final class SearchPaths {
             if (code == null || !code.equals(req.param("smsCode"))) {
                 return Answer.fail("400", "验证码错误");
             }
-            JsonObject company = store.byId("companies", req.param("enterprise_id", ""));
+            JsonObject company = store.byId("enterprises", req.param("enterprise_id", ""));
             if (company == null) {
                 return Answer.fail("404", "未找到该企业");
             }

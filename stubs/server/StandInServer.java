@@ -74,6 +74,11 @@ public final class StandInServer {
             AccountPaths.register();
             HomePaths.register();
             OrderPaths.register();
+            InternationalPaths.register();
+            InfoPaths.register();
+            ContractPaths.register();
+            PatentPaths.register();
+            ServicePaths.register();
             SearchPaths.register();
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(sslContext(new File(sDir, "server.p12"))));

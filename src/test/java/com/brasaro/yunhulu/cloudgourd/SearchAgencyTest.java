@@ -97,7 +97,7 @@ public class SearchAgencyTest {
         assertTrue(!SearchTest.shows(screen, "北京知远专利代理事务所"));
     }
 
-    /** J24: patent agents by name and one agent's counts. */
+    /** J24: patent agents by name and one agent's detail (its counts are PatentPaths' answer). */
     @Test
     public void findPatentAgents() {
         search(6, "周");
@@ -105,8 +105,9 @@ public class SearchAgencyTest {
         waitFor(list, "已为您找到2个结果");
         clickRow(list, R.id.irv_agent, "周杰");
         AgentDetailActivity detail = follow(AgentDetailActivity.class);
-        assertTrue(Ui.waitUntil(() -> "1".equals(text(detail, R.id.tv_wg)), 5000));
+        assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("patent/agent_count") != null, 5000));
         assertEquals("周杰", StandInServer.lastRequest("patent/agent_count").param("name"));
+        waitFor(detail, "4403004");
     }
 
     /** J25: law firms by name and one firm's detail. */

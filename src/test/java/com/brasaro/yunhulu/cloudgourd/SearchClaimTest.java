@@ -49,7 +49,7 @@ public class SearchClaimTest {
     @Test
     public void claimAnEnterprise() {
         AnnualFeeCompanyBean.DataBean.ListBean company = new Gson().fromJson(
-                "{\"id\":\"E1001\",\"name\":\"北京云葫芦科技有限公司\",\"type\":1}", AnnualFeeCompanyBean.DataBean.ListBean.class);
+                "{\"id\":\"E2001\",\"name\":\"北京云葫芦科技有限公司\",\"type\":1}", AnnualFeeCompanyBean.DataBean.ListBean.class);
         Robolectric.buildActivity(PatentUnitActivity.class, new Intent().putExtra("Company", company)).setup();
         WriteClaimInfoActivity form = Robolectric.buildActivity(WriteClaimInfoActivity.class,
                 new Intent().putExtra("Bundle", company)).setup().get();
@@ -78,7 +78,7 @@ public class SearchClaimTest {
         form.findViewById(R.id.tv_submit).performClick();
         popup().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Ui.waitUntil(() -> Ui.started().contains(ClaimCompleteActivity.class.getName()), 5000));
-        assertEquals("E1001", StandInServer.lastRequest("consumer_enterprise/add").param("enterprise_id"));
+        assertEquals("E2001", StandInServer.lastRequest("consumer_enterprise/add").param("enterprise_id"));
         assertEquals(1, StandInServer.lastRequest("consumer_enterprise/add").files.size());
     }
 }
