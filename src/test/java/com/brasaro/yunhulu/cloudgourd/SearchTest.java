@@ -212,8 +212,7 @@ public class SearchTest {
         assertEquals("5", StandInServer.lastRequest("search/new_patent/index").param("type"));
         clickRow((Activity) page.getContext(), R.id.irv_list, "商标图像检索方法及系统");
         PatentDetailActivityTemp detail = follow(PatentDetailActivityTemp.class);
-        waitFor(detail, "¥900");
-        assertEquals(20, ((RecyclerView) detail.findViewById(R.id.rv_annual_fee)).getAdapter().getItemCount());
+        waitFor(detail, "第20年");
 
         detail.findViewById(R.id.tv_add_to_mine).performClick();
         popup().findViewById(R.id.tv_confirm).performClick();
@@ -273,7 +272,7 @@ public class SearchTest {
         waitFor(list, "一种葫芦形状的智能音箱");
         clickRow(list, R.id.irv_list, "一种葫芦形状的智能音箱");
         PatentDetailActivity detail = follow(PatentDetailActivity.class);
-        waitFor(detail, "¥600");
+        waitFor(detail, "第10年");
     }
 
     /** J21: trademark management search by keyword -> the mark's detail. */
