@@ -115,8 +115,8 @@ public class SearchTest {
         return null;
     }
 
-    /** Home › search › the tab (商标, 专利, 企业, 律师, 商标代理, 专利代理, 专利代理人, 律师事务所): its page, typed and searched. */
-    static View search(int tab, String keyword) {
+    /** Home › search › the tab (商标, 专利, 企业, 律师, 商标代理, 专利代理, 专利代理人, 律师事务所): its page. */
+    static View tab(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_search).performClick();
         SearchActivity search = follow(SearchActivity.class);
@@ -126,6 +126,12 @@ public class SearchTest {
         Ui.settle(100);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
         pager.scrollTo(page.getLeft(), 0); // nothing is drawn here, so the tab's smooth scroll would never end
+        return page;
+    }
+
+    /** The tab's page, typed and searched. */
+    static View search(int tab, String keyword) {
+        View page = tab(tab);
         ((EditText) page.findViewById(R.id.et_search)).setText(keyword);
         page.findViewById(R.id.tv_search).performClick();
         return page;
@@ -203,13 +209,15 @@ public class SearchTest {
         assertTrue(Ui.waitUntil(() -> Ui.texts(popup()).contains("请求已发送成功"), 5000));
     }
 
-    /** J14 + J16: patents by applicant with name suggestions; the detail's fee table, add to my annual fees, entrust a purchase. */
+    /** J14 + J16: patents of an applicant picked from the name suggestions; the detail's fee table, add to my annual fees, entrust a purchase. */
     @Test
     public void searchPatentsAndActOnOne() {
-        View page = search(1, "北京云葫芦");
+        View page = tab(1);
+        ((EditText) page.findViewById(R.id.et_search)).setText("北京云葫芦");
+        assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("北京云葫芦科技有限公司"), 5000));
+        clickRow(page, R.id.rv_search, "北京云葫芦科技有限公司");
         assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("已为您找到2个结果"), 5000));
-        assertEquals("北京云葫芦", StandInServer.lastRequest("search/enterprise/complementSearch").param("value"));
-        assertEquals("5", StandInServer.lastRequest("search/new_patent/index").param("type"));
+        assertEquals("4", StandInServer.lastRequest("search/new_patent/index").param("type"));
         clickRow((Activity) page.getContext(), R.id.irv_list, "商标图像检索方法及系统");
         PatentDetailActivityTemp detail = follow(PatentDetailActivityTemp.class);
         waitFor(detail, "第20年");
