@@ -136,7 +136,11 @@ public class MallBrowseTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await(root, "查看更多");
         find(root, "查看更多").performClick();
-        await(follow(TradeMarkMallSearchActivity.class).getWindow().getDecorView(), "已为您找到13个结果");
+        // all the trademarks on sale (saleStatus 2): this part's 13 and those that other parts' seeds put on sale
+        long onSale = Store.get().rows("myTrademarks").stream().filter(r -> Store.number(r, "saleStatus") == 2).count();
+        assertTrue(onSale >= 13);
+        await(follow(TradeMarkMallSearchActivity.class).getWindow().getDecorView(), "已为您找到" + onSale + "个结果");
+        assertEquals("2", StandInServer.lastRequest("my_trademark/getMallList").param("saleStatus"));
 
         tap(root, "青禾", R.id.rl_layout);
         MallTMDetailActivity detail = follow(MallTMDetailActivity.class);
