@@ -54,7 +54,7 @@ public class PayCheckoutTest {
     /** 我的订单 › the unpaid trademark order (QF20261201004) › its pay screen, loaded */
     private static AOrderPayTMRegisterActivity openPay() {
         MyOrderListActivity list = PayOrderListTest.openOrders("13800000001");
-        PayOrderListTest.orderRow(list, 1).findViewById(R.id.rl_layout).performClick();
+        PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, "QF20261201004")).findViewById(R.id.rl_layout).performClick();
         AOrderPayTMRegisterActivity pay = PayOrderListTest.next(AOrderPayTMRegisterActivity.class);
         assertTrue(Ui.waitUntil(() -> "可抵用50元".equals(text(pay, R.id.tv_red_package)), 5000));
         return pay;

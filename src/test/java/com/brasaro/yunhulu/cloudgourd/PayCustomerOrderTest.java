@@ -45,7 +45,7 @@ public class PayCustomerOrderTest {
     @Test
     public void customersOrdersAreOrderedAgainSearchedByPhoneAndOpened() {
         CustomerOrderListActivity list = openCustomerOrders();
-        assertEquals(12, PayOrderListTest.rows(list)); // the orders of 李四 and 赵六, whom 张三 referred
+        assertEquals(12, PayOrderListTest.ownRows(list)); // the orders of 李四 and 赵六, whom 张三 referred
         // 再次购买 of a customer's patent service order opens that service's form
         PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, "QF20261105007")).findViewById(R.id.tv_go_order)
                 .performClick();

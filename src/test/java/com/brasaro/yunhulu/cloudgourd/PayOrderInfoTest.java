@@ -38,8 +38,8 @@ public class PayOrderInfoTest {
         Ui.serve();
     }
 
-    private static <T extends Activity> T open(MyOrderListActivity list, int row, Class<T> type) {
-        PayOrderListTest.orderRow(list, row).findViewById(R.id.rl_layout).performClick();
+    private static <T extends Activity> T open(MyOrderListActivity list, String orderNumber, Class<T> type) {
+        PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, orderNumber)).findViewById(R.id.rl_layout).performClick();
         T info = PayOrderListTest.next(type);
         assertTrue(Ui.waitUntil(() -> !text(info, R.id.tv_title_name).isEmpty(), 5000));
         return info;
@@ -48,7 +48,7 @@ public class PayOrderInfoTest {
     @Test
     public void aFinishedOrderShowsItsDetailsStepsAndStepImages() {
         MyOrderListActivity list = PayOrderListTest.openOrders("13800000001");
-        AOrderInfoTMRegisterActivity info = open(list, 3, AOrderInfoTMRegisterActivity.class);
+        AOrderInfoTMRegisterActivity info = open(list, "QF20241201001", AOrderInfoTMRegisterActivity.class);
         assertEquals("国内商标申请", text(info, R.id.tv_title_name));
         assertEquals("订单完成", text(info, R.id.tv_order_status));
         assertEquals("¥1200", text(info, R.id.tv_price));
@@ -72,9 +72,9 @@ public class PayOrderInfoTest {
     @Test
     public void patentOrdersOpenTheirOwnDetailScreens() {
         MyOrderListActivity list = PayOrderListTest.openOrders("13800000001");
-        BOrderInfoPatentServiceActivity service = open(list, 2, BOrderInfoPatentServiceActivity.class);
+        BOrderInfoPatentServiceActivity service = open(list, "QF20250601008", BOrderInfoPatentServiceActivity.class);
         assertTrue(Ui.texts(service.getWindow().getDecorView()).contains("一种葫芦雕刻刀"));
-        BOrderInfoPatentApplicationActivity application = open(list, 4, BOrderInfoPatentApplicationActivity.class);
+        BOrderInfoPatentApplicationActivity application = open(list, "QF20241115002", BOrderInfoPatentApplicationActivity.class);
         assertEquals("已支付", text(application, R.id.tv_order_status));
         assertEquals(application.getString(R.string.not_signed), text(application, R.id.tv_signed));
     }
@@ -82,8 +82,7 @@ public class PayOrderInfoTest {
     @Test
     public void anOrderFollowedPerCountryOpensTheStepsOfAClass() {
         MyOrderListActivity list = PayOrderListTest.openOrders("13800000002");
-        int row = PayOrderListTest.rowOf(list, "QF20260903011");
-        AOrderInfoSingleCountryActivity info = open(list, row, AOrderInfoSingleCountryActivity.class);
+        AOrderInfoSingleCountryActivity info = open(list, "QF20260903011", AOrderInfoSingleCountryActivity.class);
         RecyclerView countries = info.findViewById(R.id.rv_order_flow);
         assertTrue(Ui.waitUntil(() -> countries.getAdapter() != null, 5000));
         PayOrderListTest.row(countries, 0).performClick(); // opens the 美国 group

@@ -105,6 +105,15 @@ public class PayOrderListTest {
         return row;
     }
 
+    /** the rows of this part's seed orders (numbers QF…); the table also holds other parts' orders (YH…) */
+    static int ownRows(Activity a) {
+        int own = 0;
+        for (int i = 0; i < rows(a); i++) {
+            own += rowTexts(a, i).contains("订单号：QF") ? 1 : 0;
+        }
+        return own;
+    }
+
     static String rowTexts(Activity a, int i) {
         return String.join(" ", Ui.texts(orderRow(a, i)));
     }
@@ -126,10 +135,12 @@ public class PayOrderListTest {
     @Test
     public void myOrdersAreListedAndFilteredByTypeAndStatus() {
         MyOrderListActivity list = openOrders("13800000001");
-        assertEquals(5, rows(list));
-        assertTrue(rowTexts(list, 0).contains("马德里商标注册 待支付 订单号：QF20261210005"));
-        assertTrue(rowTexts(list, 0).contains("去付款 取消订单"));
-        assertTrue(rowTexts(list, 4).contains("发送电子版"));
+        assertEquals(5, ownRows(list));
+        assertEquals(Store.get().rowsWhere("orders", "consumerId", 1001).size(), rows(list)); // and the rest are 张三's too
+        int madrid = rowOf(list, "QF20261210005");
+        assertTrue(rowTexts(list, madrid).contains("马德里商标注册 待支付 订单号：QF20261210005"));
+        assertTrue(rowTexts(list, madrid).contains("去付款 取消订单"));
+        assertTrue(rowTexts(list, rowOf(list, "QF20241115002")).contains("发送电子版"));
 
         filter(list, R.id.rl_business_type, 6); // 国际商标
         assertEquals("A5,A8,A9", StandInServer.lastRequest("order/orderList").param("ordertype"));
@@ -151,17 +162,18 @@ public class PayOrderListTest {
     @Test
     public void anUnpaidOrderIsCancelledAndShownVoid() {
         MyOrderListActivity list = openOrders("13800000001");
-        orderRow(list, 0).findViewById(R.id.tv_cancel).performClick();
-        assertTrue(Ui.waitUntil(() -> rowTexts(list, 0).contains("订单作废"), 5000));
+        int row = rowOf(list, "QF20261210005");
+        orderRow(list, row).findViewById(R.id.tv_cancel).performClick();
+        assertTrue(Ui.waitUntil(() -> rowTexts(list, row).contains("订单作废"), 5000));
         assertEquals(list.getString(R.string.cancel_order_success), ShadowToast.getTextOfLatestToast());
         assertEquals("QF20261210005", StandInServer.lastRequest("order/cancelOrder").param("orderid"));
-        assertTrue(rowTexts(list, 0).contains("再次购买"));
+        assertTrue(rowTexts(list, row).contains("再次购买"));
     }
 
     @Test
     public void aPaidOrdersDocumentsAreMailedToTheProfileAddress() {
         MyOrderListActivity list = openOrders("13800000001");
-        orderRow(list, 4).findViewById(R.id.tv_cancel).performClick();
+        orderRow(list, rowOf(list, "QF20241115002")).findViewById(R.id.tv_cancel).performClick();
         View popup = popup().getContentView();
         EditText email = popup.findViewById(R.id.et_email);
         assertTrue(Ui.waitUntil(() -> "zhangsan@example.com".equals(email.getText().toString()), 5000));
@@ -173,7 +185,7 @@ public class PayOrderListTest {
     @Test
     public void anEmptyOrMalformedAddressIsRefused() {
         MyOrderListActivity list = openOrders("13800000001");
-        orderRow(list, 4).findViewById(R.id.tv_cancel).performClick();
+        orderRow(list, rowOf(list, "QF20241115002")).findViewById(R.id.tv_cancel).performClick();
         View popup = popup().getContentView();
         EditText email = popup.findViewById(R.id.et_email);
         Ui.waitUntil(() -> email.getText().length() > 0, 5000);
@@ -195,12 +207,13 @@ public class PayOrderListTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("专利");
         search.findViewById(R.id.tv_search).performClick();
         SearchMyOrderListActivity found = next(SearchMyOrderListActivity.class);
-        assertTrue(Ui.waitUntil(() -> rows(found) == 2, 5000));
+        assertTrue(Ui.waitUntil(() -> ownRows(found) == 2, 5000));
         assertEquals("专利", StandInServer.lastRequest("order/orderList").param("keywords"));
-        assertTrue(rowTexts(found, 0).contains("国内专利服务 订单完成 订单号：QF20250601008"));
+        int service = rowOf(found, "QF20250601008");
+        assertTrue(rowTexts(found, service).contains("国内专利服务 订单完成 订单号：QF20250601008"));
 
         // 再次购买 of a patent service order reads its service id and opens that service's form
-        orderRow(found, 0).findViewById(R.id.tv_go_order).performClick();
+        orderRow(found, service).findViewById(R.id.tv_go_order).performClick();
         assertTrue(Ui.waitUntil(() -> Ui.started().contains(PatentReviewActivity.class.getName()), 5000));
         assertEquals("QF20250601008", StandInServer.lastRequest("order/orderDetail").param("id"));
     }
