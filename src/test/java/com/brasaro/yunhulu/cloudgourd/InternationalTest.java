@@ -196,6 +196,8 @@ public class InternationalTest {
         assertEquals("请选择国际分类", ShadowToast.getTextOfLatestToast());
 
         PCTApplicationActivity pct = open(PCTApplicationActivity.class, new Intent());
+        // the countries are priced for the patent type of the first tab
+        assertTrue(Ui.waitUntil(() -> ((CommonTabLayout) pct.findViewById(R.id.ctl_tab_layout)).getTabCount() == 2, 5000));
         pick(pct, R.id.rl_country, PCTCountryActivity.class, 0);
         pct.findViewById(R.id.cb_international_choice).performClick();
         pct.findViewById(R.id.tv_application).performClick();
