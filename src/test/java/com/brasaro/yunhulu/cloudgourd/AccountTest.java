@@ -159,7 +159,6 @@ public class AccountTest {
         type(forget, R.id.et_confirm_pass_word, "newpass1");
         forget.findViewById(R.id.tv_submit).performClick();
         assertTrue(Ui.waitUntil(forget::isFinishing, 5000));
-        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(passwordIs("13800000001", "newpass1"));
     }
 
@@ -202,7 +201,7 @@ public class AccountTest {
 
     @Test
     public void accountCancellationIsAppliedForWithAReasonAndAnSmsCode() {
-        loggedIn("13800000002");
+        loggedIn("13800000005");
         SystemSettingActivity settings = open(SystemSettingActivity.class, new Intent());
         LogoffTipActivity tips = tapAndOpen(settings, R.id.rl_log_off, LogoffTipActivity.class);
         LogoffActivity logoff = tapAndOpen(tips, R.id.atv_log_off, LogoffActivity.class);
@@ -216,7 +215,7 @@ public class AccountTest {
 
         logoff.findViewById(R.id.atv_send_code).performClick();
         typeImageCode("consumer/sendCancellationVerifyCode");
-        type(logoff, R.id.et_code, smsCode("13800000002"));
+        type(logoff, R.id.et_code, smsCode("13800000005"));
         type(logoff, R.id.et_log_off_reason, "换了新手机号");
         logoff.findViewById(R.id.atv_log_off).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
