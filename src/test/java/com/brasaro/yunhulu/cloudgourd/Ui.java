@@ -8,7 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,9 +27,21 @@ public final class Ui {
     private Ui() {
     }
 
-    /** Starts the stand-in server (once) with fresh seed data and an empty request log. */
+    /**
+     * Starts the stand-in server (once) with fresh seed data and an empty request log. Answers to
+     * the requests of the test before are let in first and their effects dropped (screens started,
+     * toasts), so that they don't land in the middle of this test.
+     */
     public static void serve() {
         StandInServer.start();
+        try {
+            poll(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10_000);
+        } catch (RuntimeException leftover) {
+            // an answer meant for the screens of the test before
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShadowToast.reset();
         StandInServer.reset();
     }
 
