@@ -126,7 +126,8 @@ public class ServiceTradeMarkTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
+    // tall enough for a full page of ten rows: the user's trademarks of the other parts' seeds list too
+    @Config(qualifiers = "h2400dp")
     public void j30ListsSearchesShowsAndDeletesMyTrademarks() {
         MyTradeMarkListActivity list = start(MyTradeMarkListActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> shows(list, "葫芦云") && shows(list, "青藤") && shows(list, "云葫芦"), 5000));
@@ -212,6 +213,7 @@ public class ServiceTradeMarkTest {
     public void anEmptySearchDeletionOrClassChoiceIsRefused() {
         MyTradeMarkListActivity list = start(MyTradeMarkListActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.irv_patent)).getAdapter() != null, 5000));
+        int trademarks = Store.get().rows("myTrademarks").size();
         list.findViewById(R.id.tv_search).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.requests("my_trademark/getList").size());
@@ -221,7 +223,7 @@ public class ServiceTradeMarkTest {
         list.findViewById(R.id.tv_delete).performClick();
         popup().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Ui.waitUntil(() -> "请选择要删除的商标".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals(5, Store.get().rows("myTrademarks").size());
+        assertEquals(trademarks, Store.get().rows("myTrademarks").size());
 
         TradeMarkTypeActivity types = start(TradeMarkTypeActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> StandInServer.requests("trademark/trademark_type_list").size() == 2, 5000));
