@@ -334,6 +334,7 @@ public class PatentApplicationActivity extends GourdBaseActivity {
                 mPatentType.set(0, new PatentTypeBean.DataBean(true, mPatentType.get(0).getDescription(), mPatentType.get(0).getId()));
                 tvTypeSelect.setText(mPatentType.get(0).getDescription());
                 mPatentTypeId = StringUtils.toString(mPatentType.get(0).getId());
+                getAmountOnceLoaded();
             }
 
             @Override
@@ -353,6 +354,7 @@ public class PatentApplicationActivity extends GourdBaseActivity {
                 mPatentSetMeal.set(0, new PatentTypeBean.DataBean(true, mPatentSetMeal.get(0).getDescription(), mPatentSetMeal.get(0).getId()));
                 tvSetMeal.setText(mPatentSetMeal.get(0).getDescription());
                 mPatentSetMealId = StringUtils.toString(mPatentSetMeal.get(0).getId());
+                getAmountOnceLoaded();
             }
 
             @Override
@@ -373,11 +375,9 @@ public class PatentApplicationActivity extends GourdBaseActivity {
                 mOfficerReduction.set(mOfficerReduction.size() - 1, new PatentTypeBean.DataBean(true, mOfficerReduction.get(mOfficerReduction.size() - 1).getDescription(), mOfficerReduction.get(mOfficerReduction.size() - 1).getId()));
                 tvSelectOfficerReduction.setText(mOfficerReduction.get(mOfficerReduction.size() - 1).getDescription());
                 mOfficerReductionId = StringUtils.toString(mOfficerReduction.get(mOfficerReduction.size() - 1).getId());
-                // getAmount runs only from this callback, not from the other two requests started
-                // above. It sends whatever type and set-meal ids are current when this response
-                // arrives, and they are still empty strings if those responses have not come in
-                // yet.
-                getAmount();
+                // The first price needs the default type, set meal and reduction, so it is asked
+                // for by whichever of the three answers comes last.
+                getAmountOnceLoaded();
             }
 
             @Override
@@ -385,6 +385,12 @@ public class PatentApplicationActivity extends GourdBaseActivity {
 
             }
         });
+    }
+
+    private void getAmountOnceLoaded() {
+        if (!TextUtils.isEmpty(mPatentTypeId) && !TextUtils.isEmpty(mPatentSetMealId) && !TextUtils.isEmpty(mOfficerReductionId)) {
+            getAmount();
+        }
     }
 
     private void getAmount() {
