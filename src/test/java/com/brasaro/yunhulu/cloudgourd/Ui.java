@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -15,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import server.StandInServer;
 
 /** Test helpers: the stand-in server, waiting for the app's network answers, and the texts a screen shows. */
@@ -26,7 +30,25 @@ public final class Ui {
     /** Starts the stand-in server (once) with fresh seed data and an empty request log. */
     public static void serve() {
         StandInServer.start();
+        landPreviousCalls();
         StandInServer.reset();
+    }
+
+    /**
+     * Lets the calls that the previous test left in flight get their answers (and runs their
+     * callbacks) before the data is reset: answered after the reset, their token would no longer
+     * be live, and the app would log the next test's user out.
+     */
+    private static void landPreviousCalls() {
+        Dispatcher[] dispatchers = {OkHttpUtils.getInstance().getOkHttpClient().dispatcher(),
+                OkGo.getInstance().getOkHttpClient().dispatcher()};
+        long end = System.currentTimeMillis() + 3000;
+        for (Dispatcher d : dispatchers) {
+            while (d.runningCallsCount() + d.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                settle(10);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** a wait for a condition gets this many times the time asked, for slow (two-core) machines */
