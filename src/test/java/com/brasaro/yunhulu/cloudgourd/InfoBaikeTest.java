@@ -184,13 +184,18 @@ public class InfoBaikeTest {
         add.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择内容分类", ShadowToast.getTextOfLatestToast());
 
-        add.findViewById(R.id.tv_encyclopedias_id).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 600, content.getMeasuredHeight());
-        clickText(content, "商标");
+        // the popup lists the categories once the server's answer has been handled
+        View[] content = new View[1];
+        assertTrue(Ui.waitUntil(() -> {
+            add.findViewById(R.id.tv_encyclopedias_id).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            content[0] = popup.getContentView();
+            content[0].measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            content[0].layout(0, 0, 600, content[0].getMeasuredHeight());
+            return find(content[0], "商标") != null;
+        }, 5000));
+        clickText(content[0], "商标");
         add.findViewById(R.id.tv_submit).performClick();
         assertTrue(Ui.waitUntil(() -> !Store.get().rows("baikeSubmissions").isEmpty(), 5000));
         assertEquals("501", Store.text(Store.get().rows("baikeSubmissions").get(0), "typeId"));
