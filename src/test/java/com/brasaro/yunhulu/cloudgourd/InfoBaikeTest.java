@@ -61,26 +61,11 @@ public class InfoBaikeTest {
 
     /** Clicks the nearest clickable view around the shown text (a list row or button). */
     static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = Ui.find(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The activity that the screen started last, started as Android would. */
@@ -193,7 +178,7 @@ public class InfoBaikeTest {
             content[0].measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
             content[0].layout(0, 0, 600, content[0].getMeasuredHeight());
-            return find(content[0], "商标") != null;
+            return Ui.find(content[0], "商标") != null;
         }, 5000));
         clickText(content[0], "商标");
         add.findViewById(R.id.tv_submit).performClick();

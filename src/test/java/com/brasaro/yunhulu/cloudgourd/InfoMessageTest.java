@@ -75,7 +75,7 @@ public class InfoMessageTest {
         SystemMessageActivity messages = next(main, SystemMessageActivity.class);
         assertTrue(Ui.waitUntil(() -> shows(messages, "您的商标注册申请已提交") && shows(messages, "专利年费缴纳提醒"), 5000));
 
-        View row = (View) InfoBaikeTest.find(messages.getWindow().getDecorView(), "专利年费缴纳提醒").getParent();
+        View row = (View) Ui.find(messages.getWindow().getDecorView(), "专利年费缴纳提醒").getParent();
         row.findViewById(R.id.tv_delete).performClick();
         assertTrue(Ui.waitUntil(() -> !shows(messages, "专利年费缴纳提醒"), 5000));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

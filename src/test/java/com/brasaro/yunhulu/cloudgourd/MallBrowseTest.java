@@ -72,7 +72,7 @@ public class MallBrowseTest {
 
     /** Taps the view with this id (View.NO_ID: the row itself) in the list row that shows the text. */
     static void tap(View root, String text, int id) {
-        View v = find(root, text);
+        View v = Ui.find(root, text);
         assertTrue("no view shows " + text, v != null);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
@@ -82,22 +82,7 @@ public class MallBrowseTest {
 
     /** Waits until the screen shows the text (the texts it shows are in the failure message). */
     static void await(View root, String text) {
-        assertTrue(text + " not in " + Ui.texts(root), Ui.waitUntil(() -> find(root, text) != null, 5000));
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertTrue(text + " not in " + Ui.texts(root), Ui.waitUntil(() -> Ui.find(root, text) != null, 5000));
     }
 
     /** Mine tab › 我的商城 › back to the mall: MallActivity as the user reaches it. */
@@ -118,24 +103,24 @@ public class MallBrowseTest {
         MallActivity mall = openMall();
         View root = mall.getWindow().getDecorView();
         await(root, "葫芦娃");
-        assertTrue(find(root, "青禾") == null);
-        find(root, "特价优惠").performClick();
+        assertTrue(Ui.find(root, "青禾") == null);
+        Ui.find(root, "特价优惠").performClick();
         await(root, "锦程");
-        assertTrue(find(root, "葫芦娃") == null);
+        assertTrue(Ui.find(root, "葫芦娃") == null);
         assertEquals("1", StandInServer.lastRequest("my_trademark/getMallList").param("specialOffer"));
 
-        find(root, "09-仪器仪表、计算机软件").performClick();
+        Ui.find(root, "09-仪器仪表、计算机软件").performClick();
         TradeMarkMallSearchActivity byClass = follow(TradeMarkMallSearchActivity.class);
         await(byClass.getWindow().getDecorView(), "星河");
         root.findViewById(R.id.sdv_banner).performClick();
         assertEquals("商标买卖流程详情", ((TextView) follow(MallFlowActivity.class).findViewById(R.id.tv_title)).getText().toString());
 
-        find(root, "最新上架").performClick();
+        Ui.find(root, "最新上架").performClick();
         await(root, "青禾");
         RecyclerView list = root.findViewById(R.id.irv_mall);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await(root, "查看更多");
-        find(root, "查看更多").performClick();
+        Ui.find(root, "查看更多").performClick();
         // all the trademarks on sale (saleStatus 2): this part's 13 and those that other parts' seeds put on sale
         long onSale = Store.get().rows("myTrademarks").stream().filter(r -> Store.number(r, "saleStatus") == 2).count();
         assertTrue(onSale >= 13);
@@ -160,7 +145,7 @@ public class MallBrowseTest {
         TradeMarkMallSearchActivity result = follow(TradeMarkMallSearchActivity.class);
         View root = result.getWindow().getDecorView();
         await(root, "已为您找到3个结果");
-        assertTrue(find(root, "金葫芦") != null && find(root, "小葫芦") != null);
+        assertTrue(Ui.find(root, "金葫芦") != null && Ui.find(root, "小葫芦") != null);
 
         result.findViewById(R.id.iv_filter).performClick();
         // Robolectric draws nothing, so the drawer's slide-in never runs: it ends at once here
@@ -173,7 +158,7 @@ public class MallBrowseTest {
         result.findViewById(R.id.tv_confirm).performClick();
         await(root, "已为您找到1个结果");
         assertEquals("28", StandInServer.lastRequest("my_trademark/getMallList").param("groupType"));
-        assertTrue(find(root, "小葫芦") != null && find(root, "金葫芦") == null);
+        assertTrue(Ui.find(root, "小葫芦") != null && Ui.find(root, "金葫芦") == null);
 
         result.findViewById(R.id.iv_filter).performClick();
         result.findViewById(R.id.cbt_3).performClick();
@@ -181,7 +166,7 @@ public class MallBrowseTest {
         Ui.settle(300);
         result.findViewById(R.id.tv_confirm).performClick();
         await(root, "已为您找到1个结果");
-        assertTrue(find(root, "金葫芦") != null && find(root, "小葫芦") == null);
+        assertTrue(Ui.find(root, "金葫芦") != null && Ui.find(root, "小葫芦") == null);
     }
 
     /** J65 (and J68): the patent tab lists hot patents; a listing opens its detail */
@@ -191,7 +176,7 @@ public class MallBrowseTest {
         ((ViewPager) mall.findViewById(R.id.vp_mall)).setCurrentItem(1);
         View root = mall.getWindow().getDecorView();
         await(root, "一种图像识别方法");
-        assertTrue(find(root, "可折叠晾衣架") == null);
+        assertTrue(Ui.find(root, "可折叠晾衣架") == null);
         tap(root, "一种图像识别方法", R.id.rl_layout);
         MallPatentDetailActivity detail = follow(MallPatentDetailActivity.class);
         View d = detail.getWindow().getDecorView();
@@ -215,12 +200,12 @@ public class MallBrowseTest {
         PatentMallSearchActivity result = follow(PatentMallSearchActivity.class);
         View r = result.getWindow().getDecorView();
         await(r, "智能茶叶烘焙装置");
-        assertTrue(find(r, "便携式茶盘") != null && find(r, "一种茶饮冲泡器") == null);
+        assertTrue(Ui.find(r, "便携式茶盘") != null && Ui.find(r, "一种茶饮冲泡器") == null);
 
-        find(mall.getWindow().getDecorView(), "生活用品").performClick();
+        Ui.find(mall.getWindow().getDecorView(), "生活用品").performClick();
         View byIndustry = follow(PatentMallSearchActivity.class).getWindow().getDecorView();
         await(byIndustry, "一种葫芦形保温杯");
-        assertTrue(find(byIndustry, "可折叠晾衣架") != null && find(byIndustry, "智能茶叶烘焙装置") == null);
+        assertTrue(Ui.find(byIndustry, "可折叠晾衣架") != null && Ui.find(byIndustry, "智能茶叶烘焙装置") == null);
         assertEquals("337", StandInServer.lastRequest("annualFeeAgencyPayment/getMallList").param("industryIds"));
     }
 

@@ -1,9 +1,9 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.MallBrowseTest.await;
-import static com.brasaro.yunhulu.cloudgourd.MallBrowseTest.find;
 import static com.brasaro.yunhulu.cloudgourd.MallBrowseTest.follow;
 import static com.brasaro.yunhulu.cloudgourd.MallBrowseTest.tap;
+import static com.brasaro.yunhulu.cloudgourd.Ui.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -86,6 +86,22 @@ public final class Ui {
         return out;
     }
 
+    /** The shown text view whose text, trimmed, is this one (the first in layout order), or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the views that are shown (not beside the screen, as other pager pages are), in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
