@@ -22,9 +22,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractInfoActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SignElecContractActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TMServiceElectronicContractActivity;
-import com.lzy.okgo.OkGo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,21 +40,10 @@ import server.Store;
 @Config(qualifiers = "h2000dp")
 public class ContractOrderTest {
 
-    /*
-     * A signed contract posts the order event, on which order screens that earlier tests left open
-     * reload their order. Those calls are cancelled before the store is reset and after each test:
-     * answered by the fresh store, their old token would log the next test's user out.
-     */
     @Before
     public void setUp() {
-        OkGo.getInstance().cancelAll();
         Ui.serve();
         login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        OkGo.getInstance().cancelAll();
     }
 
     /** the intent BaseOrderInfoActivity builds for the contract row of one of the user's orders */
