@@ -12,13 +12,14 @@ import com.lzy.okgo.OkGo;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import server.StandInServer;
 
 /** Test helpers: the stand-in server, waiting for the app's network answers, and the texts a screen shows. */
@@ -27,22 +28,57 @@ public final class Ui {
     private Ui() {
     }
 
-    /**
-     * Starts the stand-in server (once) with fresh seed data and an empty request log. Answers to
-     * the requests of the test before are let in first and their effects dropped (screens started,
-     * toasts), so that they don't land in the middle of this test.
-     */
+    /** Starts the stand-in server (once) with fresh seed data and an empty request log. */
     public static void serve() {
         StandInServer.start();
-        try {
-            poll(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                    && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 10_000);
-        } catch (RuntimeException leftover) {
-            // an answer meant for the screens of the test before
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ShadowToast.reset();
         StandInServer.reset();
+    }
+
+    /**
+     * Run after each test (TestGourdApp.afterTest): waits until none of the test's calls is still
+     * in flight, so that no answer is posted to the main looper once the test has ended. What they
+     * posted is dropped with the test's looper; nothing lands in the next test's setup, and no call
+     * reaches the server after the next test has reset its data.
+     */
+    static void finishCalls() {
+        long end = System.currentTimeMillis() + 10_000 * SLOW_MACHINE_FACTOR;
+        List<String> busy;
+        while (!(busy = callsInFlight()).isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("calls still in flight after the test: " + busy);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /**
+     * The calls in flight: queued or running in the clients of OkGo and okhttputils, and the threads
+     * running an OkHttp call of any client (its callback included) or the app's own code.
+     */
+    private static List<String> callsInFlight() {
+        List<String> out = new ArrayList<>();
+        for (Dispatcher d : new Dispatcher[] {OkGo.getInstance().getOkHttpClient().dispatcher(),
+                OkHttpUtils.getInstance().getOkHttpClient().dispatcher()}) {
+            if (d.runningCallsCount() + d.queuedCallsCount() > 0) {
+                out.add(d.runningCalls() + " " + d.queuedCalls());
+            }
+        }
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey() != Thread.currentThread()
+                        && (frame.getClassName().startsWith("okhttp3.RealCall$AsyncCall")
+                        || frame.getClassName().startsWith("com.brasaro.yunhulu."))) {
+                    out.add(thread.getKey().getName() + " at " + frame);
+                    break;
+                }
+            }
+        }
+        return out;
     }
 
     /** a wait for a condition gets this many times the time asked, for slow (two-core) machines */
