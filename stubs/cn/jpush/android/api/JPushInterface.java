@@ -1,6 +1,7 @@
 /* Stand-in for JPush's JPushInterface (the JPush Android SDK is not served here, ships native code
  * and needs JiGuang's servers): keeps the alias, the tags and the notification builders in memory;
- * nothing is registered anywhere, so no push arrives. */
+ * nothing is registered anywhere, so no push arrives. Also the action and extra of the broadcast
+ * that the SDK sends when a notification is opened. */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -11,6 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 public class JPushInterface {
+
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static String sAlias;
     private static final Set<String> sTags = new LinkedHashSet<>();
