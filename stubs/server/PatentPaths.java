@@ -239,10 +239,12 @@ public final class PatentPaths {
         if ("1".equals(req.param("channel"))) {
             JsonObject wx = new JsonObject();
             wx.addProperty("appid", "YOUR_WX_APP_ID");
+            wx.addProperty("partnerid", "1900000000");
             wx.addProperty("prepayid", serial);
             wx.addProperty("noncestr", Store.md5Hex(serial));
             wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("sign", Store.md5Hex(serial + order.get("amount").getAsString()));
             return Answer.ok(wx, "下单成功");
         }
         return Answer.ok("app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + serial

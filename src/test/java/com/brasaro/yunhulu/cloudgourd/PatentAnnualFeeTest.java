@@ -112,6 +112,21 @@ public class PatentAnnualFeeTest {
     }
 
     @Test
+    public void chosenFeesPaidByWeChatEndAsWeChatNotInstalledAndStayUnpaid() {
+        ReadyPayBillActivity bill = start(ReadyPayBillActivity.class, new Intent().putExtra("Type", "2").putExtra("EnterpriseId", ""));
+        assertTrue(Ui.waitUntil(() -> find(list(bill, R.id.irv_ready_pay), "一种折叠式葫芦形收纳盒") != null, 5000));
+        tap(list(bill, R.id.irv_ready_pay), "一种折叠式葫芦形收纳盒");
+        bill.findViewById(R.id.tv_settlement).performClick();
+        AnnualFeePayActivity pay = start(AnnualFeePayActivity.class, started(AnnualFeePayActivity.class));
+        pay.findViewById(R.id.rl_wx_pay).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertTrue(Ui.waitUntil(() -> "未安装微信或微信版本过低".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("1", StandInServer.lastRequest("pay/vip/annualFeePay").param("channel"));
+        List<JsonObject> orders = Store.get().rows("annualFeeOrders");
+        assertEquals(0, Store.number(orders.get(orders.size() - 1), "status"));
+    }
+
+    @Test
     public void recordsOpenAndAreDeleted() {
         AnnualFeeRecordActivity records = start(AnnualFeeRecordActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> shows(records, "共2件专利"), 5000));
