@@ -223,8 +223,7 @@ public class TechnicalDisclosureActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(BaseRequestBean response) {
                 // On success the list is rebuilt around the same mList.
-                mAdapter = new TechnicalDisclosureAdapter(getApplication(), mList);
-                rvTechnicalDisclosure.setAdapter(mAdapter);
+                initList();
                 mAdapter.notifyDataSetChanged();
             }
 
