@@ -30,6 +30,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MallAccountActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MallActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MallTMDetailActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Before;
@@ -95,6 +96,15 @@ public class MallBrowseTest {
         MallAccountActivity account = follow(MallAccountActivity.class);
         account.findViewById(R.id.iv_back_to_mall).performClick();
         return follow(MallActivity.class);
+    }
+
+    /** J68: the trading-process banner opens a page that shows its picture */
+    @Test
+    public void tradingProcessPageShowsItsPicture() {
+        View root = openMall().getWindow().getDecorView();
+        root.findViewById(R.id.sdv_banner).performClick();
+        SimpleDraweeView picture = follow(MallFlowActivity.class).findViewById(R.id.sdv_picture);
+        assertTrue(Ui.waitUntil(() -> picture.isShown() && picture.getHeight() > 0 && picture.getHierarchy().hasPlaceholderImage(), 1000));
     }
 
     /** J62 (and J68): hot trademarks first, the special-offer chip, a class page, the trading-process banner, a listing */
