@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -146,6 +147,17 @@ public class SearchTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** The search screen's tab strip sits on screen above the pages, and a tab tapped turns the pager to its page. */
+    @Test
+    public void searchTabsShowAndSwitchPages() {
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_search).performClick();
+        SearchActivity search = follow(SearchActivity.class);
+        View patents = Ui.find(search.findViewById(R.id.stl_title), "专利");
+        assertTrue(patents.getGlobalVisibleRect(new Rect()));
+        patents.performClick();
+        assertEquals(1, ((ViewPager) search.findViewById(R.id.vp_view_pager)).getCurrentItem());
+    }
+
     /** J09: the service grid starts what IntentUtils routes (全部 -> MyServiceActivity); a lawyer opens his detail. */
     @Test
     public void homeGridAndRecommendedLawyer() {
@@ -218,6 +230,7 @@ public class SearchTest {
         clickRow(page, R.id.rv_search, "北京云葫芦科技有限公司");
         assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("已为您找到2个结果"), 5000));
         assertEquals("4", StandInServer.lastRequest("search/new_patent/index").param("type"));
+        ((RecyclerView) page.findViewById(R.id.irv_list)).scrollBy(0, 300); // the second result lies below the screen
         clickRow((Activity) page.getContext(), R.id.irv_list, "商标图像检索方法及系统");
         PatentDetailActivityTemp detail = follow(PatentDetailActivityTemp.class);
         waitFor(detail, "第20年");
