@@ -19,6 +19,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PatentReviewActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchMyOrderActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchMyOrderListActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkRegisterActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -195,6 +196,13 @@ public class PayOrderListTest {
         email.setText("zhangsan-at-example");
         popup.findViewById(R.id.tv_send).performClick();
         assertTrue(Ui.waitUntil(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void aFinishedTradeMarkOrderIsOrderedAgainFromMyOrders() {
+        MyOrderListActivity list = openOrders("13800000001");
+        orderRow(list, rowOf(list, "QF20241201001")).findViewById(R.id.tv_go_order).performClick();
+        assertTrue(Ui.started().contains(TradeMarkRegisterActivity.class.getName()));
     }
 
     @Test

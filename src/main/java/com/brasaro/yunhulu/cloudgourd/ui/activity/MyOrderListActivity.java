@@ -44,6 +44,7 @@ import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
 import com.brasaro.yunhulu.cloudgourd.network.ConsumerInfoNetWork;
 import com.brasaro.yunhulu.cloudgourd.network.OrderNetWork;
 import com.brasaro.yunhulu.cloudgourd.network.QybNetWork;
+import com.brasaro.yunhulu.cloudgourd.utils.OrderCodeUtils;
 import com.brasaro.yunhulu.cloudgourd.utils.OrderDetailUtils;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 
@@ -261,6 +262,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
         mAdapter.setIntentClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                OrderCodeUtils.Code2Intent(mActivity, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid());
             }
         });
 
