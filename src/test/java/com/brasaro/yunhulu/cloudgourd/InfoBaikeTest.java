@@ -114,6 +114,20 @@ public class InfoBaikeTest {
     }
 
     @Test
+    public void aRowsLikeCountSendsTheLikeAndCountsItOnTheRow() {
+        logIn("13800000001");
+        MainActivity main = baikeTab();
+        View row = Ui.find(baikeView(main), "商标注册需要多长时间");
+        while (row.findViewById(R.id.tv_praise) == null) {
+            row = (View) row.getParent();
+        }
+        TextView praise = row.findViewById(R.id.tv_praise);
+        praise.performClick();
+        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 2), "likeNum") == 89, 5000));
+        assertTrue(Ui.waitUntil(() -> shows(main, "89"), 5000));
+    }
+
+    @Test
     public void searchFindsEntriesAndFallsBackToHotOnes() {
         MainActivity main = baikeTab();
         ((EditText) baikeView(main).findViewById(R.id.et_search)).setText("续展");

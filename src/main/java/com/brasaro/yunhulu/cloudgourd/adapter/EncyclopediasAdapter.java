@@ -91,6 +91,13 @@ public class EncyclopediasAdapter extends RecyclerView.Adapter<EncyclopediasAdap
         holder.tvPraise.setTextColor(mList.get(position).isHasLike() ?
                 mContext.getResources().getColor(R.color.orange) : mContext.getResources().getColor(R.color.gray));
 
+        holder.tvPraise.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPraiseClickListener.onItemClick(v, position);
+            }
+        });
+
         // An entry that is already liked does not respond to taps on the like count.
         if (mList.get(position).isHasLike()) {
             holder.tvPraise.setClickable(false);

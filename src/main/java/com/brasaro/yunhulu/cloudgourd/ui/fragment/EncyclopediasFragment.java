@@ -226,6 +226,12 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
                 getActivity().overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
             }
         });
+        mEncyclopediasAdapter.setOnPraiseClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                addPraise(v,StringUtils.toString(mList.get(position).getId()),position);
+            }
+        });
     }
 
     /**
