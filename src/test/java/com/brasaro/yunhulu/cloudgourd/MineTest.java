@@ -211,7 +211,7 @@ public class MineTest {
     }
 
     @Test
-    public void clearingTheCacheShowsZero() throws IOException {
+    public void clearingTheCacheDeletesItSoSettingsShowsZeroWhenReopened() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.tmp"))) {
             out.write(new byte[3 * 1024]);
         }
@@ -222,6 +222,8 @@ public class MineTest {
         settings.findViewById(R.id.rl_clear_caching).performClick();
         assertEquals("0KB", text(settings, R.id.tv_cache));
         assertEquals(settings.getString(R.string.clear_caching_success), ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.rl_system_setting).performClick();
+        assertEquals("0KB", text(next(SystemSettingActivity.class), R.id.tv_cache));
     }
 
     @Test

@@ -22,6 +22,16 @@ public class CleanMessageUtil {
         return getFormatSize(size);
     }
 
+    /**
+     * 清除内部与外部缓存目录里的全部内容（目录本身保留）。
+     */
+    public static void clearAllCache(Context context) {
+        deleteContents(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            deleteContents(context.getExternalCacheDir());
+        }
+    }
+
     private static void deleteContents(File dir) {
         if (dir == null || !dir.isDirectory()) {
             return;

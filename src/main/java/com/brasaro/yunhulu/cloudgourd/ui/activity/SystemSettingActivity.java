@@ -126,6 +126,7 @@ public class SystemSettingActivity extends GourdBaseActivity {
                 break;
             case R.id.rl_clear_caching:
                 try {
+                    CleanMessageUtil.clearAllCache(getApplication());
                     tvCache.setText("0KB");
                 } catch (Exception e) {
                     e.printStackTrace();
