@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.EditText;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StandInServer;
 import server.Store;
@@ -227,6 +230,27 @@ public class ContractQybTest {
         assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001:价款有误", Store.text(contract(2), "refusalReason"));
         assertEquals(1, Store.number(contract(2), "status"));
+    }
+
+    @Test
+    public void onlyARejectedContractOpensWithItsRefusalReason() {
+        ReadySignElectronicSecondActivity sign = openReceivedContract();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PopupWindow none = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(none == null || !none.isShowing());
+        sign.findViewById(R.id.tv_reject).performClick();
+        ObjectionRejectActivity reject = open(ObjectionRejectActivity.class, shadowOf(sign).getNextStartedActivity());
+        ((EditText) reject.findViewById(R.id.et_objection_reject)).setText("价款有误");
+        reject.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(reject::isFinishing, 5000));
+
+        login("13800000002");
+        ReadySignContractListActivity list = open(ReadySignContractListActivity.class, fromQyb(R.id.tv_ready_sign_contract));
+        assertTrue(Ui.waitUntil(() -> shows(list, "合同编号：HT2026120002"), 5000));
+        tapText(list, "合同编号：HT2026120002");
+        open(ReadySignElectronicFirstActivity.class, waitForStart(list, 5000));
+        TextView reason = popupWith(R.id.tv_refusal_reason).findViewById(R.id.tv_refusal_reason);
+        assertEquals("13800000001:价款有误", reason.getText().toString());
     }
 
     @Test

@@ -217,7 +217,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
         // The refusal dialog is posted one second later rather than shown during onCreate, when
         // the activity window may not yet be ready to host a popup.
-        if(mBean.getRefusalReason() != null || !TextUtils.isEmpty(StringUtils.toString(mBean.getRefusalReason()))){
+        if(mBean.getRefusalReason() != null && !TextUtils.isEmpty(StringUtils.toString(mBean.getRefusalReason()))){
             mHandler = new Handler();
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -265,6 +265,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
         PopupWindowUtils.showPopupWindowCenter(popupWindow_view, mPopupWindow, ReadySignElectronicFirstActivity.this);
 
         TextView tvConfirm = popupWindow_view.findViewById(R.id.tv_confirm);
+        ((TextView) popupWindow_view.findViewById(R.id.tv_refusal_reason)).setText(mBean.getRefusalReason());
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -221,7 +221,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
 
         //退回错误原因
-        if (mBean.getRefusalReason() != null || !TextUtils.isEmpty(StringUtils.toString(mBean.getRefusalReason()))) {
+        if (mBean.getRefusalReason() != null && !TextUtils.isEmpty(StringUtils.toString(mBean.getRefusalReason()))) {
             // The refusal popup is posted 1 s later rather than shown from onCreate, so it opens
             // after the activity window is attached. A PopupWindow shown with no window token can
             // fail.
@@ -271,6 +271,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
         mPopupWindow = new PopupWindow(popupWindowView);
         PopupWindowUtils.showPopupWindowCenter(popupWindowView, mPopupWindow, this);
         TextView tvConfirm = popupWindowView.findViewById(R.id.tv_confirm);
+        ((TextView) popupWindowView.findViewById(R.id.tv_refusal_reason)).setText(mBean.getRefusalReason());
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
