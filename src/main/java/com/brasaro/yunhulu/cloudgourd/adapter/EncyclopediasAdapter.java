@@ -94,7 +94,10 @@ public class EncyclopediasAdapter extends RecyclerView.Adapter<EncyclopediasAdap
         holder.tvPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPraiseClickListener.onItemClick(v, position);
+                // the list and detail screens, which share this adapter, set no praise listener
+                if (mPraiseClickListener != null) {
+                    mPraiseClickListener.onItemClick(v, position);
+                }
             }
         });
 
