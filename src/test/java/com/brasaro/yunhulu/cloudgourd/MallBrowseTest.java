@@ -98,15 +98,6 @@ public class MallBrowseTest {
         return follow(MallActivity.class);
     }
 
-    /** J68: the trading-process banner opens a page that shows its picture */
-    @Test
-    public void tradingProcessPageShowsItsPicture() {
-        View root = openMall().getWindow().getDecorView();
-        root.findViewById(R.id.sdv_banner).performClick();
-        SimpleDraweeView picture = follow(MallFlowActivity.class).findViewById(R.id.sdv_picture);
-        assertTrue(Ui.waitUntil(() -> picture.isShown() && picture.getHeight() > 0 && picture.getHierarchy().hasPlaceholderImage(), 1000));
-    }
-
     /** J62 (and J68): hot trademarks first, the special-offer chip, a class page, the trading-process banner, a listing */
     @Test
     public void trademarkMallListsFiltersAndOpensAListing() {
@@ -123,7 +114,10 @@ public class MallBrowseTest {
         TradeMarkMallSearchActivity byClass = follow(TradeMarkMallSearchActivity.class);
         await(byClass.getWindow().getDecorView(), "星河");
         root.findViewById(R.id.sdv_banner).performClick();
-        assertEquals("商标买卖流程详情", ((TextView) follow(MallFlowActivity.class).findViewById(R.id.tv_title)).getText().toString());
+        MallFlowActivity flow = follow(MallFlowActivity.class);
+        assertEquals("商标买卖流程详情", ((TextView) flow.findViewById(R.id.tv_title)).getText().toString());
+        SimpleDraweeView picture = flow.findViewById(R.id.sdv_picture);
+        assertTrue(Ui.waitUntil(() -> picture.isShown() && picture.getHeight() > 0 && picture.getHierarchy().hasPlaceholderImage(), 1000));
 
         Ui.find(root, "最新上架").performClick();
         await(root, "青禾");

@@ -71,21 +71,14 @@ public class PatentListTest {
     }
 
     @Test
-    public void aTemplateIsDownloadedToStorageAndCounted() {
+    public void templatesAreDownloadedToStorageAndCountedOneAfterAnother() {
         TechnicalDisclosureActivity templates = start(TechnicalDisclosureActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> find(layout(templates.findViewById(R.id.rv_technical_disclosure)), "35次") != null, 5000));
         tap(templates.findViewById(R.id.rv_technical_disclosure), "35次");
         assertTrue(Ui.waitUntil(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "发明专利技术交底书模板.docx").isFile());
         assertEquals("36", Store.text(Store.get().byId("technicalDisclosures", "71"), "uploadTime"));
-    }
-
-    @Test
-    public void aSecondTemplateIsDownloadedAfterTheFirst() {
-        TechnicalDisclosureActivity templates = start(TechnicalDisclosureActivity.class, new Intent());
-        assertTrue(Ui.waitUntil(() -> find(layout(templates.findViewById(R.id.rv_technical_disclosure)), "35次") != null, 5000));
-        tap(templates.findViewById(R.id.rv_technical_disclosure), "35次");
-        assertTrue(Ui.waitUntil(() -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // the list rebuilt after the first download still takes taps
         tap(layout(templates.findViewById(R.id.rv_technical_disclosure)), "21次");
         assertTrue(Ui.waitUntil(() -> new File(Environment.getExternalStorageDirectory(), "实用新型技术交底书模板.docx").isFile()
                 && "22".equals(Store.text(Store.get().byId("technicalDisclosures", "72"), "uploadTime")), 5000));
