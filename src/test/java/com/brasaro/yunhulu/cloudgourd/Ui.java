@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -58,7 +59,7 @@ public final class Ui {
 
     /**
      * The calls in flight: queued or running in the clients of OkGo and okhttputils, and the threads
-     * running an OkHttp call of any client (its callback included) or the app's own code.
+     * running an OkHttp call of any client (its callback included) or started by the app's own code.
      */
     private static List<String> callsInFlight() {
         List<String> out = new ArrayList<>();
@@ -69,13 +70,11 @@ public final class Ui {
             }
         }
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (thread.getKey() != Thread.currentThread()
-                        && (frame.getClassName().startsWith("okhttp3.RealCall$AsyncCall")
-                        || frame.getClassName().startsWith("com.brasaro.yunhulu."))) {
-                    out.add(thread.getKey().getName() + " at " + frame);
-                    break;
-                }
+            StackTraceElement[] stack = thread.getValue();
+            boolean appThread = stack.length > 1 && stack[stack.length - 2].getClassName().startsWith("com.brasaro.yunhulu.")
+                    && "java.lang.Thread".equals(stack[stack.length - 1].getClassName());
+            if (appThread || Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("okhttp3.RealCall$AsyncCall"))) {
+                out.add(thread.getKey().getName());
             }
         }
         return out;
