@@ -117,14 +117,34 @@ public class InfoBaikeTest {
     public void aRowsLikeCountSendsTheLikeAndCountsItOnTheRow() {
         logIn("13800000001");
         MainActivity main = baikeTab();
-        View row = Ui.find(baikeView(main), "商标注册需要多长时间");
+        tapLikeCount(baikeView(main), "商标注册需要多长时间");
+        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 2), "likeNum") == 89, 5000));
+        assertTrue(Ui.waitUntil(() -> shows(main, "89"), 5000));
+    }
+
+    /** Taps the like count of the list row that shows this title. */
+    private static void tapLikeCount(View list, String title) {
+        View row = Ui.find(list, title);
         while (row.findViewById(R.id.tv_praise) == null) {
             row = (View) row.getParent();
         }
-        TextView praise = row.findViewById(R.id.tv_praise);
-        praise.performClick();
-        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 2), "likeNum") == 89, 5000));
-        assertTrue(Ui.waitUntil(() -> shows(main, "89"), 5000));
+        row.findViewById(R.id.tv_praise).performClick();
+    }
+
+    @Test
+    public void searchResultsAndRelatedEntriesTakeALikeFromTheirLikeCounts() {
+        logIn("13800000001");
+        EncyclopediasListActivity list = Robolectric.buildActivity(EncyclopediasListActivity.class,
+                new Intent().putExtra("KeyWord", "续展").putExtra("TypeId", "501")).setup().get();
+        assertTrue(Ui.waitUntil(() -> shows(list, "商标续展的期限"), 5000));
+        tapLikeCount(list.getWindow().getDecorView(), "商标续展的期限");
+        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 3), "likeNum") == 32, 5000));
+
+        EncyclopediasDetailActivity detail = Robolectric.buildActivity(EncyclopediasDetailActivity.class,
+                new Intent().putExtra("Id", "14")).setup().get();
+        assertTrue(Ui.waitUntil(() -> shows(detail, "知识产权贯标的流程"), 5000));
+        tapLikeCount(detail.getWindow().getDecorView(), "知识产权贯标的流程");
+        assertTrue(Ui.waitUntil(() -> Store.number(Store.get().byId("baike", 15), "likeNum") == 7, 5000));
     }
 
     @Test

@@ -94,10 +94,7 @@ public class EncyclopediasAdapter extends RecyclerView.Adapter<EncyclopediasAdap
         holder.tvPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // the list and detail screens, which share this adapter, set no praise listener
-                if (mPraiseClickListener != null) {
-                    mPraiseClickListener.onItemClick(v, position);
-                }
+                mPraiseClickListener.onItemClick(v, position);
             }
         });
 

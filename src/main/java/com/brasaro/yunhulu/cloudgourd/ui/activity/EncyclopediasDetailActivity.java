@@ -244,6 +244,12 @@ public class EncyclopediasDetailActivity extends GourdBaseActivity implements On
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
         });
+        mEncyclopediasAdapter.setOnPraiseClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                addPraise(v, StringUtils.toString(mList.get(position).getId()), position);
+            }
+        });
     }
 
     private void loadMore(String pageNo) {

@@ -236,6 +236,12 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
         });
+        mAdapter.setOnPraiseClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                addPraise(v, StringUtils.toString(mList.get(position).getId()), position);
+            }
+        });
     }
 
     /**
