@@ -201,6 +201,9 @@ public class NetworkUtils {
         // The stored token is added only when non-empty, and it is written into the caller's own
         // map.
         if (!TextUtils.isEmpty(StringUtils.toString(PreferencesUtils.get("token", "")))) {
+            if (params == null) {
+                params = new HashMap<>();
+            }
             params.put("token", StringUtils.toString(PreferencesUtils.get("token", "")));
         }
         //测试打印（不含token）
@@ -224,7 +227,16 @@ public class NetworkUtils {
                 //测试打印
                 Log.e("Response", response);
                 Gson gson = new Gson();
-                RespondBean respondBean = gson.fromJson(response, RespondBean.class);
+                RespondBean respondBean;
+                try {
+                    respondBean = gson.fromJson(response, RespondBean.class);
+                } catch (Exception e) {
+                    respondBean = null;
+                }
+                if (respondBean == null) {
+                    callback.onResponse(response, id);
+                    return;
+                }
                 // On "login0003" the stored token is cleared and the caller's callback is never
                 // invoked. The null check keeps a response without resCode on the normal path.
                 if (respondBean.getResCode() != null && respondBean.getResCode().equals("login0003")) {
