@@ -18,6 +18,7 @@ public class UserAgentUtils {
         WebView webView = new WebView(BaseApplication.getContext());
         WebSettings webSettings = webView.getSettings();
         String userAgent = webSettings.getUserAgentString();
+        webView.destroy();
 
         return userAgent;
     }
