@@ -29,8 +29,8 @@ public class AnimationUtils {
     }
 
     public static ObjectAnimator DisAppear(View view) {
-        // Moves translationY from 1 px to 0 px; alpha is not touched.
-        ObjectAnimator key1 = ObjectAnimator.ofFloat(view,"translationY",1f,0.7f,0.5f,0.3f,0f);
+        // Fades alpha from 1 to 0.
+        ObjectAnimator key1 = ObjectAnimator.ofFloat(view,"alpha",1f,0.7f,0.5f,0.3f,0f);
         key1.setDuration(2000);
         key1.start();
         return key1;
