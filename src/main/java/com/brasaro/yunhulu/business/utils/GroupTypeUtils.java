@@ -11,6 +11,7 @@ public class GroupTypeUtils {
      * match nothing. A null code throws.
      */
     public static String getGroupType(String type) {
+        mGroupType = null;
         if(type.equals("01")){
             mGroupType = type + "-化学原料";
         }else if(type.equals("02")){
@@ -102,8 +103,7 @@ public class GroupTypeUtils {
         }else if(type.equals("45")){
             mGroupType = type +"-社会服务";
         }
-        // Not reset per call, so a code with no match returns whatever the last matching call of
-        // either method stored, or null if none has matched yet.
+        // Reset at the start of each call, so a code with no match returns null.
         return mGroupType;
     }
     /**
@@ -111,6 +111,7 @@ public class GroupTypeUtils {
      * match is on the exact string; a null code throws.
      */
     public static String getPatentGroupType(String patentGroupType){
+        mGroupType = null;
         if(patentGroupType.equals("334")){
             mGroupType = "农业";
         }else if(patentGroupType.equals("335")){
@@ -168,8 +169,7 @@ public class GroupTypeUtils {
         }else if(patentGroupType.equals("361")){
             mGroupType = "电学";
         }
-        // The same fallback applies here: a code with no match returns the previous result from
-        // either method.
+        // The same fallback applies here: a code with no match returns null.
         return mGroupType;
     }
 }
