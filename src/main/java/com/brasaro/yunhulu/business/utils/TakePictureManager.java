@@ -181,6 +181,8 @@ public class TakePictureManager {
             } else if (requestCode == REQUEST_CODE_CROP) {
                 deleteMediaUri(mCropUri);
                 mCropUri = null;
+                deleteMediaUri(mCameraUri);
+                mCameraUri = null;
             }
             fail(ERROR_CANCELED);
             return;
@@ -197,6 +199,8 @@ public class TakePictureManager {
                 mCropUri = null;
                 deliver(cropped, true);
                 deleteMediaUri(cropped);
+                deleteMediaUri(mCameraUri);
+                mCameraUri = null;
                 break;
         }
     }
