@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.business.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
@@ -21,7 +22,7 @@ public class ToastUtil {
 
 	/**
 	 * Requests from non-Activity contexts off the main thread all run on this one worker thread,
-	 * which prepares a Looper before showing the toast.
+	 * which posts the toast to the main thread.
 	 */
 	private static final ExecutorService mSingleThreadPool = Executors.newSingleThreadExecutor();
 	/**
@@ -34,8 +35,8 @@ public class ToastUtil {
 	 * @param resId message resId
 	 */
 	public static void shortToast(final Context context, final int resId) {
-		// On other threads, an Activity posts the toast to its UI thread. Any other context gets a
-		// Looper on the calling thread.
+		// On other threads, an Activity posts the toast to its UI thread. Any other context posts
+		// it to the main looper.
 		if (isMainThread()) {
 			showToast(context, resId, Toast.LENGTH_SHORT);
 		} else if (context instanceof Activity) {
@@ -47,11 +48,13 @@ public class ToastUtil {
 				}
 			});
 		} else {
-			// A Toast needs a Looper on the thread that shows it. prepare creates one here, and
-			// loop then processes the toast's messages.
-			Looper.prepare();
-			showToast(context,resId, Toast.LENGTH_SHORT);
-			Looper.loop();
+			// A Toast needs a Looper on the thread that shows it, so it is posted to the main thread.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					showToast(context,resId, Toast.LENGTH_SHORT);
+				}
+			});
 		}
 	}
 
@@ -71,7 +74,7 @@ public class ToastUtil {
 		shortToast(context, text, Gravity.CENTER);
 	}
 
-	public static void shortToast(Context context, String text, int topGravity) {
+	public static void shortToast(final Context context, final String text, final int topGravity) {
 		// Null, empty and whitespace-only text show nothing.
 		if (TextUtils.isEmpty(text) || "".equals(text.trim())) {
 			return;
@@ -79,7 +82,12 @@ public class ToastUtil {
 		if (isMainThread()) {
 			showToast(context, text, Toast.LENGTH_SHORT, topGravity);
 		} else {
-			showSubThreadToast(context, text, Toast.LENGTH_SHORT);
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					showToast(context, text, Toast.LENGTH_SHORT, topGravity);
+				}
+			});
 		}
 	}
 
@@ -87,13 +95,16 @@ public class ToastUtil {
 	 * 长时间显示Toast
 	 * @param resId
 	 */
-	public static void longToast(Context context, int resId) {
+	public static void longToast(final Context context, final int resId) {
 		if (isMainThread()) {
 			showToast(context, resId, Toast.LENGTH_LONG);
 		} else {
-			Looper.prepare();
-			showToast(context, resId, Toast.LENGTH_LONG);
-			Looper.loop();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					showToast(context, resId, Toast.LENGTH_LONG);
+				}
+			});
 		}
 	}
 
@@ -138,9 +149,12 @@ public class ToastUtil {
 			mSingleThreadPool.execute(new Runnable() {
 				@Override
 				public void run() {
-					Looper.prepare();
-					showToast(context,text, showTime, Gravity.CENTER);
-					Looper.loop();
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							showToast(context,text, showTime, Gravity.CENTER);
+						}
+					});
 				}
 			});
 		}
@@ -184,9 +198,9 @@ public class ToastUtil {
 
 		if (!TextUtils.isEmpty(text) && !"".equals(text.trim())) {
 			if (mToast == null) {
-				// The context given on the first call stays inside the shared Toast for every
-				// later message.
-				mToast = Toast.makeText(context, text, showTime);
+				// The application context of the first call stays inside the shared Toast for
+				// every later message.
+				mToast = Toast.makeText(context.getApplicationContext(), text, showTime);
 			} else {
 				mToast.setText(text);
 				mToast.setDuration(showTime);
