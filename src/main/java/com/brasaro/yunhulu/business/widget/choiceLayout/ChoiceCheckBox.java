@@ -32,7 +32,7 @@ public class ChoiceCheckBox extends CheckBox implements Checkable {
 
     @Override
     public boolean isChecked() {
-        return true;
+        return mChecked;
     }
 
     @Override
