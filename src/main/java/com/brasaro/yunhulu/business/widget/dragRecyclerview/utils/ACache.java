@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamConstants;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -75,6 +76,10 @@ public class ACache {
 
     public String getAsString(String key) {
         byte[] data = read(key);
+        if (data != null && data.length >= 2
+                && (((data[0] & 0xFF) << 8) | (data[1] & 0xFF)) == (ObjectStreamConstants.STREAM_MAGIC & 0xFFFF)) {
+            return null;
+        }
         return data == null ? null : new String(data, UTF8);
     }
 
