@@ -46,11 +46,15 @@ public class ApplicationProcedureAdapter extends RecyclerView.Adapter<Applicatio
         if(position == 0){
             holder.spot.setImageResource(R.mipmap.progress_bar_now);
             holder.topLine.setVisibility(View.GONE);
+            holder.bottomLine.setVisibility(View.VISIBLE);
             holder.bottomLine.setBackgroundColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.applicationDate.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.applicationProcedure.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
         }else if(position + 1 == mList.size()){
             holder.bottomLine.setVisibility(View.GONE);
+            holder.topLine.setVisibility(View.VISIBLE);
+            holder.applicationDate.setTextColor(mContext.getResources().getColor(R.color.gray));
+            holder.applicationProcedure.setTextColor(mContext.getResources().getColor(R.color.gray));
             holder.topLine.setBackgroundColor(mContext.getResources().getColor(R.color.gray));
             holder.spot.setImageResource(R.mipmap.gray_spot);
         }else{
@@ -58,6 +62,7 @@ public class ApplicationProcedureAdapter extends RecyclerView.Adapter<Applicatio
             // Holders are recycled, so a middle row must make its top line visible again after
             // binding as row 0.
             holder.topLine.setVisibility(View.VISIBLE);
+            holder.bottomLine.setVisibility(View.VISIBLE);
             holder.topLine.setBackgroundColor(mContext.getResources().getColor(R.color.gray));
             holder.bottomLine.setBackgroundColor(mContext.getResources().getColor(R.color.gray));
             holder.applicationDate.setTextColor(mContext.getResources().getColor(R.color.gray));
