@@ -64,12 +64,16 @@ public class CompanyRegistryAdapter extends RecyclerView.Adapter<CompanyRegistry
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The picture is cast to Integer and used as a drawable resource id. A null picture or
-        // name leaves that view as the holder's last bind left it.
+        // name clears that view, so a recycled holder shows nothing from its last bind.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageResource(0);
         }
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText("");
         }
         // Both branches set both markers. This keeps exactly one of ivSelected and ivAdd visible,
         // even on a recycled holder.
