@@ -63,13 +63,16 @@ public class CopyrightRegistrationAdapter extends RecyclerView.Adapter<Copyright
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // getServicePicture must hold an Integer drawable resource id, because it is cast before
-        // use. A null value or null name skips that setter, and the view keeps its earlier
-        // content.
+        // use. A null value or null name clears that view.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText(null);
         }
         // Each branch sets visibility on both ivSelected and ivAdd, so a reused holder cannot show
         // both markers.
