@@ -74,10 +74,14 @@ public class FinanceBillAdapter extends RecyclerView.Adapter<FinanceBillAdapter.
             // The picture is cast to Integer and used as a drawable resource id, so it must hold a
             // resource id; any other type throws ClassCastException.
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
 
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText(null);
         }
 
         // A checked row shows the selected mark in place of the add button, so exactly one of the
