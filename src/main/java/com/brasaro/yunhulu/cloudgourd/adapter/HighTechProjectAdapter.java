@@ -71,10 +71,14 @@ public class HighTechProjectAdapter extends RecyclerView.Adapter<HighTechProject
             // getServicePicture must hold a drawable resource id; the cast to Integer throws
             // ClassCastException for any other type.
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
 
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText("");
         }
 
         // Checked rows swap the add button for the selected mark, so only one of them is ever
