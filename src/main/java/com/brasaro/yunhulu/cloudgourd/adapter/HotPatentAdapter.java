@@ -75,10 +75,14 @@ public class HotPatentAdapter extends RecyclerView.Adapter<HotPatentAdapter.View
 
         if (!mList.get(position).isHot()){
             holder.tvHot.setVisibility(View.GONE);
+        }else {
+            holder.tvHot.setVisibility(View.VISIBLE);
         }
 
         if (!mList.get(position).isSpecialOffer()){
             holder.tvOnSale.setVisibility(View.GONE);
+        }else {
+            holder.tvOnSale.setVisibility(View.VISIBLE);
         }
 
         // A null or empty transfer type hides the tag instead of showing blank text.
