@@ -118,6 +118,7 @@ public class MyPatentAdapter extends RecyclerView.Adapter<MyPatentAdapter.ViewHo
             if (TextUtils.isEmpty(this.mList.get(position).getStatusName())) {
                 holder.tvStatus.setVisibility(View.GONE);
             } else {
+                holder.tvStatus.setVisibility(View.VISIBLE);
                 holder.tvStatus.setText(this.mList.get(position).getStatusName());
             }
             // Only type names A1, A2 and A3 set an icon. Any other type name leaves the image view
