@@ -55,7 +55,7 @@ public class MyServiceEditAdapter extends RecyclerView.Adapter<MyServiceEditAdap
     }
 
     @Override
-    public void onBindViewHolder(MyServiceEditAdapter.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyServiceEditAdapter.ViewHolder holder, final int position) {
         // The picture is cast to Integer and used as a drawable resource id. A null picture or
         // name skips the update, so a recycled holder keeps what it showed before.
         if(mList.get(position).getServicePicture()!=null) {
@@ -64,11 +64,14 @@ public class MyServiceEditAdapter extends RecyclerView.Adapter<MyServiceEditAdap
         if (mList.get(position).getServiceName()!=null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
         }
-        // The listener reports the position captured at this bind.
+        // The listener reports the holder's current adapter position at click time.
         holder.ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mClickListener.onItemClick(v,position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    mClickListener.onItemClick(v, currentPosition);
+                }
             }
         });
     }
