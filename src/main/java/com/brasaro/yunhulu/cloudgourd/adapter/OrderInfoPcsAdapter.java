@@ -32,6 +32,8 @@ public class OrderInfoPcsAdapter extends BaseQuickAdapter<OrderProChild, BaseVie
         TextView tvOrderFlow = (TextView) helper.getView(R.id.tv_order_flow);
         RoundedImageView rivImg = (RoundedImageView) helper.getView(R.id.riv_img);
         //判断第一个，和最后一个
+        tvTopLine.setVisibility(View.VISIBLE);
+        tvBottomLine.setVisibility(View.VISIBLE);
         if (getItemCount() == 1) {
             tvBottomLine.setVisibility(View.GONE);
         } else {
@@ -48,6 +50,7 @@ public class OrderInfoPcsAdapter extends BaseQuickAdapter<OrderProChild, BaseVie
             tvOrderFlow.setText(item.getStatus_name());
         //判断图片
         if (!TextUtils.isEmpty(item.getImg_url())) {
+            rivImg.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(Constant.IMAGE_URL + item.getImg_url())
                     .asBitmap()
