@@ -58,12 +58,16 @@ public class OrderInfoPcsTMInAdapter extends BaseQuickAdapter<OrderProTMInList, 
     }
 
     private void showChild(final OrderProTMInList parentItem, RecyclerView recyclerView, final List<OrderProTMInListList> pcsTMInList) {
-        // Nothing is set up when there are no children.
+        // Nothing is set up when there are no children, and any earlier child list is cleared.
         if (pcsTMInList == null || pcsTMInList.isEmpty()) {
+            recyclerView.setAdapter(null);
             return;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color), ViewUtils.dp2px(mContext, 10), 0));
+        if (recyclerView.getTag(R.id.rv_child_pro) == null) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color), ViewUtils.dp2px(mContext, 10), 0));
+            recyclerView.setTag(R.id.rv_child_pro, Boolean.TRUE);
+        }
         // With nested scrolling off, the outer list does the scrolling and the inner list lays out
         // in full.
         recyclerView.setNestedScrollingEnabled(false);
