@@ -53,6 +53,8 @@ public class OrderProcessAdapter extends RecyclerView.Adapter<OrderProcessAdapte
     @Override
     public void onBindViewHolder(final OrderProcessAdapter.ViewHolder holder, final int position) {
         //判断第一个，和最后一个
+        holder.tvTopLine.setVisibility(View.VISIBLE);
+        holder.tvBottomLine.setVisibility(View.VISIBLE);
         if (mList.size() == 1) {
             holder.tvBottomLine.setVisibility(View.GONE);
         } else {
