@@ -49,8 +49,8 @@ public class PCTCountryAdapter extends RecyclerView.Adapter<PCTCountryAdapter.Vi
      */
     private List<CountryBean> mCountryList = new ArrayList<>();
     /**
-     * One open flag for the whole adapter, not one per row. Tapping any row toggles it based on
-     * the last tap anywhere.
+     * One open flag for the whole adapter, not one per row. It records the last expand or collapse
+     * tap; each row decides from its own child list's visibility.
      */
     private boolean mOpen = false;
 
@@ -78,13 +78,11 @@ public class PCTCountryAdapter extends RecyclerView.Adapter<PCTCountryAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // A new layout manager and divider are attached on every bind. addItemDecoration adds to
-        // the decorations already on a recycled holder rather than replacing them.
+        // A new layout manager is attached on every bind. The divider is added once, when the
+        // holder is created, since addItemDecoration adds to the decorations already present.
         LinearLayoutManager linearLayoutListManager = new LinearLayoutManager(mContext);
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.rvCountryChild.setLayoutManager(linearLayoutListManager);
-        holder.rvCountryChild.addItemDecoration(new DividerItemDecoration(
-                mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
 
         holder.tvCountry.setText(mList.get(position).getCName());
         // Fees are rounded up to whole units for display, e.g. 1200.3 shows as 1201 and 1200.0 as
@@ -195,7 +193,7 @@ public class PCTCountryAdapter extends RecyclerView.Adapter<PCTCountryAdapter.Vi
         holder.llLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!mOpen) {
+                if (holder.rvCountryChild.getVisibility() != View.VISIBLE) {
                     mOpen = true;
                     holder.rvCountryChild.setVisibility(View.VISIBLE);
                     holder.ivOpen.setBackgroundResource(R.mipmap.patentlist_fold);
@@ -238,6 +236,8 @@ public class PCTCountryAdapter extends RecyclerView.Adapter<PCTCountryAdapter.Vi
         public ViewHolder(final View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rvCountryChild.addItemDecoration(new DividerItemDecoration(
+                    mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
         }
     }
 
