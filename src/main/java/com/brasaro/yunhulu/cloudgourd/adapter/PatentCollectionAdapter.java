@@ -95,7 +95,7 @@ public class PatentCollectionAdapter extends RecyclerView.Adapter<PatentCollecti
                 (new Double(Math.ceil(mList.get(position).getPrice())).intValue()));// 专利售价 向上取整 去小数点
 
         holder.tvSalesMan.setText("申请人："+ mList.get(position).getApplicantName());// 申请人
-        holder.tvIndustryClassify.setText("商标分类："+ mList.get(position).getIndustryName());// 行业分类
+        holder.tvIndustryClassify.setText("行业分类："+ mList.get(position).getIndustryName());// 行业分类
 
         // 外观A1 实用A2 发明A3
         if (mList.get(position).getTypeName().equals("A1")) {
