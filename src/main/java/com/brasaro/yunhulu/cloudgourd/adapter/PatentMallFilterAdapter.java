@@ -71,10 +71,11 @@ public class PatentMallFilterAdapter extends RecyclerView.Adapter<PatentMallFilt
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.tvFilterName.setText(mList.get(position).getGroupTypeName());
 
-        // The size text is set only when it is non-empty. An empty value leaves the TextView
-        // unchanged.
+        // The size text is set only when it is non-empty. An empty value clears the TextView.
         if (!TextUtils.isEmpty(mList.get(position).getGroupTypeSize())) {
             holder.tvFilterSize.setText(mList.get(position).getGroupTypeSize());
+        } else {
+            holder.tvFilterSize.setText("");
         }
 
         // Selected items use blue_bg and the rest use black. Both branches set the color because
