@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -92,6 +93,11 @@ public class PatentStandFeeAdapter extends RecyclerView.Adapter<PatentStandFeeAd
             holder.tvPayValue.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.tvEndYear.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.tvPayStatus.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
+        } else {
+            holder.tvPayYear.setTextColor(holder.payYearColors);
+            holder.tvPayValue.setTextColor(holder.payValueColors);
+            holder.tvEndYear.setTextColor(holder.endYearColors);
+            holder.tvPayStatus.setTextColor(holder.payStatusColors);
         }
         // The date is shown as yyyy-MM-dd through DateUtils.toDate.
         holder.tvEndYear.setText(com.brasaro.yunhulu.framework.utils.DateUtils.toDate(mList.get(position).getEND_DATE()));
@@ -132,10 +138,19 @@ public class PatentStandFeeAdapter extends RecyclerView.Adapter<PatentStandFeeAd
         @BindView(R.id.tv_pay_status)
         TextView tvPayStatus;
 
+        ColorStateList payYearColors;
+        ColorStateList payValueColors;
+        ColorStateList endYearColors;
+        ColorStateList payStatusColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             // 初始化注解框架
             ButterKnife.bind(this, itemView);
+            payYearColors = tvPayYear.getTextColors();
+            payValueColors = tvPayValue.getTextColors();
+            endYearColors = tvEndYear.getTextColors();
+            payStatusColors = tvPayStatus.getTextColors();
         }
     }
 }
