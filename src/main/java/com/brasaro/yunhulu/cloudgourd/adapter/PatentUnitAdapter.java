@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -88,7 +89,9 @@ public class PatentUnitAdapter extends RecyclerView.Adapter<PatentUnitAdapter.Vi
             holder.ivIcon.setImageResource(R.mipmap.icon_faming);
         }
         // Status 1 gets blue text plus a bordered background and 5 px side padding. Statuses 2 to
-        // 4 change only the text color.
+        // 4 keep the layout's background and padding and change only the text color.
+        holder.tvStatus.setBackgroundDrawable(holder.statusBackground);
+        holder.tvStatus.setPadding(holder.statusPadding[0], holder.statusPadding[1], holder.statusPadding[2], holder.statusPadding[3]);
         if (mList.get(position).getStatus() == 1) {
             holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.tvStatus.setPadding(5, 0, 5, 0);
@@ -138,11 +141,15 @@ public class PatentUnitAdapter extends RecyclerView.Adapter<PatentUnitAdapter.Vi
         TextView tvProposer;
         @BindView(R.id.rl_layout)
         RelativeLayout rlLayout;
+        Drawable statusBackground;
+        int[] statusPadding;
 
         public ViewHolder(View itemView) {
             super(itemView);
             // 初始化注解框架
             ButterKnife.bind(this, itemView);
+            statusBackground = tvStatus.getBackground();
+            statusPadding = new int[]{tvStatus.getPaddingLeft(), tvStatus.getPaddingTop(), tvStatus.getPaddingRight(), tvStatus.getPaddingBottom()};
         }
     }
 }
