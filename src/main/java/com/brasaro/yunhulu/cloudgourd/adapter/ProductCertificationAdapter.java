@@ -95,12 +95,16 @@ public class ProductCertificationAdapter extends RecyclerView.Adapter<ProductCer
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // A non-null picture must be an Integer drawable id, or the cast throws
-        // ClassCastException. A null picture leaves the icon from the view's previous binding.
+        // ClassCastException. A null picture clears the icon.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText("");
         }
         // The checked flag shows exactly one of the add and selected icons.
         if (mList.get(position).isChecked()) {
