@@ -58,9 +58,10 @@ public class ReadySignContractAdapter extends RecyclerView.Adapter<ReadySignCont
         holder.tvDate.setText("时间："+ DateUtils.formatPhpTime("yyyy-MM-dd",mList.get(position).getCreateAt()));
         holder.tvSendPerson.setText("发送人："+mList.get(position).getCreateName());
         //合同创建人与其他参与方看到的状态文字不同
+        holder.tvContractStatus.setText("");
         if(StringUtils.toString(PreferencesUtils.get("consumer_id", "")).equals(StringUtils.toString(mList.get(position).getCreateId()))){
             // Creators get labels for statuses 0 to 6, with 0 and 1 sharing one label. Any other
-            // status sets no text, so a recycled row keeps its previous label.
+            // status shows an empty label.
             if((mList.get(position).getStatus()==0)||(mList.get(position).getStatus()==1)){
                 holder.tvContractStatus.setText("编辑中");
             }
@@ -78,8 +79,8 @@ public class ReadySignContractAdapter extends RecyclerView.Adapter<ReadySignCont
                 holder.tvContractStatus.setText("已生效");
             }
         }else{
-            // Other parties get labels only for statuses 3 to 6. A lower or unknown status leaves
-            // whatever text the reused view already showed.
+            // Other parties get labels only for statuses 3 to 6. A lower or unknown status shows
+            // an empty label.
             if(mList.get(position).getStatus()==3){
                 holder.tvContractStatus.setText("待编辑");
             }
