@@ -113,11 +113,13 @@ public class SellManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mList.get(position).getGroupName());
             // A non-empty fzcdate is read as yyyyMMdd and needs at least 8 characters, since it is
             // cut at 4, 6 and 8. For example, "20150312" shows as 2015-03-12. An empty or null
-            // date skips this line.
+            // date clears the field.
             if (!TextUtils.isEmpty(mList.get(position).getFzcdate())) {
                 ((ViewHolder1) holder).tvTradeMarkDate.setText("注册日期：" + mList.get(position).getFzcdate().substring(0, 4) + "-" +
                         mList.get(position).getFzcdate().substring(4, 6) + "-" +
                         mList.get(position).getFzcdate().substring(6, 8));
+            } else {
+                ((ViewHolder1) holder).tvTradeMarkDate.setText("");
             }
             ((ViewHolder1) holder).rlLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -147,6 +149,8 @@ public class SellManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((ViewHolder2) holder).tvTradeMarkDate.setText("注册日期：" + mList.get(position).getFzcdate().substring(0, 4) + "-" +
                         mList.get(position).getFzcdate().substring(4, 6) + "-" +
                         mList.get(position).getFzcdate().substring(6, 8));
+            } else {
+                ((ViewHolder2) holder).tvTradeMarkDate.setText("");
             }
             ((ViewHolder2) holder).rlLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -176,6 +180,8 @@ public class SellManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((ViewHolder3) holder).tvTradeMarkDate.setText("注册日期：" + mList.get(position).getFzcdate().substring(0, 4) + "-" +
                         mList.get(position).getFzcdate().substring(4, 6) + "-" +
                         mList.get(position).getFzcdate().substring(6, 8));
+            } else {
+                ((ViewHolder3) holder).tvTradeMarkDate.setText("");
             }
             ((ViewHolder3) holder).rlLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
