@@ -49,8 +49,8 @@ public class SingleCountryAdapter extends RecyclerView.Adapter<SingleCountryAdap
      */
     private List<CountryBean> mCountryList = new ArrayList<CountryBean>();
     /**
-     * A single expand flag for the whole adapter, not one per row. Any row's header click toggles
-     * it.
+     * A single expand flag for the whole adapter, not one per row. It records the last expand or
+     * collapse click; each row decides from its own inner list's visibility.
      */
     private   boolean mOpen = false;
     /**
@@ -81,6 +81,7 @@ public class SingleCountryAdapter extends RecyclerView.Adapter<SingleCountryAdap
         View view;
         view = mLayoutInflater.inflate(R.layout.item_single_country, parent, false);
         viewHolder = new ViewHolder(view);
+        viewHolder.rvCountryChild.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
         return viewHolder;
     }
 
@@ -91,7 +92,6 @@ public class SingleCountryAdapter extends RecyclerView.Adapter<SingleCountryAdap
         LinearLayoutManager linearLayoutListManager = new LinearLayoutManager(mContext);
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.rvCountryChild.setLayoutManager(linearLayoutListManager);
-        holder.rvCountryChild.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
 
 
         holder.tvCountry.setText(mList.get(position).getCountryName());
@@ -264,9 +264,9 @@ public class SingleCountryAdapter extends RecyclerView.Adapter<SingleCountryAdap
             @Override
             public void onClick(View v) {
 
-                // Shows or hides the inner list and swaps the arrow icon. The state lives in
-                // mOpen, which all rows share.
-                if (!mOpen) {
+                // Shows or hides the inner list and swaps the arrow icon. The state is taken from
+                // this row's inner list visibility.
+                if (holder.rvCountryChild.getVisibility() != View.VISIBLE) {
                     mOpen = true;
                     holder.rvCountryChild.setVisibility(View.VISIBLE);
                     holder.ivOpen.setBackgroundResource(R.mipmap.patentlist_fold);
