@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,10 @@ public class StandYearFeeAdapter extends RecyclerView.Adapter<StandYearFeeAdapte
             holder.tvPayYear.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.tvPayValue.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
             holder.tvEndYear.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
+        } else {
+            holder.tvPayYear.setTextColor(holder.payYearColors);
+            holder.tvPayValue.setTextColor(holder.payValueColors);
+            holder.tvEndYear.setTextColor(holder.endYearColors);
         }
         holder.tvPayYear.setText("第" + mList.get(position).get("payYear") + "年");
         // For rows 0 to 5, annualFee must be an Integer. It is multiplied by mReduction and
@@ -102,11 +107,17 @@ public class StandYearFeeAdapter extends RecyclerView.Adapter<StandYearFeeAdapte
         TextView tvPayValueTitle;
         @BindView(R.id.tv_end_year_title)
         TextView tvEndYearTitle;
+        ColorStateList payYearColors;
+        ColorStateList payValueColors;
+        ColorStateList endYearColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            payYearColors = tvPayYear.getTextColors();
+            payValueColors = tvPayValue.getTextColors();
+            endYearColors = tvEndYear.getTextColors();
         }
     }
 }
