@@ -65,13 +65,17 @@ public class SystemCertificationAdapter extends RecyclerView.Adapter<SystemCerti
     @Override
     public void onBindViewHolder(SystemCertificationAdapter.ViewHolder holder, final int position) {
         // A non-null picture must be an Integer drawable resource id, or the cast throws. When it
-        // is null, the holder keeps whatever image it had before.
+        // is null, the image is cleared.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
 
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText("");
         }
 
         // Exactly one of ivAdd and ivSelected is visible for any bound row.
