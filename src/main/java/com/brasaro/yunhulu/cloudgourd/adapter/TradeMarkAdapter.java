@@ -72,12 +72,16 @@ public class TradeMarkAdapter extends RecyclerView.Adapter<TradeMarkAdapter.View
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A null picture or name skips the update, so a recycled row keeps the icon or text of the
-        // item it last showed. The picture value is used as a drawable resource id.
+        // A null picture or name clears the icon or text, so a recycled row shows nothing left over
+        // from the item it last showed. The picture value is used as a drawable resource id.
         if (null != mList.get(position).getServicePicture())
             holder.sdvServiceIcon.setImageResource((int) mList.get(position).getServicePicture());
+        else
+            holder.sdvServiceIcon.setImageDrawable(null);
         if (null != mList.get(position).getServiceName())
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        else
+            holder.tvServiceName.setText("");
         // Exactly one of the add and selected icons is visible per row, chosen by isChecked.
         if (mList.get(position).isChecked()) {
             holder.ivSelected.setVisibility(View.VISIBLE);
