@@ -76,12 +76,14 @@ public class TradeMarkMallAdapter extends RecyclerView.Adapter<TradeMarkMallAdap
         holder.tvTradeMarkPrice.setText(mContext.getResources().getString(R.string.rmb) + new Double(Math.ceil(mList.get(position).getPrice())).intValue());
         holder.tvTradeMarkClassify.setText("商标分类：" + mList.get(position).getGroupType() + "-" + mList.get(position).getGroupName());
         // A non-empty date must have at least 8 characters in yyyyMMdd form. For example,
-        // "20170315" shows as 2017-03-15. An empty date leaves the text the recycled row had.
+        // "20170315" shows as 2017-03-15. An empty date clears the text.
         if (!TextUtils.isEmpty(mList.get(position).getFzcdate()))
             holder.tvTradeMarkDate.setText("注册日期：" +
                     mList.get(position).getFzcdate().substring(0, 4) + "-" +
                     mList.get(position).getFzcdate().substring(4, 6) + "-" +
                     mList.get(position).getFzcdate().substring(6, 8));
+        else
+            holder.tvTradeMarkDate.setText("");
 
         // The listener is replaced on every bind and reports the position from this bind.
         holder.rlLayout.setOnClickListener(new View.OnClickListener() {
