@@ -84,6 +84,8 @@ public class TradeMarkMallFilterAdapter extends RecyclerView.Adapter<TradeMarkMa
             holder.tvFilterName.setText(mList.get(position).getGroupTypeName());
         if (!TextUtils.isEmpty(mList.get(position).getGroupTypeSize())) {
             holder.tvFilterSize.setText(mList.get(position).getGroupTypeSize());
+        } else {
+            holder.tvFilterSize.setText("");
         }
         // Both branches set a colour so a recycled row never keeps the colour of the item it
         // showed before: blue for selected, black otherwise.
