@@ -1,6 +1,8 @@
 package com.brasaro.yunhulu.cloudgourd.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
@@ -70,10 +72,18 @@ public class UnitPatentAdapter extends RecyclerView.Adapter<UnitPatentAdapter.Vi
         @BindView(R.id.cb_choice)
         CheckBox cbChoice;
 
+        private Drawable statusBackground;
+        private int statusPaddingLeft, statusPaddingTop, statusPaddingRight, statusPaddingBottom;
+
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            statusBackground = tvStatus.getBackground();
+            statusPaddingLeft = tvStatus.getPaddingLeft();
+            statusPaddingTop = tvStatus.getPaddingTop();
+            statusPaddingRight = tvStatus.getPaddingRight();
+            statusPaddingBottom = tvStatus.getPaddingBottom();
         }
     }
 
@@ -118,6 +128,8 @@ public class UnitPatentAdapter extends RecyclerView.Adapter<UnitPatentAdapter.Vi
 
             // Only status 1 gets padding (5 px on each side) and a bordered blue background.
             // Statuses 2 to 4 change only the text colour.
+            holder.tvStatus.setPadding(holder.statusPaddingLeft, holder.statusPaddingTop, holder.statusPaddingRight, holder.statusPaddingBottom);
+            ViewCompat.setBackground(holder.tvStatus, holder.statusBackground);
             if (mList.get(position).getStatus() == 1) {
                 holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.blue_bg));
                 holder.tvStatus.setPadding(5, 0, 5, 0);
