@@ -36,6 +36,8 @@ public class ChatActivity extends AppCompatActivity {
     private EditText etInput;
     private Conversation mConversation;
     private String mTitleName;
+    private String mImNumber;
+    private boolean mResumed;
     private boolean mShowUserNick;
     private final List<Message> mMessages = new ArrayList<>();
     private MessageAdapter mAdapter;
@@ -76,6 +78,7 @@ public class ChatActivity extends AppCompatActivity {
             mTitleName = "客服";
         }
         mShowUserNick = getIntent().getBooleanExtra(IntentBuilder.EXTRA_SHOW_USER_NICK, false);
+        mImNumber = imNumber;
         mConversation = ChatClient.getInstance().chatManager().getConversation(imNumber);
 
         ((TextView) findViewById(R.id.chat_title)).setText(mTitleName);
@@ -102,9 +105,16 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mResumed = true;
         if (mConversation != null) {
             refresh();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        mResumed = false;
+        super.onPause();
     }
 
     @Override
@@ -122,17 +132,23 @@ public class ChatActivity extends AppCompatActivity {
             Toast.makeText(this, "客服未登录，消息无法发送", Toast.LENGTH_SHORT).show();
             return;
         }
-        Message message = Message.createTxtSendMessage(content, mConversation.conversationId());
+        String to = mConversation != null ? mConversation.conversationId() : mImNumber;
+        Message message = Message.createTxtSendMessage(content, to);
         ChatClient.getInstance().chatManager().sendMessage(message);
         etInput.setText("");
-        refresh();
+        if (mConversation == null) {
+            mConversation = ChatClient.getInstance().chatManager().getConversation(mImNumber);
+        }
+        if (mConversation != null) {
+            refresh();
+        }
     }
 
     private void refreshOnUiThread() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing() && mConversation != null) {
+                if (!isFinishing() && mResumed && mConversation != null) {
                     refresh();
                 }
             }
