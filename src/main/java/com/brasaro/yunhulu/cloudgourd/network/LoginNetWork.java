@@ -178,7 +178,7 @@ public class LoginNetWork {
         params.put("consumername", consumername);
         params.put("serialNum", serialNum);
         params.put("smsCode", smsCode);
-        params.put("source", "qifucha");
+        params.put("source", source);
         params.put("inviteCode", inviteCode);
         params.put("temporaryInviteCode", temporaryInviteCode);
         // Reads the value saved under "imei", or "" when none is stored. String.valueOf turns any
