@@ -119,6 +119,20 @@ public class NetworkUtils {
         }
     }
 
+    private static RespondBean parseRespond(String response, StringCallback callback, int id) {
+        try {
+            RespondBean respondBean = new Gson().fromJson(response, RespondBean.class);
+            if (respondBean != null) {
+                return respondBean;
+            }
+        } catch (Exception e) {
+            callback.onError(null, e, id);
+            return null;
+        }
+        callback.onError(null, new IllegalStateException("Empty response"), id);
+        return null;
+    }
+
     public static <T> void GET(String url, SuccessCallBack<T> callback) {
         GET(url, null, callback);
     }
@@ -208,11 +222,14 @@ public class NetworkUtils {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Log.e is given the body as its message, so a null body here goes
-                        // straight to the logger.
-                        Log.e("Response", response);
+                        // Log.e is given the body as its message, so a null body here is
+                        // logged as "null".
+                        Log.e("Response", String.valueOf(response));
                         Gson gson=new Gson();
-                        RespondBean respondBean=gson.fromJson(response,RespondBean.class);
+                        RespondBean respondBean=parseRespond(response, callback, id);
+                        if (respondBean == null) {
+                            return;
+                        }
                         // For "login0003", the stored token is cleared, LoginActivity is opened
                         // and this activity is finished. The caller's callback is not called.
                         if (respondBean.getResCode() != null &&respondBean.getResCode().equals("login0003")){
@@ -281,7 +298,10 @@ public class NetworkUtils {
                     @Override
                     public void onResponse(String response, int id) {
                         Gson gson=new Gson();
-                        RespondBean respondBean=gson.fromJson(response,RespondBean.class);
+                        RespondBean respondBean=parseRespond(response, callback, id);
+                        if (respondBean == null) {
+                            return;
+                        }
                         if (respondBean.getResCode() !=null &&respondBean.getResCode().equals("login0003")){
                             ToastUtils.showShort("账号已在其他设备登录，请重新登录");
                             PreferencesUtils.put("token","");
