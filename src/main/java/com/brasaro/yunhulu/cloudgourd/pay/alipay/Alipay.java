@@ -30,6 +30,7 @@ public class Alipay {
 
 
     public Alipay(Context context, String param, AlipayResultCallBack callback) {
+        mContext = context;
         mParams = param;
         mCallback = callback;
         // The context must be an Activity; any other Context fails this cast with
