@@ -72,8 +72,8 @@ public class AOrderInfoUnitServiceActivity extends BaseOrderInfoActivity {
     // tvTotalPrice keeps its earlier text and visibility.
     if (order.getActualAmount() != order.getAmount()) {
       tvTotalPrice.setText(NumberUtil.priceFormat(order.getAmount()));
-      // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-      tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      // The strike-through flag is added to the paint's existing flags.
+      tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       tvTotalPrice.setVisibility(View.VISIBLE);
     }
     // The actual amount is always shown, after the currency symbol.
