@@ -63,9 +63,8 @@ public class AOrderPaySingleCountryActivity extends BaseOrderPayActivity {
         if (details != null && !details.isEmpty()) {
             AOrderSingleCountryDetail detail = details.get(0);
             if (detail != null) {
-                // The first fee is truncated while the other two are rounded up: 12.4 shows as 12元
-                // here but as 13元 below.
-                tvFirstFee.setText(Double.valueOf(detail.getFirstAmount()).intValue() + "元");
+                // All three fees are rounded up: 12.4 shows as 13元.
+                tvFirstFee.setText(Double.valueOf(Math.ceil(Double.valueOf(detail.getFirstAmount()))).intValue() + "元");
                 tvAddFee.setText(Double.valueOf(Math.ceil(detail.getIncreaseAmount())).intValue() + "元");
                 tvSingleCountryFee.setText(Double.valueOf(Math.ceil(detail.getSearchAmount())).intValue() + "元");
             }
