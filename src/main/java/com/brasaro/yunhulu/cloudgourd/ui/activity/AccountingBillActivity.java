@@ -202,11 +202,11 @@ public class AccountingBillActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Tab 0 holds until the end of the first image. Later tabs switch 200 px
-                    // before their image starts, but the first test wins. For example, with
-                    // mHeight 600, mIvHeight1 800 and mIvHeight2 500, tab 0 covers 201 to 1399,
-                    // tab 1 covers 1400 to 1699, and tab 2 starts at 1701.
-                    if (oldy < (mHeight + mIvHeight1)) {
+                    // Tab 0 holds until 200 px before the second image. Later tabs switch 200 px
+                    // before their image starts. For example, with
+                    // mHeight 600, mIvHeight1 800 and mIvHeight2 500, tab 0 covers 201 to 1200,
+                    // tab 1 covers 1201 to 1699, and tab 2 starts at 1701.
+                    if (oldy <= (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < oldy && oldy < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
@@ -317,8 +317,8 @@ public class AccountingBillActivity extends GourdBaseActivity {
     }
 
     /**
-     * The user only sees feedback on success when the response reports success. A non-success
-     * response with no failure callback shows nothing.
+     * The server message is shown on success here; NetworkUtils.postRAW already shows the message
+     * of a non-success response.
      */
     private void createOrder() {
         PayNetWork.SystemCertification(StringUtils.toString(
