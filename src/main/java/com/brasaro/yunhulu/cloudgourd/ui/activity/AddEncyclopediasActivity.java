@@ -73,7 +73,7 @@ public class AddEncyclopediasActivity extends GourdBaseActivity {
         initView();
 
         // The category popup stays empty until this request succeeds. A failure leaves the list
-        // empty and nothing is reported.
+        // empty and says that the request failed.
         getData();
     }
 
@@ -101,7 +101,7 @@ public class AddEncyclopediasActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
