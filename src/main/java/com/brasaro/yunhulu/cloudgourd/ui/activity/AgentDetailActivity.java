@@ -123,9 +123,8 @@ public class AgentDetailActivity extends GourdBaseActivity {
     }
 
     private void initAgentCount() {
-        // Queries with the raw name, highlight tags included, not the stripped text shown on
-        // screen.
-        SearchNetWork.AgentCount(mListBean.getName(), new SuccessCallBack<AgentCountBean>() {
+        // Queries with the name stripped of highlight tags, the same text shown on screen.
+        SearchNetWork.AgentCount(mListBean.getName().replace("<font color='red'>", "").replace("</font>", ""), new SuccessCallBack<AgentCountBean>() {
             @Override
             public void onSuccess(AgentCountBean response) {
                 // Each count rises from 0 to the returned total, all three with the same duration.
