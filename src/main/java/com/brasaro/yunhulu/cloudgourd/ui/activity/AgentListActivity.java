@@ -95,7 +95,9 @@ public class AgentListActivity extends GourdBaseActivity implements OnRefreshLis
                 SuccessCallBack<SearchAgentListBean>() {
                     @Override
                     public void onSuccess(SearchAgentListBean response) {
-                        mAgentList.clear();
+                        if (mAgentList != null) {
+                            mAgentList.clear();
+                        }
                         // The field now refers to the response's own list, so the checks below
                         // allow for it being null.
                         mAgentList = response.getData().getList();
@@ -137,7 +139,8 @@ public class AgentListActivity extends GourdBaseActivity implements OnRefreshLis
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        hideLoading();
+                        irvList.setRefreshing(false);
                     }
                 });
     }
@@ -166,11 +169,15 @@ public class AgentListActivity extends GourdBaseActivity implements OnRefreshLis
                 SuccessCallBack<SearchAgentListBean>() {
                     @Override
                     public void onSuccess(SearchAgentListBean response) {
-                        mLoadMore.clear();
+                        if (mLoadMore != null) {
+                            mLoadMore.clear();
+                        }
                         mLoadMore = response.getData().getList();
                         // The adapter holds mAgentList itself, so appending here and notifying is
                         // enough to show the new page.
-                        mAgentList.addAll(mLoadMore);
+                        if (mLoadMore != null) {
+                            mAgentList.addAll(mLoadMore);
+                        }
                         irvList.setRefreshing(false);
                         mAgentAdapter.notifyDataSetChanged();
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -178,7 +185,8 @@ public class AgentListActivity extends GourdBaseActivity implements OnRefreshLis
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -190,11 +198,11 @@ public class AgentListActivity extends GourdBaseActivity implements OnRefreshLis
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // Requests only after the first page has filled the adapter and while the footer is not
         // already busy.
         if (mLoadMoreFooterView.canLoadMore()
                 && mAgentAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
