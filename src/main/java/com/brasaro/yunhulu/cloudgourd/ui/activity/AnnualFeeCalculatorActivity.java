@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,7 +139,7 @@ public class AnnualFeeCalculatorActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                Toast.makeText(AnnualFeeCalculatorActivity.this, "年费数据获取失败", Toast.LENGTH_SHORT).show();
             }
         });
         // This fetches the full list and keeps the entries of its first type, the type that the
