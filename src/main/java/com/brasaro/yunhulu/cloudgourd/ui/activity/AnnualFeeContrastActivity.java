@@ -60,6 +60,9 @@ public class AnnualFeeContrastActivity extends GourdBaseActivity {
                 // This empties the previous list object; the field then points at the response's
                 // own list.
                 mList.clear();
+                if (response.getData() == null || response.getData().isEmpty()) {
+                    return;
+                }
                 mList = response.getData();
                 StringBuffer temp = new StringBuffer();
                 // The fixed viewport width makes the HTML lay out at 400 CSS pixels wide.
@@ -80,6 +83,7 @@ public class AnnualFeeContrastActivity extends GourdBaseActivity {
     private void loadWeb(String temp) {
         // A new AgentWeb is built on every successful load. It is attached to rlWebView, and -1
         // for both sizes means MATCH_PARENT.
+        rlWebView.removeAllViews();
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rlWebView,  new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
                 .useDefaultIndicator()// 使用默认进度条
