@@ -103,7 +103,8 @@ private String mCountry="";
 
             @Override
             public void onFailure(RespondBean response) {
-
+                hideLoading();
+                showToast("加载失败，请重试");
             }
         });
     }
