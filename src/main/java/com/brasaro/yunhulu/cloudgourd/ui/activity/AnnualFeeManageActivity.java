@@ -209,8 +209,8 @@ public class AnnualFeeManageActivity extends GourdBaseActivity implements OnRefr
         tvNewSix.setText(spanString2.getResult());
         tvOldThree.setText(getString(R.string.rmb) + "50");
         tvOldSix.setText(getString(R.string.rmb) + "50");
-        tvOldThree.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvOldSix.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldThree.getPaint().setFlags(tvOldThree.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldSix.getPaint().setFlags(tvOldSix.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ViewTreeObserver vto = layout.getViewTreeObserver();
         // This listener is never removed, so mTitleHeight follows the header's height on every
         // layout pass.
@@ -322,6 +322,8 @@ public class AnnualFeeManageActivity extends GourdBaseActivity implements OnRefr
                     showToast("请输入专利名称");
                 }else {
                     mPatentName = etPatentName.getText().toString();
+                    mScrollHeight = 0;
+                    rlTitleFilter.setVisibility(View.GONE);
                     onRefresh();
                     mPopupWindow.dismiss();
                 }
@@ -350,8 +352,8 @@ public class AnnualFeeManageActivity extends GourdBaseActivity implements OnRefr
                         mPatentList = response.getData().getRows();
                         initPatentList();
                         irvPatent.setRefreshing(false);
-                        // The loading indicator shown in onCreate is hidden only here, after a
-                        // first page succeeds.
+                        // The loading indicator shown in onCreate is hidden here, or in onFailure
+                        // when the first page's request fails.
                         hideLoading();
                         String quantity = StringUtils.toString(response.getData().getTotal());
                         String wholeStr = "共" + quantity + "件专利";
@@ -371,6 +373,8 @@ public class AnnualFeeManageActivity extends GourdBaseActivity implements OnRefr
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        irvPatent.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
@@ -416,6 +420,8 @@ public class AnnualFeeManageActivity extends GourdBaseActivity implements OnRefr
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
