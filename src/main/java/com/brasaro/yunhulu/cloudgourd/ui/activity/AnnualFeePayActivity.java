@@ -250,10 +250,15 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
                 // is applied once, to the grand total, in onClick.
                 tvInvoice.setText(getString(R.string.rmb) + "30(快递费)+" + getString(R.string.rmb) + new Double(Math.ceil(mTax)).intValue() + "(税费)");
                 mInvoiceAmount = 30 + mTax;
+                if (cbInvoice.isChecked()) {
+                    tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(mAmount + mInvoiceAmount)).intValue());
+                    tvPay.setText("确认支付年费" + getString(R.string.rmb) + new Double(Math.ceil(mAmount + mInvoiceAmount)).intValue());
+                }
             }
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast("获取税费失败");
             }
         });
     }
@@ -365,6 +370,8 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.pay_fail);
+                tvPay.setClickable(true);
             }
         });
     }
@@ -421,6 +428,8 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.pay_fail);
+                tvPay.setClickable(true);
             }
         });
     }
