@@ -73,7 +73,7 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
     private String mId;
     private LoadMoreFooterView mLoadMoreFooterView;
     /**
-     * Page of the last load-more request. It starts at 1, which getData always fetches.
+     * Last page loaded into the list. It starts at 1, which getData always fetches.
      */
     private int mPageNo = 1;
     private int mTitleHeight = 0;
@@ -116,8 +116,8 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
         mAddMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The page number is incremented before the request and stays incremented whatever
-                // the result.
+                // The page number is incremented before the request and is stepped back if the
+                // request fails.
                 mPageNo++;
                 loadMore(StringUtils.toString(mPageNo));
             }
@@ -134,6 +134,9 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
             public void onSuccess(PayRecordBean response) {
                 mList.clear();
                 mList = response.getData().getRows();
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
                 // Fewer than 10 rows means no further page, so the load-more footer is hidden.
                 if (mList.size() < 10) {
                     mAddMore.setVisibility(View.GONE);
@@ -160,6 +163,7 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                hideLoading();
                 showToast(response.getMsg());
             }
         });
@@ -203,10 +207,14 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
                 mList.addAll(mLoadMore);
                 iniList();
                 mAdapter.notifyDataSetChanged();
+                if (mLoadMore.size() < 10) {
+                    mAddMore.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
                 showToast(response.getMsg());
             }
         });
@@ -218,6 +226,9 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
      * leaving it clears the selected ids. Both paths untick select-all.
      */
     private void updataEditMode() {
+        if (mAdapter == null) {
+            return;
+        }
         if (mEditMode == MYLIVE_MODE_CHECK) {
             mEditMode = MYLIVE_MODE_EDIT;
         } else {
@@ -278,6 +289,8 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
         } else {
             mAddMore.setVisibility(View.VISIBLE);
             mStringList.clear();
+            mId = "";
+            mIndex = 0;
             llEditor.setVisibility(View.GONE);
             showRightTextBtn(getString(R.string.edit), new View.OnClickListener() {
                 @Override
@@ -321,6 +334,7 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(BaseRequestBean response) {
                 showToast(response.getMsg());
+                mPageNo = 1;
                 getData();
                 updataEditMode();
             }
