@@ -258,6 +258,8 @@ public class ApplicationInviteCodeActivity extends GourdBaseActivity {
                 // mCityList refers to the province's own child list. The entries replaced below
                 // are therefore stored in mNationalCity as well.
                 mCityList = mNationalCity.get(position).getChild();
+                if (mCityList == null)
+                    mCityList = new ArrayList<>();
                 mProvincePosition = position;
                 // Changing province auto-selects its first city by marking entry 0 and unmarking
                 // the rest.
@@ -284,6 +286,12 @@ public class ApplicationInviteCodeActivity extends GourdBaseActivity {
                 }
                 // A province tap keeps the popup open. Only a city tap dismisses it.
                 tvCity.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(mProvinceId) && !TextUtils.isEmpty(mCityId) && !TextUtils.isEmpty(etName.getText().toString())
+                        && !TextUtils.isEmpty(etApplicationReason.getText().toString())) {
+                    tvSubmit.setBackground(getResources().getDrawable(R.drawable.round_border_bg_blue));
+                } else {
+                    tvSubmit.setBackground(getResources().getDrawable(R.drawable.round_border_bg_gray));
+                }
             }
         });
         return contentView;
