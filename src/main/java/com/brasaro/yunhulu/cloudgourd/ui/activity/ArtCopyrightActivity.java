@@ -189,9 +189,9 @@ public class ArtCopyrightActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section bounds are running sums of the top block and image heights, less
                     // 200. With mHeight 600 and image heights 1000, 800 and 900, tab 0 holds below
-                    // 1600, tab 1 from 1600 to 2200, tab 2 from 2200 to 3100 and tab 3 above 3100.
+                    // 1400, tab 1 from 1400 to 2200, tab 2 from 2200 to 3100 and tab 3 above 3100.
                     // At an exact bound no branch matches and the tab stays put.
-                    if (oldy < mHeight + mIvHeight1) {
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < oldy && oldy < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
