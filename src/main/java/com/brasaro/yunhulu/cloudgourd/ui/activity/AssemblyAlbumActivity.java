@@ -186,10 +186,10 @@ public class AssemblyAlbumActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Example with mHeight 600 and each image 800: t < 1400 gives tab 0, 1400 to
+                    // Example with mHeight 600 and each image 800: t up to 1200 gives tab 0, 1201 to
                     // 1999 gives tab 1, 2001 to 2799 gives tab 2, and above 2800 gives tab 3. At
                     // exactly 2000 or 2800 no branch matches and the current tab stays.
-                    if (t < mHeight + mIvHeight1) {
+                    if (t <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < t && t < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
