@@ -88,9 +88,9 @@ public class BOrderPayPctActivity extends BaseOrderPayActivity {
                     rlLineContract.setVisibility(View.VISIBLE);
                 } else {
                     rlLineContract.setVisibility(View.GONE);
-                    // intValue drops the fraction, so 1999.9 shows as 1999元. The two fees below
-                    // are rounded up instead.
-                    int pctPrice = Double.valueOf(detail.getPctPrice()).intValue();
+                    // Math.ceil rounds up, so 1999.1 shows as 2000元, the same as the two fees
+                    // below.
+                    int pctPrice = (int) Math.ceil(Double.valueOf(detail.getPctPrice()));
                     // 国家部分
                     tvCountryFee.setText(pctPrice + "元");
                 }
