@@ -107,6 +107,7 @@ public class BuyerPatentDetailActivity extends GourdBaseActivity {
             intent.setClass(BuyerPatentDetailActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         // The key "Bundle" must match the one the list screen writes.
@@ -122,14 +123,15 @@ public class BuyerPatentDetailActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(MallPatentDetailBean response) {
                         mBean = response.getData();
-                        // Views and click listeners are set up only after the detail arrives, so
+                        // Views and click listeners are set up only once the request returns, so
                         // the buttons do nothing until then.
                         initView();
                     }
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        ivBack.setOnClickListener(BuyerPatentDetailActivity.this);
+                        rlMessage.setOnClickListener(BuyerPatentDetailActivity.this);
                     }
                 });
     }
