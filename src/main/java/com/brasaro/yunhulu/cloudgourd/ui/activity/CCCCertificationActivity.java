@@ -184,7 +184,7 @@ public class CCCCertificationActivity extends GourdBaseActivity {
 
         // Tab ranges are built from the header height plus the section heights above, each
         // boundary shifted up by 200. Example: mHeight 600, iv1 1000, iv2 800 gives tab 0 below
-        // 1600 and tab 1 between 1400 and 2200. The tests run in order, so 1500 picks tab 0.
+        // 1400 and tab 1 between 1400 and 2200, so 1500 picks tab 1.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
@@ -201,7 +201,7 @@ public class CCCCertificationActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // Uses oldt, so the tab lags one scroll event behind the new position.
-                    if (oldt < mHeight + mIvHeight1) {
+                    if (oldt < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
