@@ -124,7 +124,7 @@ public class COrderInfoMergeActivity extends BaseOrderInfoActivity {
             // The original amount is drawn struck through. When the amounts are equal, the price
             // view is left as the base class set it.
             tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(mCOrder.getAmount()));
-            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTotalPrice.setPaintFlags(tvTotalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         //订单编号
