@@ -67,8 +67,8 @@ public class COrderPayMergeActivity extends BaseOrderPayActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 局部变量，字段 orderCode 保持不变
-        String orderCode = getIntent().getStringExtra("order_code");
+        // 从 intent 读取订单类型，保存到字段 orderCode
+        orderCode = getIntent().getStringExtra("order_code");
         // The intent must carry "order_code": switching on a null String throws
         // NullPointerException. Codes other than C3 and C4 have no case here, so every section
         // stays visible.
