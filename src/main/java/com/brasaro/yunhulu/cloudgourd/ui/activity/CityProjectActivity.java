@@ -197,11 +197,11 @@ public class CityProjectActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Bounds are checked in order, so the first match wins. Example: top 600 and
-                    // images 1000, 800, 700 give tab 0 below 1600, tab 1 up to 2200, tab 2 up to
-                    // 2900 and tab 3 beyond. An offset exactly on 2200 or 2900 matches nothing and
-                    // leaves the tab as it was. With all heights still 0, every offset over 200
+                    // images 1000, 800, 700 give tab 0 below 1400, tab 1 up to 2200, tab 2 up to
+                    // 2900 and tab 3 beyond. An offset exactly on 1400, 2200 or 2900 matches nothing
+                    // and leaves the tab as it was. With all heights still 0, every offset over 200
                     // selects tab 3.
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 +
                             mIvHeight2 - 200) {
