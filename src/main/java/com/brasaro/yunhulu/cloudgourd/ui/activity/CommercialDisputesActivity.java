@@ -332,7 +332,7 @@ public class CommercialDisputesActivity extends GourdBaseActivity {
                     Intent intent = new Intent();
                     // The payment screen reads the order type and the order number from these
                     // extras. The number comes from the response data.
-                    intent.putExtra("OrderType", "C11");
+                    intent.putExtra("OrderType", "C13");
                     intent.putExtra("OrderNumber", response.getData());
                     intent.setClass(getApplication(), WaitPayActivity.class);
                     startActivity(intent);
