@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -68,7 +69,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
     RelativeLayout rlTitleFilter;
 
     /**
-     * Set in onCreate; the chart toggle handlers pass it to AgentWeb.with.
+     * Set in onCreate and cleared in onDestroy.
      */
     public static CompanyInfoActivity mActivity;
 
@@ -167,9 +168,9 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
      * 企业名片
      */
     private void getCardData(String enterpriseId) {
-        // initPatent runs only from this success callback, so the header, charts, tabs and scroll
-        // listener exist only after the card response arrives. onFailure does nothing, so a failed
-        // request leaves them unset while the list from onRefresh still loads.
+        // initPatent runs from both callbacks, so the header, charts, tabs and scroll listener
+        // exist only after the card response arrives. On failure the card fields keep their
+        // defaults while the list from onRefresh still loads.
         PatentManageNetWork.EnterpriseCard(StringUtils.toString(PreferencesUtils.get("token", "")), enterpriseId, new SuccessCallBack<ClaimedCardBean>() {
             @Override
             public void onSuccess(ClaimedCardBean response) {
@@ -183,7 +184,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
 
             @Override
             public void onFailure(RespondBean response) {
-
+                initPatent();
             }
         });
     }
@@ -367,10 +368,10 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
             public void onClick(View v) {
                 String line = "";
                 if (mTag == 1){
-                    line = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+                    line = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
                 }else
                 if (mTag == 2){
-                    line = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+                    line = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
                 }
 
                 cbtFive.setChecked(true);
@@ -379,7 +380,8 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
                 // Each toggle click builds a new AgentWeb inside rlLine and overwrites mAgentWeb.
                 // The query differs only by type=1 for cbtFive and type=2 for cbtTen, and the
                 // endpoint follows mTag.
-                mAgentWeb = AgentWeb.with(mActivity)
+                releaseCharts(rlLine);
+                mAgentWeb = AgentWeb.with(CompanyInfoActivity.this)
                         .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator()
                         .setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1)
@@ -394,15 +396,16 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
             public void onClick(View v) {
                 String line = "";
                 if (mTag == 1){
-                    line = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=2";
+                    line = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=2";
                 }else
                 if (mTag == 2){
-                    line = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=2";
+                    line = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=2";
                 }
                 cbtFive.setChecked(false);
                 cbtTen.setChecked(true);
 
-                mAgentWeb = AgentWeb.with(mActivity)
+                releaseCharts(rlLine);
+                mAgentWeb = AgentWeb.with(CompanyInfoActivity.this)
                         .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator()
                         .setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1)
@@ -453,9 +456,10 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
     private void initPatentPie(){
         // The token comes from preferences with an empty default. The company name goes through
         // FontUtils.DeleteFont, as in every chart and list request.
-        String pieUrl = "https://api.charts.example/bi/pie?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName());
+        String pieUrl = "https://api.charts.example/bi/pie?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
         // Every chart load creates a new AgentWeb and overwrites mAgentWeb, so only the last one
         // is kept.
+        releaseCharts(rlPie);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -481,7 +485,8 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
      * 专利折线图
      */
     private void initPatentLine(){
-        String lineUrl = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+        String lineUrl = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
+        releaseCharts(rlLine);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -495,7 +500,8 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
      * 商标饼装图
      */
     private void initTMPie(){
-        String pieUrl = "https://api.charts.example/trademark/bi/pie?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName());
+        String pieUrl = "https://api.charts.example/trademark/bi/pie?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
+        releaseCharts(rlPie);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -510,7 +516,8 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
      * 商标折线图
      */
     private void initTMLine(){
-        String lineUrl = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+        String lineUrl = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
+        releaseCharts(rlLine);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -518,6 +525,26 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
                 .createAgentWeb()
                 .ready()
                 .go(lineUrl);
+    }
+
+    private void releaseCharts(ViewGroup parent) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            View child = parent.getChildAt(i);
+            parent.removeViewAt(i);
+            if (child instanceof WebView) {
+                ((WebView) child).destroy();
+            } else if (child instanceof ViewGroup) {
+                releaseCharts((ViewGroup) child);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -606,11 +633,12 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
     //上拉加载
     @Override
     public void onLoadMore() {
-        mPageNo++;
+        RecyclerView.Adapter adapter = mTag == 2 ? mTradeMarkAdapter : mPatentUnitAdapter;
         // Requests the next page only while the footer allows loading and the list already has
         // rows. mTag picks patents (1) or trademarks (2).
-        if (mLoadMoreFooterView.canLoadMore() && mPatentUnitAdapter.getItemCount() > 0) {
+        if (mLoadMoreFooterView.canLoadMore() && adapter != null && adapter.getItemCount() > 0) {
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+            mPageNo++;
             if (mTag == 1){
                 loadMore(StringUtils.toString(mPageNo));
             }else
@@ -642,6 +670,9 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
                 StringUtils.toString(mPageNo), "10", mFilterType, "", new SuccessCallBack<AnnualFeePatentBean>() {
                     @Override
                     public void onSuccess(AnnualFeePatentBean response) {
+                        if (mTag != 1) {
+                            return;
+                        }
                         mPatentList.clear();
                         // The reference is replaced with the response list. initList then builds a
                         // new adapter around it, so the old adapter is dropped on every refresh.
@@ -649,14 +680,15 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
 
                         initList();
                         irvPatentUnit.setRefreshing(false);
-                        // Ends the spinner shown in onCreate. Only the list success callbacks hide
+                        // Ends the spinner shown in onCreate. The list callbacks hide
                         // it.
                         hideLoading();
                     }
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvPatentUnit.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
@@ -704,7 +736,8 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -728,7 +761,8 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvPatentUnit.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
@@ -772,7 +806,8 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
