@@ -175,12 +175,11 @@ public class CompanyRegisterActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Example with mHeight 600 and image heights 800, 700, 500: tab 0 below 1400,
-                    // tab 1 from 1400 to 1900, tab 2 between 1900 and 2400, tab 3 above 2400. The
-                    // first branch is tested first, so it wins where it overlaps tab 1's lower
-                    // bound. At exactly 1900 or 2400 no branch matches and the current tab is
+                    // Example with mHeight 600 and image heights 800, 700, 500: tab 0 below 1200,
+                    // tab 1 between 1200 and 1900, tab 2 between 1900 and 2400, tab 3 above 2400.
+                    // At exactly 1200, 1900 or 2400 no branch matches and the current tab is
                     // kept.
-                    if (oldt < mHeight + mIvHeight1) {
+                    if (oldt < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
