@@ -126,6 +126,7 @@ public class ConsultationActivity extends GourdBaseActivity implements OnRefresh
 
             @Override
             public void onFailure(RespondBean s) {
+                irvConsultation.setRefreshing(false);
             }
         });
     }
@@ -159,13 +160,14 @@ public class ConsultationActivity extends GourdBaseActivity implements OnRefresh
                 // The next page's rows are appended to mList.
                 mList.addAll(mLoadMore);
                 irvConsultation.setRefreshing(false);
-                mAdapter = new MyAdapter(ConsultationActivity.this.getApplication(), mList);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
 
             @Override
             public void onFailure(RespondBean s) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -176,10 +178,10 @@ public class ConsultationActivity extends GourdBaseActivity implements OnRefresh
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // More is fetched only when the footer allows it and the list already has items; with an
         // empty list nothing is requested.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
