@@ -208,7 +208,8 @@ public class ConsultationCommentDetailActivity extends GourdBaseActivity impleme
 
             @Override
             public void onFailure(RespondBean response) {
-
+                irvComment.setRefreshing(false);
+                showToast(R.string.request_error);
             }
         });
     }
@@ -299,6 +300,8 @@ public class ConsultationCommentDetailActivity extends GourdBaseActivity impleme
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -345,16 +348,16 @@ public class ConsultationCommentDetailActivity extends GourdBaseActivity impleme
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // Loads only when the footer allows it and the list already has items.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
