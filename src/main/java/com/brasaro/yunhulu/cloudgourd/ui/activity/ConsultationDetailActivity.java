@@ -124,6 +124,7 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
         getBundle();
         initView();
+        initWeb();
         newsDetail();
     }
 
@@ -136,6 +137,8 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
         mBean = (ConsultationBean.DataBean.RowsBean) getIntent().getSerializableExtra("Bundle");
         if (mBean != null) {
             mContent = mBean.getContent();
+        } else {
+            mBean = new ConsultationBean.DataBean.RowsBean();
         }
         if(TextUtils.isEmpty(mContent)){
             mContent = getIntent().getStringExtra("Content");
@@ -254,9 +257,9 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
-        // The encoding argument is null, so UTF-8 is declared only by the charset in the MIME
-        // type. Only mContent is loaded; the viewport text in temp is not.
-        webView.loadData(mContent, "text/html; charset=UTF-8", null);
+        // The content is loaded as UTF-8 HTML as it is, with no percent-decoding. Only mContent is
+        // loaded; the viewport text in temp is not.
+        webView.loadDataWithBaseURL(null, mContent, "text/html", "UTF-8", null);
         rlWebView.addView(webView, 0);
     }
 
@@ -375,7 +378,8 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
 
             @Override
             public void onFailure(RespondBean response) {
-
+                irvComment.setRefreshing(false);
+                showToast(R.string.request_error);
             }
         });
     }
@@ -507,6 +511,8 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -516,13 +522,14 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_comment:
-                // A new layout listener is added on every tap, and each one keeps updating mHeight
-                // with rlWebView's height.
+                // Each tap adds a layout listener that records rlWebView's height in mHeight once
+                // and then removes itself.
                 ViewTreeObserver vto = rlWebView.getViewTreeObserver();
                 vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         mHeight = rlWebView.getHeight();
+                        rlWebView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
                 });
                 // Same position addComment scrolls to after posting.
@@ -576,6 +583,7 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
             @Override
             public void onFailure(RespondBean response) {
                 LogUtils.d(response.toString());
+                showToast(R.string.request_error);
             }
         });
 
@@ -583,11 +591,10 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the footer and item-count check, even when no request
-        // is sent.
-        mPageNo += 1;
+        // The page number is advanced only when a request is sent.
         // No loading starts while the footer refuses or the list is empty.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo += 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
@@ -599,15 +606,12 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
     }
 
     /**
-     * Runs on every resume, including a return from login or comment detail. The article view is
-     * rebuilt and the list reloads from page 1.
+     * Runs on every resume, including a return from login or comment detail. The list reloads from
+     * page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        // Each call inserts another WebView at index 0 of rlWebView; earlier ones stay in the
-        // layout.
-        initWeb();
         onRefresh();
         etComment.setText("");
         etComment.clearFocus();
