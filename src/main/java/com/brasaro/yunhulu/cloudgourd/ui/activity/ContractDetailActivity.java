@@ -44,6 +44,7 @@ public class ContractDetailActivity extends GourdBaseActivity {
     private List<ElectronicContractListBean.DataBean> mContractList = new ArrayList<>();
     private final static int REQUEST_CODE_SAVE_IMG = 10;
     private Bitmap mBitmap;
+    private boolean mRequestingPermission;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class ContractDetailActivity extends GourdBaseActivity {
         setContentView(R.layout.activity_contract_detail);
         ButterKnife.bind(this);
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
-        // The loading indicator is hidden in the success callback.
+        // The loading indicator is hidden in the success and failure callbacks.
         showLoading();
         // The order number must be read from the intent before getContract sends it.
         getBundle();
@@ -79,6 +80,7 @@ public class ContractDetailActivity extends GourdBaseActivity {
                 SavePictureUtils.saveImageToGallery(this, bitmap);
             } else {
                 // Do not have permissions, request them now
+                mRequestingPermission = true;
                 EasyPermissions.requestPermissions(this, "保存图片需要读取sd卡的权限",
                         REQUEST_CODE_SAVE_IMG, mPermissionList);
             }
@@ -134,10 +136,22 @@ public class ContractDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                hideLoading();
                 showToast(response.getMsg());
 
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_SAVE_IMG) {
+            mRequestingPermission = false;
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                SavePictureUtils.saveImageToGallery(this, mBitmap);
+            }
+        }
     }
 
     @Override
@@ -148,8 +162,11 @@ public class ContractDetailActivity extends GourdBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Any pause ends this screen, so coming back needs a fresh launch and a fresh request.
-        finish();
+        // Any pause other than the storage permission prompt ends this screen, so coming back
+        // needs a fresh launch and a fresh request.
+        if (!mRequestingPermission) {
+            finish();
+        }
 
     }
 }
