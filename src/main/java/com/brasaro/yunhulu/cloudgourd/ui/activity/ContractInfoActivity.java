@@ -191,6 +191,7 @@ public class ContractInfoActivity extends GourdBaseActivity implements EasyPermi
                     @Override
                     public void onError(Progress progress) {
                         showToast(R.string.download_error);
+                        dismissLoadingDialog();
                     }
 
                     @Override
