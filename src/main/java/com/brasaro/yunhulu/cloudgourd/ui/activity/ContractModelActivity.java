@@ -59,7 +59,7 @@ public class ContractModelActivity extends GourdBaseActivity implements OnRefres
         initView();
         showLoading();
         // The first page loads through the same path as pull-to-refresh. The loading view shown
-        // here is hidden only in getData's success callback.
+        // here is hidden in getData's callbacks.
         onRefresh();
     }
 
@@ -122,6 +122,8 @@ public class ContractModelActivity extends GourdBaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        hideLoading();
+                        irvContractModel.setRefreshing(false);
                     }
                 });
     }
@@ -163,6 +165,8 @@ public class ContractModelActivity extends GourdBaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mPageNo = mPageNo - 1;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -174,12 +178,12 @@ public class ContractModelActivity extends GourdBaseActivity implements OnRefres
 
     @Override
     public void onLoadMore() {
-        // The page advances before the check. For example, after a refresh on page 1, the first
-        // load-more requests page 2.
-        mPageNo = mPageNo + 1;
+        // The page advances only when a request is made. For example, after a refresh on page 1,
+        // the first load-more requests page 2.
         // More is loaded only when the footer allows it and the list already has items. mAdapter
         // is set only after a refresh has succeeded.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo = mPageNo + 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
