@@ -221,6 +221,9 @@ public class CopyrightOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // map the list position to an index in the image list
                 int imageIndex = position;
                 for (int j = 0; j < position; j++) {
