@@ -366,7 +366,6 @@ public class CopyrightPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
                         tvConfirmPay.setClickable(true);
                         showToast(response.getMsg());
                     }
