@@ -1,8 +1,10 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
@@ -44,6 +46,7 @@ public class CustomerContractDetailActivity extends GourdBaseActivity {
     Banner bannerContract;
 
     private Bitmap mBitmap;
+    private boolean mRequestingPermission;
     private String mOrderNumber;
     private List<ElectronicContractListBean.DataBean> mContractList = new ArrayList<>();
 
@@ -53,7 +56,8 @@ public class CustomerContractDetailActivity extends GourdBaseActivity {
         setContentView(R.layout.activity_contract_detail);
         ButterKnife.bind(this);
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
-        // The loading indicator stays up until the contract list arrives; onSuccess hides it.
+        // The loading indicator stays up until the contract request answers; both callbacks hide
+        // it.
         showLoading();
         getBundle();
         initView();
@@ -84,6 +88,7 @@ public class CustomerContractDetailActivity extends GourdBaseActivity {
                 SavePictureUtils.saveImageToGallery(this, bitmap);
             } else {
                 //没有权限
+                mRequestingPermission = true;
                 EasyPermissions.requestPermissions(this, "保存图片需要读取sd卡的权限", REQUEST_CODE_SAVE_IMG, mPermissionList);
             }
         } else {
@@ -142,16 +147,35 @@ public class CustomerContractDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                hideLoading();
                 showToast(response.getMsg());
             }
         });
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CODE_SAVE_IMG) {
+            return;
+        }
+        mRequestingPermission = false;
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted = granted && result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted && mBitmap != null) {
+            SavePictureUtils.saveImageToGallery(this, mBitmap);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // The screen never survives a pause; coming back means opening it again and reloading the
-        // contracts.
-        finish();
+        // The screen does not survive a pause, except while the storage permission dialog is up;
+        // coming back means opening it again and reloading the contracts.
+        if (!mRequestingPermission) {
+            finish();
+        }
     }
 }
