@@ -161,7 +161,7 @@ public class CustomerCopyrightOrderDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast("获取订单详情失败");
                     }
                 });
     }
