@@ -114,6 +114,7 @@ public class CustomerMadridOrderDetailActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutTypeManager = new LinearLayoutManager(this);
         linearLayoutTypeManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderFlow.setLayoutManager(linearLayoutTypeManager);
+        rlLineContract.setOnClickListener(this);
     }
 
     /**
@@ -182,7 +183,7 @@ public class CustomerMadridOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -266,7 +267,7 @@ public class CustomerMadridOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
