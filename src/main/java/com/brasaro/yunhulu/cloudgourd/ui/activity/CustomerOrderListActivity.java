@@ -86,6 +86,8 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
     private int mPageNo = 1;
     private LoadMoreFooterView mLoadMoreFooterView;
     private int mPosition;
+    private String mCallNumber;
+    private int mListVersion;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,6 +106,14 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
         // mActivity is used as the context in the row click handlers. Those handlers only exist
         // after the first response builds the adapter, so the field is already set by then.
         mActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     private void initView() {
@@ -157,6 +167,7 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
     private void getData() {
         // Resets the counter so the next onLoadMore asks for page 2.
         mPageNo = 1;
+        mListVersion++;
         OrderNetWork.CustomerOrderList(this
                 , StringUtils.toString(PreferencesUtils.get("token", ""))
                 , StringUtils.toString(mPageNo)
@@ -188,6 +199,8 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
                     @Override
                     public void onFailure(RespondBean response) {
                         showToast(response.getMsg());
+                        irvOrder.setRefreshing(false);
+                        hideLoading();
                         showNull(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -237,9 +250,10 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
         mAdapter.setPhoneClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // Remembers the row so onRequestPermissionsResult can call the right number after
-                // CALL_PHONE is granted.
+                // Remembers the row and its number so onRequestPermissionsResult can call the right
+                // number after CALL_PHONE is granted.
                 mPosition = position;
+                mCallNumber = mOrderList.get(position).getCellphone();
                 if (ContextCompat.checkSelfPermission(CustomerOrderListActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // The call is placed later in onRequestPermissionsResult, and only for request
                     // code 1.
@@ -285,6 +299,7 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
      * mOrderList.
      */
     private void loadMore(String pageNo) {
+        final int version = mListVersion;
         OrderNetWork.CustomerOrderList(this
                 , StringUtils.toString(PreferencesUtils.get("token", ""))
                 , pageNo
@@ -294,6 +309,10 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
                 , new SuccessCallBack<CustomerOrderBean>() {
                     @Override
                     public void onSuccess(CustomerOrderBean response) {
+                        if (version != mListVersion) {
+                            mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                            return;
+                        }
                         mLoadMoreList.clear();
                         mLoadMoreList = response.getData().getRows();
                         // Rows are appended at the end, so the positions of rows already shown
@@ -307,7 +326,11 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        if (version == mListVersion) {
+                            mPageNo--;
+                        }
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -474,11 +497,11 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // Requests the next page only when the footer allows it and a first page has produced
         // rows.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
-            // LOADING stays until loadMore succeeds and sets the footer to GONE.
+            mPageNo++;
+            // LOADING stays until loadMore answers and sets the footer to GONE.
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
@@ -521,14 +544,18 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
     //申请权限的回调
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Uses mPosition from the last phone tap, so the call goes to that row's number.
+        // Uses the number saved at the last phone tap, so the call goes to that row's number.
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CALL_PHONE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted
-                    CallPhone(mPosition);
+                    if (TextUtils.isEmpty(mCallNumber)) {
+                        showToast("号码为空");
+                    } else {
+                        startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + mCallNumber)));
+                    }
                 } else {
                     // permission denied
                     showToast("授权失败");
