@@ -114,9 +114,8 @@ public class CustomerPCTOrderDetailActivity extends GourdBaseActivity {
                 // Type and all stage fees are read from the first detail entry only, so the detail
                 // list must hold at least one entry.
                 tvSelectedType.setText("类型已选    " + mList.get(0).getDescription());
-                // The country fee is truncated, so 1299.6 shows as 1299. The two fees below round
-                // up instead, so 1299.2 shows as 1300.
-                tvCountryFee.setText("国家阶段    " + new Double(mList.get(0).getPctPrice()).intValue() + "元");
+                // The country fee rounds up like the two fees below, so 1299.2 shows as 1300.
+                tvCountryFee.setText("国家阶段    " + new Double(Math.ceil(mList.get(0).getPctPrice())).intValue() + "元");
                 tvApplicationFee.setText("申请阶段    " + new Double(Math.ceil(mList.get(0).getApplyPrice())).intValue() + "元");
                 tvAuthorizationFee.setText("授权阶段    " + new Double(Math.ceil(mList.get(0).getAuthorizePrice())).intValue() + "元");
                 tvOrderNumber.setText("订单编号    " + response.getData().getOrderid());
@@ -125,7 +124,7 @@ public class CustomerPCTOrderDetailActivity extends GourdBaseActivity {
                 // actually paid. This is the only place the view is made visible.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setVisibility(View.VISIBLE);
                 }
                 tvTotalPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());
