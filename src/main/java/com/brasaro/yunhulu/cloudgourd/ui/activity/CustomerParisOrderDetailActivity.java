@@ -117,7 +117,7 @@ public class CustomerParisOrderDetailActivity extends GourdBaseActivity {
                 // struck through. Otherwise tvPrice keeps its layout visibility.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setVisibility(View.VISIBLE);
                 }
 
@@ -181,7 +181,7 @@ public class CustomerParisOrderDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
