@@ -132,11 +132,11 @@ public class CustomerPatentServiceOrderDetailActivity extends GourdBaseActivity 
                         tvOrderTime.setText(DateUtils.formatPhpTime("yyyy-MM-dd", response.getData().getCreateAt()));
                         tvOrderStatus.setText(OrderDetailUtils.OrderStatus(response.getData().getStatus()));
                         // Struck-through list price shows only when the paid amount differs. It is
-                        // rounded up before truncation, so 49.5 shows as 50. setFlags replaces the
-                        // paint's flag set.
+                        // rounded up before truncation, so 49.5 shows as 50. The strike-through is
+                        // added to the paint's existing flags.
                         if (response.getData().getActualAmount() != response.getData().getAmount()) {
                             tvTotalPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tvTotalPrice.setVisibility(View.VISIBLE);
                         }
                         // An actual amount of 0.01 shows as 1 after rounding up.
