@@ -111,6 +111,13 @@ public class CustomerSingleCountryOrderDetailActivity extends GourdBaseActivity 
         LinearLayoutManager linearLayoutTypeManager = new LinearLayoutManager(this);
         linearLayoutTypeManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderFlow.setLayoutManager(linearLayoutTypeManager);
+
+        rlLineContract.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CustomerSingleCountryOrderDetailActivity.this.onClick(v);
+            }
+        });
     }
 
     private void getOrderDetail() {
@@ -130,9 +137,8 @@ public class CustomerSingleCountryOrderDetailActivity extends GourdBaseActivity 
 
                 tvOrderNumber.setText("订单编号         " + response.getData().getOrderid());
                 tvBusinessName.setText(response.getData().getBody());
-                // The first-class fee is cut to its integer part, while the fees below are rounded
-                // up, e.g. 12.3 gives 13.
-                tvFirstFee.setText("首类注册费     " + new Double(mList.get(0).getFirstAmount()).intValue() + "元");
+                // All three fees are rounded up, e.g. 12.3 gives 13.
+                tvFirstFee.setText("首类注册费     " + new Double(Math.ceil(mList.get(0).getFirstAmount())).intValue() + "元");
                 tvAddFee.setText("增类注册费     " + new Double(Math.ceil(mList.get(0).getIncreaseAmount())).intValue() + "元");
                 tvSingleCountryFee.setText("单国检索费     " + new Double(Math.ceil(mList.get(0).getSearchAmount())).intValue() + "元");
                 tvOrderDate.setText(DateUtils.formatPhpTime("yyyy-MM-dd", response.getData().getCreateAt()));
