@@ -114,7 +114,7 @@ public class CustomerUnitServiceOrderDetailActivity extends GourdBaseActivity {
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     // Rounds up to whole units, e.g. 99.2 shows as "100".
                     tvTotalPrice.setText("" + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 // The paid amount is also rounded up, e.g. 59.01 shows as the currency sign
