@@ -200,7 +200,9 @@ public class EncyclopediasDetailActivity extends GourdBaseActivity implements On
 
             @Override
             public void onFailure(RespondBean response) {
-
+                hideLoading();
+                irvEncyclopedias.setRefreshing(false);
+                showToast(R.string.request_error);
             }
         });
     }
@@ -223,7 +225,8 @@ public class EncyclopediasDetailActivity extends GourdBaseActivity implements On
 
             @Override
             public void onFailure(RespondBean response) {
-
+                hideLoading();
+                irvEncyclopedias.setRefreshing(false);
             }
         });
     }
@@ -267,14 +270,14 @@ public class EncyclopediasDetailActivity extends GourdBaseActivity implements On
                 } else {
                     irvEncyclopedias.setLoadMoreEnabled(false);
                 }
-                mEncyclopediasAdapter = new EncyclopediasAdapter(getApplication(), mList);
                 mEncyclopediasAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
 
             @Override
             public void onFailure(RespondBean response) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -298,10 +301,10 @@ public class EncyclopediasDetailActivity extends GourdBaseActivity implements On
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // Requests the next page only when the footer allows it and the list already has items.
         if (mLoadMoreFooterView.canLoadMore() &&
                 mEncyclopediasAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
