@@ -186,15 +186,18 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
     private void getData() {
         showLoading();
         mPageNo = 1;
+        irvEncyclopedias.setLoadMoreEnabled(true);
         EncyclopediasNetWork.EncyclopediasList(etSearch.getText().toString(), mTypeId, StringUtils.toString(mPageNo), "10", "", new SuccessCallBack<EncyclopediasListBean>() {
             @Override
             public void onSuccess(EncyclopediasListBean response) {
                 hideLoading();
                 irvEncyclopedias.setRefreshing(false);
                 // This empties the previous list before the reference is replaced with the new
-                // page.
+                // page, if one was returned.
                 mList.clear();
-                mList = response.getData().getPage();
+                if (response.getData().getPage() != null) {
+                    mList = response.getData().getPage();
+                }
                 if (response.getData().getPage() != null && response.getData().getPage().size() != 0) {
                     rlNullLayout.setVisibility(View.GONE);
                     // Any successful non-empty search returns load-more to normal search mode.
@@ -217,6 +220,8 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
 
             @Override
             public void onFailure(RespondBean response) {
+                hideLoading();
+                irvEncyclopedias.setRefreshing(false);
             }
         });
     }
@@ -262,7 +267,6 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
                 } else {
                     irvEncyclopedias.setLoadMoreEnabled(false);
                 }
-                mAdapter = new EncyclopediasAdapter(getApplication(), mList);
                 mAdapter.notifyDataSetChanged();
                 // Hides the loading footer that onLoadMore showed.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -270,6 +274,8 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
 
             @Override
             public void onFailure(RespondBean response) {
+                EncyclopediasListActivity.this.mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -296,6 +302,8 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
 
             @Override
             public void onFailure(RespondBean response) {
+                hideLoading();
+                irvEncyclopedias.setRefreshing(false);
             }
         });
     }
@@ -315,22 +323,23 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
                 } else {
                     irvEncyclopedias.setLoadMoreEnabled(false);
                 }
-                mAdapter = new EncyclopediasAdapter(getApplication(), mList);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
 
             @Override
             public void onFailure(RespondBean response) {
+                EncyclopediasListActivity.this.mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A request is sent only when the footer allows loading and the list already has items.
-        if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+        if (mLoadMoreFooterView.canLoadMore() && mAdapter != null && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             // mHot chooses between paging the search results and paging the hot list.
             if (TextUtils.isEmpty(mHot)) {
