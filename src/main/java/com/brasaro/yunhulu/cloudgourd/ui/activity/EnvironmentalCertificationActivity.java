@@ -197,12 +197,12 @@ public class EnvironmentalCertificationActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
-                    // Section bounds are mHeight plus the running sum of image heights. For
+                    // Section bounds are mHeight plus the running sum of image heights, less 200. For
                     // example, with mHeight 600, mIvHeight1 1000 and mIvHeight2 800, tab 0 covers
-                    // 200 to 1599 and tab 1 covers 1600 to 2199. Branches are tested in order, so
+                    // up to 1399 and tab 1 covers 1401 to 2199. Branches are tested in order, so
                     // the first one wins where ranges overlap. An i3 exactly on a bound matches no
                     // branch and leaves the tab unchanged.
-                    if (i3 < mHeight + mIvHeight1) {
+                    if (i3 < mHeight + mIvHeight1 - 200) {
 
                         ctlTabLayout.setCurrentTab(0);
 
