@@ -240,9 +240,9 @@ public class ExamineReplyActivity extends GourdBaseActivity {
                     // Bounds are the running sums of the section heights, shifted 200 px earlier
                     // so the next tab is chosen a little before its section reaches the top.
                     // Branches are tested in order, so the first one wins any overlap. Example
-                    // with mHeight 600 and section heights 800, 700, 500: tab 0 below 1400, tab 1
-                    // up to 2100, tab 2 between 2100 and 2600, tab 3 above 2600.
-                    if (oldy < mHeight + mIvHeight1) {
+                    // with mHeight 600 and section heights 800, 700, 500: tab 0 below 1200, tab 1
+                    // up to 1900, tab 2 between 1900 and 2400, tab 3 above 2400.
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
