@@ -385,7 +385,7 @@ public class FamousTradeMarkActivity extends GourdBaseActivity{
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
