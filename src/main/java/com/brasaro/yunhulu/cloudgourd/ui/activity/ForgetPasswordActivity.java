@@ -51,6 +51,7 @@ public class ForgetPasswordActivity extends GourdBaseActivity {
     EditText etVerificationCode;
     private CountDownTimer mCountDownTimer;
     private String serialNo;
+    private String sentSerialNo;
     private ImgVerify imgVerifyHelper;
     /**
      * Set to 1 after a send is accepted. The next send then starts with a fresh serial and resets
@@ -71,9 +72,10 @@ public class ForgetPasswordActivity extends GourdBaseActivity {
         ivBack.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);
         tvSendSmsVerifyCode.setOnClickListener(this);
-        // One serial per screen visit. It is passed to the SMS request, the image check and the
-        // final reset call, so all three share it.
+        // One serial per screen visit. It is passed to the SMS request and the image check; the
+        // final reset call uses the serial of the last accepted send.
         serialNo = UUID.randomUUID().toString();
+        sentSerialNo = serialNo;
     }
 
     @Override
@@ -121,11 +123,12 @@ public class ForgetPasswordActivity extends GourdBaseActivity {
     private void sendSmsCodeRequest(String verifyCodeSerialNo) {
         AuthModel authModel = new AuthModel();
         // This rotates the serial only before a repeat send, so submit() always pairs with the
-        // serial of the latest send.
+        // serial of the latest accepted send.
         if (rightCount == 1) {
             serialNo = UUID.randomUUID().toString();
             rightCount = 0;
         }
+        final String requestSerialNo = serialNo;
         authModel.sendSmsCode(etPhoneNumber.getText().toString(), serialNo, verifyCodeSerialNo, new DialogCallback<DataResult>(ForgetPasswordActivity.this) {
             @Override
             protected void onRequestSuccess(DataResult dataResult) {
@@ -144,6 +147,7 @@ public class ForgetPasswordActivity extends GourdBaseActivity {
                                 imgVerifyHelper.dismissPop();
                             }
                             rightCount = 1;
+                            sentSerialNo = requestSerialNo;
                             mCountDownTimer = new CountDownTimerUtils(tvSendSmsVerifyCode);
                             mCountDownTimer.start();
                         } else {
@@ -193,7 +197,7 @@ public class ForgetPasswordActivity extends GourdBaseActivity {
     private void submit() {
         // Both password fields are sent as MD5 hashes, not as typed text.
         LoginNetWork.ForgotPwd(etPhoneNumber.getText().toString(),
-                serialNo,
+                sentSerialNo,
                 MD5Utils.getMd5Value(etPassWord.getText().toString()),
                 MD5Utils.getMd5Value(etConfirmPassWord.getText().toString()),
                 etVerificationCode.getText().toString(),
@@ -217,5 +221,13 @@ public class ForgetPasswordActivity extends GourdBaseActivity {
                         showToast(response.getMsg());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
