@@ -58,6 +58,14 @@ public class ForgetQybPwdActivity extends GourdBaseActivity {
         initEdit();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         showBackBtn();
         setTitle(getString(R.string.signature_password));
