@@ -184,7 +184,7 @@ public class IQNetActivity extends GourdBaseActivity {
 
     scvScrollView.setScrollViewListener(new IScrollViewListener() {
       @Override
-      public void onScrollChanged(int x, int oldX, int oldY, int y) {
+      public void onScrollChanged(int x, int y, int oldX, int oldY) {
         // The title bar shows only past 200 px of scroll. The animation is set only on a change
         // from GONE, so it does not replay on every scroll event.
         if (y > 200) {
@@ -203,7 +203,7 @@ public class IQNetActivity extends GourdBaseActivity {
           } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
             ctlTabLayout.setCurrentTab(2);
           } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
-            ctlTabLayout.setCurrentTab(3);
+            ctlTabLayout.setCurrentTab(2);
           }
         } else {
           rlTitleLayout.setVisibility(View.GONE);
