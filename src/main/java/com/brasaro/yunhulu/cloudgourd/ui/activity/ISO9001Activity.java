@@ -199,10 +199,10 @@ public class ISO9001Activity extends GourdBaseActivity {
 
                     // Sections are stacked as the top layout, then iv1 to iv4, so each boundary is
                     // a running sum of heights. Branches are checked in order: with mHeight 600,
-                    // mIvHeight1 800 and mIvHeight2 1000, tab 0 takes any oldy under 1400, so tab
-                    // 1 covers 1400 to 2199. The offset used is oldy, the position before this
+                    // mIvHeight1 800 and mIvHeight2 1000, tab 0 takes any oldy under 1200, so tab
+                    // 1 covers 1201 to 2199. The offset used is oldy, the position before this
                     // change.
-                    if (oldy < mHeight + mIvHeight1){
+                    if (oldy < mHeight + mIvHeight1 - 200){
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200){
                         ctlTabLayout.setCurrentTab(1);
