@@ -345,6 +345,7 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
 
       @Override
       public void onFailure(RespondBean response) {
+        showToast(R.string.request_error);
       }
     });
   }
