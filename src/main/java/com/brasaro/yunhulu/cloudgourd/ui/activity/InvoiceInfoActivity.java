@@ -78,7 +78,7 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
         getBundle();
         initView();
         // The list is fetched in onResume, which always follows onCreate; the spinner shown here
-        // is hidden only when that fetch succeeds.
+        // is hidden when that fetch succeeds or fails.
         showLoading();
     }
 
@@ -141,7 +141,8 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                hideLoading();
+                showToast(R.string.request_error);
             }
         });
     }
@@ -199,6 +200,12 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
                 startActivity(intent);
             }
         });
+
+        // A refetch while in edit mode re-enters edit mode on the new adapter.
+        if (mEditMode == MYLIVE_MODE_EDIT) {
+            mEditMode = MYLIVE_MODE_CHECK;
+            updataEditMode();
+        }
     }
 
     /**
@@ -223,7 +230,10 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
             for (int i = 0; i < mInvoiceList.size(); i++) {
                 mInvoiceList.get(i).setSelected(false);
             }
-            mAdapter.setOnEditClickListener(new InvoiceInfoAdapter.OnEditClickListener() {
+            mIndex = 0;
+            mStringList.clear();
+            mId = null;
+            if (mAdapter != null) mAdapter.setOnEditClickListener(new InvoiceInfoAdapter.OnEditClickListener() {
                 @Override
                 public void setOnEditClickListener(int pos, List<InvoiceListBean.DataBean> list) {
                     // mIndex counts selected rows; when it reaches the list size, the select-all
@@ -278,7 +288,7 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
             });
             editorStatus = false;
         }
-        mAdapter.setEditMode(mEditMode);
+        if (mAdapter != null) mAdapter.setEditMode(mEditMode);
         // Both directions start with the select-all box unticked.
         clearAll();
     }
