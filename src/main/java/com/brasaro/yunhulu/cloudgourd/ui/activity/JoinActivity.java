@@ -21,8 +21,8 @@ public class JoinActivity extends GourdBaseActivity {
 
     private String mUrl = "";
     /**
-     * Holds the most recently created instance; it is assigned only after setup in onCreate
-     * finishes.
+     * Holds the most recently created instance until it is destroyed; it is assigned only after
+     * setup in onCreate finishes.
      */
     public static JoinActivity mActivity;
 
@@ -38,6 +38,14 @@ public class JoinActivity extends GourdBaseActivity {
         initView();
 
         mActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void getBundle() {
