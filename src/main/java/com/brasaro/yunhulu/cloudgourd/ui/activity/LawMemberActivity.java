@@ -203,10 +203,10 @@ public class LawMemberActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // Section bounds are shifted up 200 px. Example: with mHeight 600 and each
-                    // image 1000, tab 0 is below 1600, tab 1 is 1400–2400, tab 2 is 2400–3400 and
-                    // tab 3 is above 3400. Tab 0 is tested first, so 1400–1600 stays tab 0. An
-                    // offset of exactly 2400 or 3400 matches no branch and keeps the current tab.
-                    if (oldt < (mHeight + mIvHeight1)) {
+                    // image 1000, tab 0 is below 1400, tab 1 is 1400–2400, tab 2 is 2400–3400 and
+                    // tab 3 is above 3400. An offset of exactly 1400, 2400 or 3400 matches no
+                    // branch and keeps the current tab.
+                    if (oldt < (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
@@ -361,7 +361,7 @@ public class LawMemberActivity extends GourdBaseActivity {
                         if (createOrderBean.isSucc()) {
                             showToast(createOrderBean.getMsg());
                             Intent intent = new Intent();
-                            intent.putExtra("OrderType", "C11");
+                            intent.putExtra("OrderType", "C13");
                             intent.putExtra("OrderNumber", createOrderBean.getData());//订单号
                             // The returned data is passed on as the order number. This page
                             // finishes so that going back from payment does not return here.
