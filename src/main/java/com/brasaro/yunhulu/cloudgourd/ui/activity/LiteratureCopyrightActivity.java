@@ -185,10 +185,10 @@ public class LiteratureCopyrightActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section boundaries are running sums of the top block and then the images in
                     // order. With mHeight=600 and image heights 1000, 800 and 900: tab 0 holds up
-                    // to 1599, tab 1 runs 1600–2199, tab 2 runs 2200–3099, and tab 3 is above
+                    // to 1400, tab 1 runs 1401–2199, tab 2 runs 2200–3099, and tab 3 is above
                     // 3100. The first matching branch wins where ranges overlap. Before the first
                     // layout pass all heights are 0.
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
