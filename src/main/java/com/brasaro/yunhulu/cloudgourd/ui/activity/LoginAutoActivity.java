@@ -193,7 +193,6 @@ public class LoginAutoActivity extends GourdBaseActivity {
                     String str = formatter.format(curDate);
                     PreferencesUtils.put("login_time", str);
                     getConsumerName();
-                    initRegisterChatClient();
                     Intent intent = new Intent(getApplication(), MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
