@@ -62,6 +62,7 @@ public class LogoffActivity extends GourdBaseActivity {
     TextView tvStrReasonTitle;
     private String phoneNumber = "";
     private String serialNo;
+    private String sentSerialNo;
     private LogoffReasonPop reasonPop;
     private LogoffPop logoffPop;
     private ImgVerify imgVerifyHelper;
@@ -88,6 +89,14 @@ public class LogoffActivity extends GourdBaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Creates reasonPop up front, so showReasonPop never takes its create-and-request branch.
      */
@@ -101,9 +110,11 @@ public class LogoffActivity extends GourdBaseActivity {
         // requesting SMS codes.
         phoneNumber = String.valueOf(PreferencesUtils.get("consumer_name", ""));
         tvPhone.setText(TextUtils.isEmpty(phoneNumber) ? "-" : phoneNumber);
-        // One serial number links image verification, SMS sending and the final cancellation
-        // request; it is renewed only in sendSmsCodeRequest.
+        // One serial number links image verification and SMS sending; it is renewed only in
+        // sendSmsCodeRequest. The final cancellation request uses the serial of the last
+        // accepted send.
         serialNo = UUID.randomUUID().toString();
+        sentSerialNo = serialNo;
     }
 
 
@@ -202,7 +213,7 @@ public class LogoffActivity extends GourdBaseActivity {
                 .params("token", token)
                 .params("dict_id", reason.getId())
                 .params("reason", strReason)
-                .params("serialNum", serialNo)
+                .params("serialNum", sentSerialNo)
                 .params("smsCode", code)
                 .execute(new DialogCallback<DataResult>(this){
                     @Override
@@ -326,6 +337,7 @@ public class LogoffActivity extends GourdBaseActivity {
             serialNo = UUID.randomUUID().toString();
             rightCount = 0;
         }
+        final String requestSerialNo = serialNo;
         authModel.sendSmsCodeLogoff(phoneNumber, serialNo, verifyCode, new DialogCallback<DataResult>(this) {
             @Override
             protected void onRequestSuccess(DataResult dataResult) {
@@ -343,7 +355,11 @@ public class LogoffActivity extends GourdBaseActivity {
                                 imgVerifyHelper.dismissPop();
                             }
                             rightCount = 1;
+                            sentSerialNo = requestSerialNo;
                             // A new timer is created for each accepted send.
+                            if (mCountDownTimer != null) {
+                                mCountDownTimer.cancel();
+                            }
                             mCountDownTimer = new CountDownTimerUtils(atvSendCode);
                             mCountDownTimer.start();
                         } else {
