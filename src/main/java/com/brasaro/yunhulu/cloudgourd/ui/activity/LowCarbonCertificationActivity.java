@@ -205,10 +205,10 @@ public class LowCarbonCertificationActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Example: mHeight 600 and each image 800 tall. oldY 300 gives tab 0, and 1300
-                    // also gives tab 0 because this test runs first. 1500 gives tab 1, 2500 gives
+                    // gives tab 1 like every other tab boundary. 1500 gives tab 1, 2500 gives
                     // tab 2, and 3000 gives tab 3. While every height is still 0, any oldY above
                     // 200 lands on tab 3.
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
