@@ -121,6 +121,7 @@ public class MadridCountryActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast("获取国家或地区失败");
             }
         });
     }
@@ -128,6 +129,15 @@ public class MadridCountryActivity extends GourdBaseActivity {
     private void initList() {
         mAdapter = new MadridCountryAdapter(getApplication(), mList);
         rvCountry.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+            tvSize = null;
+        }
     }
 
     /**
