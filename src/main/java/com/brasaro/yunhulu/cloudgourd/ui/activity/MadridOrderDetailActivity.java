@@ -152,7 +152,7 @@ public class MadridOrderDetailActivity extends GourdBaseActivity {
                 // from it. Otherwise tvPrice keeps its layout visibility.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvPrice.setText(new Double((Math.ceil(response.getData().getAmount()))).intValue() + "");//原费用
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setVisibility(View.VISIBLE);
                 }
                 tvTotalPrice.setText(getString(R.string.rmb) + new Double((Math.ceil(response.getData().getActualAmount()))).intValue());//实付费用
@@ -191,7 +191,7 @@ public class MadridOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -298,10 +298,13 @@ public class MadridOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // Converts the row position to an image index by subtracting every earlier row
                 // that has no image. For rows [image, none, image], a click on row 2 opens image
                 // 1.
-                for (int j = 0; j < position; j++) {//查看图片，得到点击的position
+                for (int j = 0, end = position; j < end; j++) {//查看图片，得到点击的position
                     if (TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())) {
                         position--;
                     }
