@@ -171,7 +171,7 @@ public class MadridPayActivity extends GourdBaseActivity {
                 // the amount; otherwise tvTotalPrice keeps its layout text.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvTotalPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvActualPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());
                 mSignedContract = StringUtils.toString(response.getData().getContractStatus());
@@ -306,8 +306,8 @@ public class MadridPayActivity extends GourdBaseActivity {
                 showToast("已复制开户信息至剪切板");
                 break;
             case R.id.rl_line_contract:
-                if (mSignedContract.equals("0")) {
-                } else if (mSignedContract.equals("1")) {
+                if ("0".equals(mSignedContract)) {
+                } else if ("1".equals(mSignedContract)) {
                 }
                 break;
             case R.id.rl_invoice:
@@ -378,7 +378,6 @@ public class MadridPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
                 tvConfirmPay.setClickable(true);
                 showToast(response.getMsg());
             }
