@@ -159,7 +159,7 @@ public class MadridRegisterActivity extends GourdBaseActivity {
                         // The field now refers to the list from the response. getData may return
                         // null, which the check below covers.
                         mDrawingTypeList = response.getData();
-                        if (mDrawingTypeList != null) {
+                        if (mDrawingTypeList != null && !mDrawingTypeList.isEmpty()) {
                             // The two toggles need at least two drawing types. The first entry is
                             // the default, matching cbtType1 being checked at start.
                             if (mDrawingTypeList.size() >= 2) {
@@ -268,7 +268,7 @@ public class MadridRegisterActivity extends GourdBaseActivity {
                 break;
             case R.id.cbt_type1:
                 // The toggles do nothing until at least two drawing types have loaded.
-                if (mDrawingTypeList.size() >= 2) {
+                if (mDrawingTypeList != null && mDrawingTypeList.size() >= 2) {
                     cbtType1.setChecked(true);
                     cbtType2.setChecked(false);
                     mTypeId = StringUtils.toString(mDrawingTypeList.get(0).getId());
@@ -301,7 +301,7 @@ public class MadridRegisterActivity extends GourdBaseActivity {
                 }
                 break;
             case R.id.cbt_type2:
-                if (mDrawingTypeList.size() >= 2) {
+                if (mDrawingTypeList != null && mDrawingTypeList.size() >= 2) {
                     cbtType2.setChecked(true);
                     cbtType1.setChecked(false);
                     mTypeId = StringUtils.toString(mDrawingTypeList.get(1).getId());
