@@ -206,9 +206,9 @@ public class MadridTMRegisterActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // This branch has no 200 px offset and is checked first. With the numbers
-                    // above, tab 0 holds up to 1599 and tab 1 begins at 1600.
-                    if (oldy < mHeight + mIvHeight1) {
+                    // This branch uses the same 200 px offset as the others. With the numbers
+                    // above, tab 0 holds up to 1400 and tab 1 begins at 1401.
+                    if (oldy <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
