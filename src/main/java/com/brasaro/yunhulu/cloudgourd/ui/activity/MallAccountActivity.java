@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class MallAccountActivity extends GourdBaseActivity{
 
     /**
-     * This is set in onCreate to the most recently created instance. Nothing here clears it.
+     * This is set in onCreate to the most recently created instance and cleared in onDestroy.
      */
     public static MallAccountActivity mActivity = null;
 
@@ -207,6 +207,14 @@ public class MallAccountActivity extends GourdBaseActivity{
             tvMessageCount.setText(StringUtils.toString(PreferencesUtils.get("message_count", 0)));
             tvMessageCount.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     /**
