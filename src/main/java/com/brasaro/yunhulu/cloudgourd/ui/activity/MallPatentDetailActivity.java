@@ -119,10 +119,11 @@ public class MallPatentDetailActivity extends GourdBaseActivity {
             intent.setClass(this, LoginActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
-        // finish() only schedules the close, so this method still runs on for a logged-out user
-        // and sends the detail request with an empty token.
+        // finish() only schedules the close, so the return above keeps a logged-out user from
+        // sending the detail request with an empty token.
         Intent intent = getIntent();
         // Expects a PageBean under the key "Bundle". This replaces the default bean from the
         // field, so a missing extra leaves mBundleBean null and getId() below fails.
@@ -142,7 +143,7 @@ public class MallPatentDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
