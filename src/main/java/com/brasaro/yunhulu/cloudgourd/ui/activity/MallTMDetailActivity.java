@@ -167,9 +167,11 @@ public class MallTMDetailActivity extends GourdBaseActivity {
                 getTradeMarkProcedure();
             }
 
-            // Failure is ignored, so the views keep whatever text the layout gives them.
+            // On failure an error message is shown and the screen closes, since there is no detail to act on.
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
+                finish();
             }
         });
     }
