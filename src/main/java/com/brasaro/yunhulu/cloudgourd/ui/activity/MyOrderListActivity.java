@@ -111,8 +111,8 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
     private PopupWindow mPopupWindow;
 
     /**
-     * Item click handlers pass this as the context for the order detail and pay screens. It is
-     * assigned at the end of onCreate().
+     * Refers to the current instance. It is assigned at the end of onCreate() and cleared in
+     * onDestroy().
      */
     public static MyOrderListActivity mActivity=null;
 
@@ -134,6 +134,14 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
         // 1 with the current (empty) filters.
         onRefresh();
         mActivity=this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void getBundle() {
@@ -221,6 +229,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
                     @Override
                     public void onFailure(RespondBean errorBean) {
                         hideLoading();
+                        irvOrder.setRefreshing(false);
                         // On failure the old rows stay in the list, but the empty placeholder is
                         // shown over them.
                         showToast(errorBean.getMsg());
@@ -249,10 +258,10 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
                     // Status 3 orders open the pay screen with the actual amount. All other
                     // statuses open the order detail screen, tagged "mine".
                     if (mOrderList.get(position).getStatus()==3) {
-                        OrderDetailUtils.IntentPay(mActivity,mOrderList.get(position).getOrderCode(),
+                        OrderDetailUtils.IntentPay(MyOrderListActivity.this,mOrderList.get(position).getOrderCode(),
                                 mOrderList.get(position).getOrderid(), mOrderList.get(position).getActualAmount());
                     } else {
-                        OrderDetailUtils.IntentOrderDetail(mActivity,mOrderList.get(position).getOrderCode(),
+                        OrderDetailUtils.IntentOrderDetail(MyOrderListActivity.this,mOrderList.get(position).getOrderCode(),
                                 mOrderList.get(position).getOrderid(),mOrderList.get(position).getActualAmount(), "mine");
                     }
                 }
@@ -262,7 +271,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
         mAdapter.setIntentClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                OrderCodeUtils.Code2Intent(mActivity, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid());
+                OrderCodeUtils.Code2Intent(MyOrderListActivity.this, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid());
             }
         });
 
@@ -278,7 +287,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
                     // Status 3 goes to payment. Status 5 first checks the signature password. Any
                     // other status does nothing.
                     if (mOrderList.get(position).getStatus() == 3) {
-                        OrderDetailUtils.IntentPay(mActivity,mOrderList.get(position).getOrderCode(),
+                        OrderDetailUtils.IntentPay(MyOrderListActivity.this,mOrderList.get(position).getOrderCode(),
                                 mOrderList.get(position).getOrderid());
                     } else if (mOrderList.get(position).getStatus() == 5) {
                         checkPassword();
@@ -428,7 +437,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(RespondBean errorBean) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -447,9 +456,8 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
                         mLoadMoreList = response.getData().getRows();
                         mOrderList.addAll(mLoadMoreList);
                         irvOrder.setRefreshing(false);
-                        // The new adapter is not attached to the list view. The rows appear
-                        // through mOrderList, the list object the attached adapter was given.
-                        mAdapter = new MyOrderAdapter(getApplication(), mOrderList);
+                        // The attached adapter was given mOrderList, so it is notified of the
+                        // appended rows.
                         mAdapter.notifyDataSetChanged();
                         // The footer is hidden again so the next scroll to the bottom can trigger
                         // another load.
@@ -458,7 +466,9 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(RespondBean errorBean) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -632,12 +642,11 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward even when the check below skips the request.
-        mPageNo++;
         // More pages are requested only when the footer allows loading and at least one order is
-        // shown.
+        // shown. The page number moves forward only when a request is made.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+            mPageNo++;
             loadMore(StringUtils.toString(mPageNo));
         }
     }
