@@ -161,8 +161,8 @@ public class MyPatentDetailActivity extends GourdBaseActivity {
         tvAnnouncementNumber.setText("公告号：    " + mBean.getPublicationNum());
         tvAnnouncementDate.setText("公告日：    " + DateUtils.toDate(mBean.getPublicationDate()));
         tvAgent.setText(mBean.getApplicantName());
-        // The badge is hidden based on the type name, but its text is the status name.
-        if (TextUtils.isEmpty(mBean.getTypeName()) || mBean.getTypeName() == null) {
+        // The badge is hidden when there is no status name, which is also its text.
+        if (TextUtils.isEmpty(mBean.getStatusName()) || mBean.getStatusName() == null) {
             tvStatus.setVisibility(View.GONE);
         } else {
             tvStatus.setText(mBean.getStatusName());
@@ -320,5 +320,13 @@ public class MyPatentDetailActivity extends GourdBaseActivity {
             tvMessageCount.setText(StringUtils.toString(PreferencesUtils.get("message_count", 0)));
             tvMessageCount.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 }
