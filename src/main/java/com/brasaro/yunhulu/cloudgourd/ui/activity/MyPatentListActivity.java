@@ -168,6 +168,14 @@ public class MyPatentListActivity extends GourdBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
     private void getBundle() {
         mEnterpriseId = getIntent().getStringExtra("EnterpriseId");
 
@@ -315,6 +323,8 @@ public class MyPatentListActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mPageNo--;
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -345,7 +355,7 @@ public class MyPatentListActivity extends GourdBaseActivity {
                 break;
 
             case R.id.rl_status:
-                if (mStatusCheck) {
+                if (mTypeCheck) {
                     mTypePopup.dismiss();
                 }
                 tvType.setChecked(false);
@@ -380,12 +390,16 @@ public class MyPatentListActivity extends GourdBaseActivity {
                 break;
 
             case R.id.tv_search:
-                // mKeywords is overwritten before the emptiness check. An empty entry shows a
-                // toast but still replaces the keyword used by later filter loads and paging.
-                mKeywords = etSearch.getText().toString();
-                if (TextUtils.isEmpty(mKeywords)) {
+                // mKeywords is overwritten only after the emptiness check. An empty entry shows a
+                // toast and keeps the last keyword for later filter loads and paging.
+                String keywords = etSearch.getText().toString();
+                if (TextUtils.isEmpty(keywords)) {
                     showToast("搜索内容不能为空");
                 } else {
+                    mKeywords = keywords;
+                    if (mEditMode == MYLIVE_MODE_EDIT) {
+                        updataEditMode();
+                    }
                     tvEdit.setText("编辑");
                     llEditor.setVisibility(View.GONE);
                     getData();
@@ -407,6 +421,8 @@ public class MyPatentListActivity extends GourdBaseActivity {
                     showToast(response.getMsg());
                     getData();
                     updataEditMode();
+                } else {
+                    showToast(response.getMsg());
                 }
             }
 
@@ -470,6 +486,9 @@ public class MyPatentListActivity extends GourdBaseActivity {
                 mType = mTypeList.get(position).getValue();
                 getData();
                 tvType.setText(mTypeList.get(position).getKey());
+                if (mEditMode == MYLIVE_MODE_EDIT) {
+                    updataEditMode();
+                }
                 tvEdit.setText("编辑");
                 llEditor.setVisibility(View.GONE);
 
@@ -491,6 +510,9 @@ public class MyPatentListActivity extends GourdBaseActivity {
         mStatusAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (mEditMode == MYLIVE_MODE_EDIT) {
+                    updataEditMode();
+                }
                 mStatus = mStatusList.get(position).getValue();
                 getData();
                 tvStatus.setText(mStatusList.get(position).getKey());
@@ -583,6 +605,9 @@ public class MyPatentListActivity extends GourdBaseActivity {
                 // Dismissing first triggers the dismiss listener, which unchecks tvStatus and
                 // clears mStatusCheck.
                 mStatsPopup.dismiss();
+                if (mEditMode == MYLIVE_MODE_EDIT) {
+                    updataEditMode();
+                }
                 mStatus = mStatusList.get(position).getValue();
                 getData();
                 tvStatus.setText(mStatusList.get(position).getKey());
@@ -630,6 +655,9 @@ public class MyPatentListActivity extends GourdBaseActivity {
     }
 
     private void updataEditMode() {
+        if (mAdapter == null) {
+            return;
+        }
         // Flips between the two modes on every call. Callers get the opposite of the current mode.
         mEditMode = mEditMode == MYLIVE_MODE_CHECK ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
 
@@ -697,13 +725,14 @@ public class MyPatentListActivity extends GourdBaseActivity {
                 }
             });
         } else {
-            if (mList.size() <= 5) {
+            if (mList.size() < 10 * mPageNo) {
                 mAddMore.setVisibility(View.GONE);
             } else {
                 mAddMore.setVisibility(View.VISIBLE);
             }
 
             mStringList.clear();
+            mIndex = 0;
             llEditor.setVisibility(View.GONE);
             tvEdit.setText("编辑");
             editorStatus = false;
