@@ -107,6 +107,8 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
     private SignedAdapter mSignedAdapter;
 
     private ItemTouchHelper itemTouchHelper;
+    private DividerItemDecoration mServiceDecoration;
+    private OnRecyclerItemClickListener mServiceTouchListener;
 
     /**
      * Order matters: setContentView and ButterKnife.bind must run before any init method, because
@@ -196,11 +198,12 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
         rvMyService.setAdapter(mServiceEditAdapter);
         mServiceEditAdapter.notifyDataSetChanged();
 
-        rvMyService.addItemDecoration(new DividerItemDecoration(this, 2, 5, getResources().getColor(R.color.bg_color)));
+        mServiceDecoration = new DividerItemDecoration(this, 2, 5, getResources().getColor(R.color.bg_color));
+        rvMyService.addItemDecoration(mServiceDecoration);
         // The touch helper wraps this adapter, so it is rebuilt whenever the adapter is replaced.
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(mServiceEditAdapter).setOnDragListener(this));
         itemTouchHelper.attachToRecyclerView(rvMyService);
-        rvMyService.addOnItemTouchListener(new OnRecyclerItemClickListener(rvMyService) {
+        mServiceTouchListener = new OnRecyclerItemClickListener(rvMyService) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
             }
@@ -214,7 +217,8 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
                     VibratorUtil.Vibrate(MyServiceActivity.this, 70); //震动70ms
                 }
             }
-        });
+        };
+        rvMyService.addOnItemTouchListener(mServiceTouchListener);
 
         // Must follow the adapter assignment above, because it sets the listener on whichever
         // adapter mServiceEditAdapter holds at that moment.
@@ -636,10 +640,14 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
         rvMyService.setAdapter(mServiceEditAdapter);
         mServiceEditAdapter.notifyDataSetChanged();
 
-        rvMyService.addItemDecoration(new DividerItemDecoration(this, 2, 5, getResources().getColor(R.color.bg_color)));
+        rvMyService.removeItemDecoration(mServiceDecoration);
+        mServiceDecoration = new DividerItemDecoration(this, 2, 5, getResources().getColor(R.color.bg_color));
+        rvMyService.addItemDecoration(mServiceDecoration);
+        itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(mServiceEditAdapter).setOnDragListener(this));
         itemTouchHelper.attachToRecyclerView(rvMyService);
-        rvMyService.addOnItemTouchListener(new OnRecyclerItemClickListener(rvMyService) {
+        rvMyService.removeOnItemTouchListener(mServiceTouchListener);
+        mServiceTouchListener = new OnRecyclerItemClickListener(rvMyService) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
             }
@@ -653,7 +661,8 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
                     VibratorUtil.Vibrate(MyServiceActivity.this, 70); //震动70ms
                 }
             }
-        });
+        };
+        rvMyService.addOnItemTouchListener(mServiceTouchListener);
 
         // The new adapter has no remove handler until this call runs.
         clickServiceMinus();
@@ -753,6 +762,8 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
                 // Saves the top grid and all sections, including the order produced by dragging
                 // and the changed flags.
                 initComplete();
+                llMyServiceIcon.removeAllViews();
+                initMyServiceIcon();
             }
         });
     }
