@@ -47,7 +47,7 @@ import java.util.List;
 public class MyTradeMarkDetailActivity extends GourdBaseActivity {
 
     /**
-     * Assigned at the end of onCreate and never cleared in this class.
+     * Assigned at the end of onCreate and cleared in onDestroy.
      */
     public static MyTradeMarkDetailActivity mActivity = null;
 
@@ -162,7 +162,7 @@ public class MyTradeMarkDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -437,5 +437,13 @@ public class MyTradeMarkDetailActivity extends GourdBaseActivity {
             tvMessageCount.setText(StringUtils.toString(PreferencesUtils.get("message_count", 0)));
             tvMessageCount.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 }
