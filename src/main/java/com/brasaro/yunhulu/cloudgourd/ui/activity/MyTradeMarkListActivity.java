@@ -75,7 +75,7 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
     private MyTradeMarkAdapter mAdapter;
     /**
      * Set at the end of onCreate, after the views are built and the first load has started. It
-     * refers to the most recently created instance.
+     * refers to the most recently created instance until that instance is destroyed.
      */
     public static MyTradeMarkListActivity mActivity;
     private LoadMoreFooterView mLoadMoreFooterView;
@@ -117,6 +117,14 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
         mActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void getBundle() {
         mEnterpriseId = getIntent().getStringExtra("EnterpriseId");
     }
@@ -141,8 +149,8 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
         mAddMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The counter is not rolled back when loadMore fails, so the next click asks for
-                // the page after.
+                // The counter is rolled back when loadMore fails, so the next click asks for the
+                // same page again.
                 mPageNo++;
                 loadMore(StringUtils.toString(mPageNo));
             }
@@ -250,10 +258,12 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
                         }
                     }
 
-                    // Failures are not reported, and the footer keeps its current visibility.
+                    // Failures are reported and the page counter is rolled back. The footer keeps
+                    // its current visibility.
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
+                        mPageNo--;
                     }
                 });
     }
@@ -277,12 +287,16 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
                 deleteTM();// 点击移除
                 break;
             case R.id.tv_search:
-                // mKeywords is stored before the empty check. An empty entry shows the toast, and
-                // the empty keyword is also used by later footer loads.
-                mKeywords = etSearch.getText().toString();
-                if (TextUtils.isEmpty(mKeywords)) {
+                // mKeywords is stored only after the empty check. An empty entry shows the toast
+                // and leaves the last keywords in place for later footer loads.
+                String keywords = etSearch.getText().toString();
+                if (TextUtils.isEmpty(keywords)) {
                     showToast("搜索内容不能为空");
                 } else {
+                    mKeywords = keywords;
+                    if (mEditMode == MYLIVE_MODE_EDIT) {
+                        updataEditMode();
+                    }
                     tvEdit.setText("编辑");
                     llEditor.setVisibility(View.GONE);
                     getData();
@@ -320,6 +334,9 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
      * 更新编辑状态
      */
     private void updataEditMode() {
+        if (mAdapter == null) {
+            return;
+        }
         mEditMode = (mEditMode == MYLIVE_MODE_CHECK) ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
         if (mEditMode == MYLIVE_MODE_EDIT) {
             llEditor.setVisibility(View.VISIBLE);
@@ -370,13 +387,14 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
                 }
             });
         } else {
-            // When leaving edit mode the footer returns only if more than 5 items are loaded.
-            if (mList.size() <= 5) {
+            // When leaving edit mode the footer returns only if every loaded page was full.
+            if (mList.size() < 10 * mPageNo) {
                 mAddMore.setVisibility(View.GONE);
             } else {
                 mAddMore.setVisibility(View.VISIBLE);
             }
             mStringList.clear();
+            mId = "";
             llEditor.setVisibility(View.GONE);
             tvEdit.setText("编辑");
             editorStatus = false;
