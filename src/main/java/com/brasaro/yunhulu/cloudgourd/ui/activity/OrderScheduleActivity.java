@@ -39,8 +39,7 @@ import java.util.List;
 public class OrderScheduleActivity extends GourdBaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     /**
-     * Holds the latest instance and serves as the context for opening an order's detail from a
-     * row. It is set in onCreate and not cleared here.
+     * Holds the latest instance. It is set in onCreate and cleared in onDestroy.
      */
     public static OrderScheduleActivity mActivity = null;
 
@@ -127,7 +126,9 @@ public class OrderScheduleActivity extends GourdBaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        hideLoading();
+                        irvSystemMessage.setRefreshing(false);
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -141,7 +142,7 @@ public class OrderScheduleActivity extends GourdBaseActivity implements OnRefres
 
                 // The row position indexes mList directly, so mList must stay in step with what
                 // the adapter shows.
-                OrderDetailUtils.IntentOrderDetail(mActivity, mList.get(position).getOrderCode(), mList.get(position).getOrderid());
+                OrderDetailUtils.IntentOrderDetail(OrderScheduleActivity.this, mList.get(position).getOrderCode(), mList.get(position).getOrderid());
             }
         });
     }
@@ -156,6 +157,7 @@ public class OrderScheduleActivity extends GourdBaseActivity implements OnRefres
                         mLoadMore = response.getData().getRows();
                         // Appends to the same list object the current adapter was built on.
                         mList.addAll(mLoadMore);
+                        mAdapter.notifyDataSetChanged();
                         irvSystemMessage.setRefreshing(false);
                         // The footer is hidden once the page has been appended.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -163,17 +165,18 @@ public class OrderScheduleActivity extends GourdBaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
 
     @Override
     public void onLoadMore() {
-        // mPageNo counts up on each load-more call, and getData resets it to 1.
-        mPageNo++;
+        // mPageNo counts up on each load-more request sent, and getData resets it to 1.
         // A request is sent only when the footer allows loading and the list already has rows.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
@@ -182,6 +185,14 @@ public class OrderScheduleActivity extends GourdBaseActivity implements OnRefres
     @Override
     public void onRefresh() {
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
 }
