@@ -179,11 +179,11 @@ public class PCTActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // The checks run in order and the first match wins. With mHeight = 600 and
-                    // mIvHeight1 = 1000, tab 0 covers oldy below 1600, and tab 1 takes over from
-                    // 1600 even though its own range starts at 1400. When oldy is exactly on a
+                    // mIvHeight1 = 1000, tab 0 covers oldy below 1400, and tab 1 takes over above
+                    // 1400. When oldy is exactly on a
                     // boundary or past the last section, no branch matches and the current tab
                     // stays.
-                    if (oldy < mHeight + mIvHeight1) {
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
