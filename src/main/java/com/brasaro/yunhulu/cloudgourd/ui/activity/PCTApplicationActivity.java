@@ -109,6 +109,14 @@ public class PCTApplicationActivity extends GourdBaseActivity {
         getDictValue();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
     private void initView() {
         showBackBtn();
         setTitle("PCT途径申请");
@@ -155,6 +163,7 @@ public class PCTApplicationActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                showToast(R.string.request_error);
             }
         });
         InternationalPatentNetWork.PCTInternationalPrice("pctInternationalAmount", new SuccessCallBack<BaseRequestBean>() {
@@ -162,12 +171,12 @@ public class PCTApplicationActivity extends GourdBaseActivity {
             public void onSuccess(BaseRequestBean bean) {
                 // The stage checkboxes and the tab reset use this quoted amount.
                 mInternationalAmount = Double.parseDouble(StringUtils.toString(bean.getData()));
-                mInternationalPrice = mInternationalAmount;
+                mInternationalPrice = cbInternationalChoice.isChecked() ? mInternationalAmount : 0;
                 // Prices are rounded up to whole yuan for display, e.g. 1234.2 shows as 1235.
                 tvInternationalPrice.setText(new Double(Math.ceil(mInternationalAmount)).intValue() + "元");
                 // This adds the already counted application and authorization prices, so the total
                 // stays right if countries were chosen before this response arrived.
-                mTotalPrice = mInternationalAmount + mApplicationPrice + mAuthorizationPrice;
+                mTotalPrice = mInternationalPrice + mApplicationPrice + mAuthorizationPrice;
                 String total = getString(R.string.rmb) + new Double(Math.ceil(mTotalPrice)).intValue();
                 changeColor(total);
             }
