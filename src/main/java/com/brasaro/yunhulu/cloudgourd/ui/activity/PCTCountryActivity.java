@@ -53,8 +53,8 @@ public class PCTCountryActivity extends GourdBaseActivity {
      */
     private static TextView tvSize;  //已选大小
     /**
-     * Static and never reset in onCreate, so opening this screen again starts with whatever list
-     * getCountry last stored.
+     * Static so that the static getCountry can reach it. onCreate resets it, so each opening of
+     * this screen starts with no country selected.
      */
     private static List<CountryBean> mCountryList = new ArrayList<>();  //被选的国家
     private static Context mContext;
@@ -68,6 +68,16 @@ public class PCTCountryActivity extends GourdBaseActivity {
         getBundle();
         initView();
         mContext = this;
+        mCountryList = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+            tvSize = null;
+        }
     }
 
     /**
@@ -120,7 +130,7 @@ public class PCTCountryActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast("获取国家列表失败");
             }
         });
     }
