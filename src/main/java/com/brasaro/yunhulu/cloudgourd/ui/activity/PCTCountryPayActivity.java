@@ -172,9 +172,9 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
                         // The type and the per-stage fees come from the first detail entry only,
                         // so a response with an empty detail list throws here.
                         tvSelectedType.setText("类型已选    " + mList.get(0).getDescription());
-                        // The national-stage fee is truncated, while the other fees are rounded
-                        // up. 1999.5 shows as 1999 here but as 2000 with Math.ceil.
-                        tvCountryFee.setText("国家阶段    " + new Double(mList.get(0).getPctPrice()).intValue() + "元");
+                        // The national-stage fee is rounded up like the other fees. 1999.5 shows
+                        // as 2000.
+                        tvCountryFee.setText("国家阶段    " + new Double(Math.ceil(mList.get(0).getPctPrice())).intValue() + "元");
                         tvApplicationFee.setText("申请阶段    " + new Double(Math.ceil(mList.get(0).getApplyPrice())).intValue() + "元");
                         tvAuthorizationFee.setText("授权阶段    " + new Double(Math.ceil(mList.get(0).getAuthorizePrice())).intValue() + "元");
                         tvOrderDate.setText("订单日期    " + DateUtils.formatPhpTime("yyyy-MM-dd", response.getData().getCreateAt()));
@@ -258,8 +258,8 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
             cm.setPrimaryClip(mClipData);
             showToast("已复制开户信息至剪切板");
         } else if (id == R.id.rl_line_contract) {
-            if (mSignedContract.equals("0")) {
-            } else if (mSignedContract.equals("1")) {
+            if ("0".equals(mSignedContract)) {
+            } else if ("1".equals(mSignedContract)) {
             }
         } else if (id == R.id.rl_invoice || id == R.id.cb_invoice) {
             // mInvoiceChecked is the source of truth. A tap on the box itself has already toggled
@@ -334,7 +334,6 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
                         tvConfirmPay.setClickable(true);
                         showToast(response.getMsg());
                     }
