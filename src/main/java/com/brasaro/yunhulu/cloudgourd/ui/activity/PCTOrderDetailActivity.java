@@ -231,8 +231,12 @@ public class PCTOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // map the clicked row to its index among entries that have an image
-                for (int j = 0; j < position; j++) {
+                final int clicked = position;
+                for (int j = 0; j < clicked; j++) {
                     if (TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())) {
                         position--;
                     }
