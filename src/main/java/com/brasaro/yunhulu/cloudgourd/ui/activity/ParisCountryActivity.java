@@ -46,7 +46,7 @@ public class ParisCountryActivity extends GourdBaseActivity {
     RecyclerView rvCountry;
     /**
      * Static so the static getCountry can reach them; they point at whichever instance last ran
-     * onCreate.
+     * onCreate and are cleared when that instance is destroyed.
      */
     private static TextView tvSize;
     private List<ParisCountryBean.DataBean> mPCTCountryList = new ArrayList<>();
@@ -69,6 +69,16 @@ public class ParisCountryActivity extends GourdBaseActivity {
 
         // getCountry builds its highlighted text with this context.
         mContext = this;
+        mCountryList = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+            tvSize = null;
+        }
     }
 
     private void getBundle() {
