@@ -277,7 +277,7 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
                 showToast("已复制开户信息至剪切板");
                 break;
             case R.id.rl_line_contract:
-                if (!mSignedContract.equals("0")) {
+                if (mSignedContract != null && !mSignedContract.equals("0")) {
                     if (mSignedContract.equals("1")) {
                     }
                 }
@@ -364,7 +364,6 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
                         tvConfirmPay.setClickable(true);
                         showToast(response.getMsg());
                     }
