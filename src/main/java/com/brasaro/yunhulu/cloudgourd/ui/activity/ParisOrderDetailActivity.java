@@ -212,10 +212,13 @@ public class ParisOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // Maps an adapter position to its index in images by subtracting each earlier
                 // entry that has no image. With entries [image, none, image], clicking position 2
                 // opens image 1.
-                for (int j = 0; j < position; j++) {
+                for (int j = 0, end = position; j < end; j++) {
                     if (TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())) {
                         position--;
                     }
