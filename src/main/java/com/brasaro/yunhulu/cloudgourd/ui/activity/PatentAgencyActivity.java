@@ -266,11 +266,13 @@ public class PatentAgencyActivity extends GourdBaseActivity {
      * 保存近期搜索
      */
     private void saveRecentSearch() {
-        // Appends to the same list object the recent-search adapter was built on.
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        // The cast relies on the field being created as an ArrayList. The whole list, in its
-        // current display order, is written under the same key that initRecentSearch reads.
-        ACache.get(this).put("PatentAgentRecentSearch", (ArrayList) mRecentSearchList);
+        // Inserts at the front of the same list object the recent-search adapter was built on.
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        // The whole list is written oldest first, the order initRecentSearch reverses for
+        // display, under the same key that initRecentSearch reads.
+        ArrayList<RecentSearchBean> savedList = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(savedList);
+        ACache.get(this).put("PatentAgentRecentSearch", savedList);
     }
 
     /**
