@@ -202,13 +202,14 @@ public class PatentAgencyListActivity extends GourdBaseActivity implements OnRef
                                 quantity, R.color.yellow_golden).fillColor();
                         tvSearchQuantity.setText(spanString.getResult());
                         initListData();
-                        // The refresh animation stops only on success.
+                        // The refresh animation stops on success and on failure.
                         irvPatentAgency.setRefreshing(false);
                         hideLoading();
                     }
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        irvPatentAgency.setRefreshing(false);
                         hideLoading();
                         showToast(response.getMsg());
                     }
@@ -247,16 +248,16 @@ public class PatentAgencyListActivity extends GourdBaseActivity implements OnRef
                         mLoadPatentAgency.clear();
                         mLoadPatentAgency = response.getData().getList();
                         mPatentAgencyList.addAll(mLoadPatentAgency);
+                        mPageNo++;
 
-                        mAdapter = new PatentAgencyListAdapter(getApplicationContext(), mPatentAgencyList,
-                                etSearch.getText().toString());
                         mAdapter.notifyDataSetChanged();
-                        // The footer returns to GONE only on success.
+                        // The footer returns to GONE on success and on failure.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         showToast(response.getMsg());
                     }
                 });
@@ -264,12 +265,11 @@ public class PatentAgencyListActivity extends GourdBaseActivity implements OnRef
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A page is requested only when the footer allows loading and the list already has rows.
         // mAdapter is set by the first successful getData.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
-            loadMore(StringUtils.toString(mPageNo));
+            loadMore(StringUtils.toString(mPageNo + 1));
         }
     }
 
