@@ -242,11 +242,10 @@ public class PatentApplicationActivity extends GourdBaseActivity {
                     // Tabs follow the section under the old scroll offset. Section starts are
                     // running sums of the top block and the image heights, shifted up by 200
                     // except for tab 0. With mHeight 600 and each image 800, tab 0 covers below
-                    // 1400, tab 1 covers 1200 to 2000, tab 2 covers 2000 to 2800 and tab 3 covers
-                    // anything above 2800. Branches are tested in order, so tab 0 wins between
-                    // 1200 and 1400. An offset exactly on a boundary, such as 2000, matches no
+                    // 1200, tab 1 covers 1200 to 2000, tab 2 covers 2000 to 2800 and tab 3 covers
+                    // anything above 2800. An offset exactly on a boundary, such as 2000, matches no
                     // branch and leaves the current tab as it was.
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
