@@ -154,7 +154,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
                 // Both contract requests set this title, so the response that arrives last decides
                 // the text shown.
                 tvContractName.setText(response.getData().getName());
-                String content = null;
+                String content = "";
                 if (response.getData().getConfigs() != null) {
                     // Config entries become "name:value" lines under the first section header.
                     // Then each title is followed by its contents, one per line. For example, a
