@@ -144,7 +144,7 @@ public class PatentApplicationOrderDetailActivity extends GourdBaseActivity {
                 // a price of 1200.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvTotalPrice.setText("" + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 int amount = new Double(Math.ceil(response.getData().getActualAmount())).intValue() ;
@@ -236,6 +236,9 @@ public class PatentApplicationOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // index of the clicked item among the items that have an image
                 int imageIndex = position;
                 // For example, if steps 0, 2 and 3 have images and step 3 is tapped, one step
