@@ -205,10 +205,10 @@ public class PatentAssignmentActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section ranges use oldY, the position before the scroll event. For example,
-                    // with mHeight=600 and images of 800, 700 and 900: tab 0 is below 1400, tab 1
-                    // is 1400 to 1899, tab 2 is 1901 to 2799, and tab 3 is above 2800. A value
+                    // with mHeight=600 and images of 800, 700 and 900: tab 0 is up to 1200, tab 1
+                    // is 1201 to 1899, tab 2 is 1901 to 2799, and tab 3 is above 2800. A value
                     // exactly on 1900 or 2800 matches no branch and leaves the tab unchanged.
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
