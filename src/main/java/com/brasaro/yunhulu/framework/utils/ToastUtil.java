@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.framework.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
@@ -24,13 +25,13 @@ public class ToastUtil {
 	private static final ExecutorService mSingleThreadPool = Executors.newSingleThreadExecutor();
 	/**
 	 * One shared Toast: a new message replaces the text of the toast already showing instead of
-	 * queuing another. The instance is tied to the context of the first call.
+	 * queuing another. The instance is tied to the application context of the first call.
 	 */
 	private static Toast mToast = null;
 	private static Object iNotificationManagerObj;
 
 	/**
-	 * 显示短时间的Toast，非主线程时切换到UI线程或在当前线程准备Looper后显示
+	 * 显示短时间的Toast，非主线程时切换到UI线程后显示
 	 */
 	public static void shortToast(final Context context, int resId) {
 		if (isMainThread()) {
@@ -43,11 +44,12 @@ public class ToastUtil {
 					}
 				});
 			} else {
-				// Looper.prepare throws if this thread already has a Looper. Looper.loop blocks
-				// the calling thread until that looper quits.
-				Looper.prepare();
-				showToast(context, resId, Toast.LENGTH_SHORT);
-				Looper.loop();
+				// A Toast needs a Looper on the thread that shows it, so it is posted to the main thread.
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						showToast(context, resId, Toast.LENGTH_SHORT);
+					}
+				});
 			}
 		}
 	}
@@ -79,21 +81,27 @@ public class ToastUtil {
 		if ( isMainThread() ) {
 			showToast( context, text, Toast.LENGTH_SHORT, gravity );
 		} else {
-			showSubThreadToast( context, text, Toast.LENGTH_SHORT );
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					showToast( context, text, Toast.LENGTH_SHORT, gravity );
+				}
+			});
 		}
 	}
 
 	/**
 	 * Unlike shortToast(Context, int), an Activity context is not posted to its UI thread here.
-	 * Every background caller goes through Looper.prepare and loop on its own thread.
+	 * Every background caller posts the toast to the main thread.
 	 */
 	public static void longToast(final Context context, int resId) {
 		if ( isMainThread() ) {
 			showToast( context, resId, Toast.LENGTH_LONG );
 		} else {
-			Looper.prepare();
-			showToast( context, resId, Toast.LENGTH_LONG );
-			Looper.loop();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					showToast( context, resId, Toast.LENGTH_LONG );
+				}
+			});
 		}
 	}
 
@@ -131,9 +139,11 @@ public class ToastUtil {
 			mSingleThreadPool.execute(new Runnable() {
 				@Override
 				public void run() {
-					Looper.prepare();
-					showToast(context, text, showTime, Gravity.CENTER);
-					Looper.loop();
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						public void run() {
+							showToast(context, text, showTime, Gravity.CENTER);
+						}
+					});
 				}
 			});
 		}
@@ -179,7 +189,7 @@ public class ToastUtil {
 
 		// 复用同一个Toast对象，只更新时长和文字
 		if (mToast == null) {
-			mToast = Toast.makeText(context, text, duration);
+			mToast = Toast.makeText(context.getApplicationContext(), text, duration);
 		} else {
 			mToast.setDuration(duration);
 		}
