@@ -95,12 +95,16 @@ public class PropertyLawAdapter extends RecyclerView.Adapter<PropertyLawAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // The picture is cast to Integer and used as a drawable id, and any other type throws.
-        // When it is null the icon is left from the view's earlier use.
+        // When it is null the icon is cleared, as is a null name.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText(null);
         }
         // The checked state shows either the selected icon or the add icon, never both.
         if (mList.get(position).isChecked()) {
