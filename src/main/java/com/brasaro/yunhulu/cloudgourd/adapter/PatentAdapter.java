@@ -67,9 +67,13 @@ public class PatentAdapter extends RecyclerView.Adapter<PatentAdapter.ViewHolder
             // getServicePicture must hold an Integer drawable resource id here. Any other type
             // throws ClassCastException at this cast.
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText(null);
         }
         //添加布局是否是选择状态的逻辑
         if (mList.get(position).isChecked()) {
