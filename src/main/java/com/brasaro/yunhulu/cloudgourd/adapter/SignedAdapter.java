@@ -66,13 +66,17 @@ public class SignedAdapter extends RecyclerView.Adapter<SignedAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // getServicePicture must hold an Integer drawable resource id, or the cast throws. A null
-        // picture or name leaves the view showing whatever it already held.
+        // picture or name clears that view.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
 
         if (mList.get(position).getServiceName() != null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText(null);
         }
 
         // Exactly one of the two marks is visible: ivSelected for a checked entry, ivAdd
