@@ -57,12 +57,16 @@ public class MyServiceEditAdapter extends RecyclerView.Adapter<MyServiceEditAdap
     @Override
     public void onBindViewHolder(final MyServiceEditAdapter.ViewHolder holder, final int position) {
         // The picture is cast to Integer and used as a drawable resource id. A null picture or
-        // name skips the update, so a recycled holder keeps what it showed before.
+        // name clears that view, so a recycled holder keeps nothing it showed before.
         if(mList.get(position).getServicePicture()!=null) {
             holder.sdvServiceIcon.setBackgroundResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setBackgroundResource(0);
         }
         if (mList.get(position).getServiceName()!=null) {
             holder.tvServiceName.setText(mList.get(position).getServiceName());
+        } else {
+            holder.tvServiceName.setText(null);
         }
         // The listener reports the holder's current adapter position at click time.
         holder.ivMinus.setOnClickListener(new View.OnClickListener() {
