@@ -62,10 +62,12 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.View
                 mClickListener.onItemClick(v, position);
             }
         });
-        // The picture must be an Integer resource id, or the cast throws. A null picture leaves
-        // the icon as it is.
+        // The picture must be an Integer resource id, or the cast throws. A null picture clears
+        // the icon.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+        } else {
+            holder.sdvServiceIcon.setImageDrawable(null);
         }
     }
 
