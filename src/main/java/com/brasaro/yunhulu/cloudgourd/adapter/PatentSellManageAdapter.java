@@ -113,7 +113,7 @@ public class PatentSellManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder1) holder).sdvPatent.setImageURI(Constant.IMAGE_URL + mList.get(position).getCertificatePic());
             ((ViewHolder1) holder).tvPatentName.setText(mList.get(position).getPatentName());
             ((ViewHolder1) holder).tvPrice.setText(mContext.getResources().getString(R.string.rmb) + new Double(Math.ceil(mList.get(position).getPrice())).intValue());
-            ((ViewHolder1) holder).tvIndustryClassify.setText("商标分类：" + mList.get(position).getIndustryName());
+            ((ViewHolder1) holder).tvIndustryClassify.setText("行业分类：" + mList.get(position).getIndustryName());
             // The type name picks the description icon: A1, A2 and A3 each have their own mipmap.
             if (mList.get(position).getTypeName().equals("A1")) {
                 ((ViewHolder1) holder).ivDescription.setImageResource(R.mipmap.icon_waiguan);
@@ -139,7 +139,7 @@ public class PatentSellManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder2) holder).sdvPatent.setImageURI(Constant.IMAGE_URL + mList.get(position).getCertificatePic());
             ((ViewHolder2) holder).tvPatentName.setText(mList.get(position).getPatentName());
             ((ViewHolder2) holder).tvPrice.setText(mContext.getResources().getString(R.string.rmb) + new Double(Math.ceil(mList.get(position).getPrice())).intValue());
-            ((ViewHolder2) holder).tvIndustryClassify.setText("商标分类：" + mList.get(position).getIndustryName());
+            ((ViewHolder2) holder).tvIndustryClassify.setText("行业分类：" + mList.get(position).getIndustryName());
             ((ViewHolder2) holder).tvViews.setText(StringUtils.toString((int) mList.get(position).getPviews()));
             // Same type-name-to-icon mapping as the in-review rows. Listed rows add the view
             // count, cast to int before it is formatted.
@@ -164,7 +164,7 @@ public class PatentSellManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder3) holder).sdvPatent.setImageURI(Constant.IMAGE_URL + mList.get(position).getCertificatePic());
             ((ViewHolder3) holder).tvPatentName.setText(mList.get(position).getPatentName());
             ((ViewHolder3) holder).tvPrice.setText(mContext.getResources().getString(R.string.rmb) + new Double(Math.ceil(mList.get(position).getPrice())).intValue());
-            ((ViewHolder3) holder).tvIndustryClassify.setText("商标分类：" + mList.get(position).getIndustryName());
+            ((ViewHolder3) holder).tvIndustryClassify.setText("行业分类：" + mList.get(position).getIndustryName());
             ((ViewHolder3) holder).tvViews.setText(StringUtils.toString((int) mList.get(position).getPviews()));
             ((ViewHolder3) holder).tvInterpurchaseTimes.setText(StringUtils.toString((int) mList.get(position).getBuyNum()));
             // Trading rows show both the view count and the purchase count. Each is cast to int
