@@ -77,10 +77,8 @@ public class AOrderInfoSingleCountryActivity extends BaseOrderInfoActivity {
             // only the country and classification lists.
             AOrderSingleCountryDetail detail = detailList.get(0);
             if (detail != null) {
-                // The first fee is truncated, while the two fees below are rounded up. For
-                // example, 12.3 shows as "12元" here but as "13元" in the add-fee and single-country
-                // fields.
-                tvFirstFee.setText(Double.valueOf(detail.getFirstAmount()).intValue() + "元");
+                // All three fees are rounded up: 12.3 shows as "13元".
+                tvFirstFee.setText(Double.valueOf(Math.ceil(detail.getFirstAmount())).intValue() + "元");
                 tvAddFee.setText(Double.valueOf(Math.ceil(detail.getIncreaseAmount())).intValue() + "元");//加收费用
                 tvSingleCountryFee.setText(Double.valueOf(Math.ceil(detail.getSearchAmount())).intValue() + "元");
             }
