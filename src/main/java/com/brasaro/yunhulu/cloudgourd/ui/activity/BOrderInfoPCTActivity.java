@@ -83,14 +83,14 @@ public class BOrderInfoPCTActivity extends BaseOrderInfoActivity {
             if (firstDetail != null) {
                 tvSelectedType.setText(TextUtils.isEmpty(firstDetail.getDescription()) ? "-" : firstDetail.getDescription());
                 // For code "B5" the country fee row is hidden. Otherwise the PCT price is
-                // truncated, so 99.9 shows as 99.
+                // rounded up, so 99.1 shows as 100.
                 if ("B5".equals(getIntent().getStringExtra("order_code"))) {
                     llCountryFee.setVisibility(View.GONE);
                 } else {
-                    tvCountryFee.setText(Double.valueOf(firstDetail.getPctPrice()).intValue() + "元");
+                    tvCountryFee.setText(Double.valueOf(Math.ceil(firstDetail.getPctPrice())).intValue() + "元");
                 }
 
-                // These fees are rounded up instead, so 99.1 shows as 100.
+                // These fees are rounded up too.
                 tvApplicationFee.setText(Double.valueOf(Math.ceil(firstDetail.getTotalApplyPrice())).intValue() + "元");
                 tvAuthorizationFee.setText(Double.valueOf(Math.ceil(firstDetail.getTotalAuthorizePrice())).intValue() + "元");
             }
