@@ -241,10 +241,9 @@ public class TradeMarkAssignmentActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Worked example with mHeight 600 and image heights 1000, 800 and 700: tab 0
-                    // covers oldY up to 1599, tab 1 from 1600 to 2199, tab 2 from 2201 to 2899,
-                    // and tab 3 above 2900. Because tab 0's check runs first, its upper bound of
-                    // 1600 has no 200 subtracted.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // covers oldY up to 1399, tab 1 from 1401 to 2199, tab 2 from 2201 to 2899,
+                    // and tab 3 above 2900.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < oldY && oldY < ((mHeight + mIvHeight1 + mIvHeight2) - 200)) {
                         ctlTabLayout.setCurrentTab(1);
