@@ -212,10 +212,9 @@ public class TradeMarkRevokeActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section bounds are cumulative heights: with mHeight 600, mIvHeight1 1000 and
-                    // mIvHeight2 800, tab 0 covers oldY below 1600 and tab 1 covers 1400 to 2200.
-                    // Where ranges overlap, the earlier branch wins. At an exact bound no branch
-                    // matches and the selected tab stays as it was.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // mIvHeight2 800, tab 0 covers oldY below 1400 and tab 1 covers 1400 to 2200.
+                    // At an exact bound no branch matches and the selected tab stays as it was.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
