@@ -171,8 +171,7 @@ public class TMSingleCountryActivity extends GourdBaseActivity {
 
         // The title bar shows once the previous scroll position oldY passes 200px. The active tab
         // is chosen by cumulative section boundaries. Example: mHeight=600, mIvHeight1=1000,
-        // mIvHeight2=800. Then tab 0 covers 200<oldY<1600, and tab 1 covers 1600<=oldY<2200. The
-        // first branch has no -200 offset, so it wins wherever ranges overlap.
+        // mIvHeight2=800. Then tab 0 covers 200<oldY<1400, and tab 1 covers 1400<oldY<2200.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
@@ -183,7 +182,7 @@ public class TMSingleCountryActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
