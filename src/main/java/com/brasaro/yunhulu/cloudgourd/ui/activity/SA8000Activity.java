@@ -194,11 +194,11 @@ public class SA8000Activity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Branches are tested in order, so overlapping ranges go to the earlier tab,
-                    // and a position matching none keeps the current tab. Example with mHeight 600
-                    // and images 800, 900, 700: tab 0 below 1400, tab 1 from 1400 to 2099, tab 2
-                    // from 2101 to 2799, tab 3 above 2800; exactly 2100 or 2800 changes nothing.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // Branches are tested in order, and a position matching none keeps the
+                    // current tab. Example with mHeight 600 and images 800, 900, 700: tab 0 below
+                    // 1200, tab 1 from 1201 to 2099, tab 2 from 2101 to 2799, tab 3 above 2800;
+                    // exactly 1200, 2100 or 2800 changes nothing.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
