@@ -214,11 +214,11 @@ public class TradeMarkObjectionApplicationActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Example with mHeight 600 and image heights 1000, 800 and 900: offsets 201 to
-                    // 1599 select tab 0, 1600 to 2199 tab 1, 2201 to 3099 tab 2, and above 3100
-                    // tab 3. An offset of exactly 2200 or 3100 matches no branch and keeps the
-                    // current tab. Before layout all heights are 0, so any offset over 200 selects
-                    // tab 3.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // 1399 select tab 0, 1401 to 2199 tab 1, 2201 to 3099 tab 2, and above 3100
+                    // tab 3. An offset of exactly 1400, 2200 or 3100 matches no branch and keeps
+                    // the current tab. Before layout all heights are 0, so any offset over 200
+                    // selects tab 3.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200 < oldY) && (oldY < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
