@@ -184,12 +184,11 @@ public class RegistrationChangeActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
-                    // Tabs follow the previous offset oldY, with every boundary but the first
-                    // pulled up by 200 px. With mHeight 600, mIvHeight1 800 and mIvHeight2 900,
-                    // tab 0 covers 200 < oldY < 1400. Because tab 0 is tested first, tab 1 covers
-                    // 1400 to 2100. At exactly a boundary such as 2100, no branch matches and the
-                    // current tab stays.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // Tabs follow the previous offset oldY, with every boundary pulled up by 200
+                    // px. With mHeight 600, mIvHeight1 800 and mIvHeight2 900, tab 0 covers 200 <
+                    // oldY < 1200 and tab 1 covers 1200 to 2100. At exactly a boundary such as
+                    // 2100, no branch matches and the current tab stays.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         //第一个标签
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
