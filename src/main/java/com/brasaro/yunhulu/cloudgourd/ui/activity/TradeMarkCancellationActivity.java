@@ -216,11 +216,10 @@ public class TradeMarkCancellationActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Checked first, so tab 0 also covers the 200 px overlap. Example: with
-                    // mHeight 600, section 1 of 1000 and section 2 of 800, tab 0 is below 1600 and
-                    // tab 1 is from 1600 to 2200. A value exactly equal to a range end matches no
-                    // branch and leaves the current tab as it was.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // Example: with mHeight 600, section 1 of 1000 and section 2 of 800, tab 0 is
+                    // below 1400 and tab 1 is from 1400 to 2200. A value exactly equal to a range
+                    // end matches no branch and leaves the current tab as it was.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
