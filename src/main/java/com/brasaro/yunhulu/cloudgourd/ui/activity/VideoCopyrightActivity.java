@@ -215,10 +215,10 @@ public class VideoCopyrightActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Picks the tab from oldY against cumulative section offsets. With mHeight 600
-                    // and images 1000, 800, 900: tab 0 below 1600, tab 1 up to 2200, tab 2 up to
+                    // and images 1000, 800, 900: tab 0 below 1400, tab 1 up to 2200, tab 2 up to
                     // 3100, tab 3 above. An oldY exactly on a bound matches no branch, so the
                     // current tab is kept.
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
