@@ -185,11 +185,11 @@ public class TradeMarkChangeActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Section bounds are running sums of the measured heights, and the first
-                    // matching branch wins, so tab 0 holds until the end of iv1. Example: mHeight
-                    // 600, iv1 1000, iv2 800 gives tab 0 below 1600 and tab 1 from 1600 up to
-                    // 2200. Heights stay 0 until their layout listeners fire.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // Section bounds are running sums of the measured heights less 200, and the
+                    // first matching branch wins. Example: mHeight 600, iv1 1000, iv2 800 gives
+                    // tab 0 below 1400 and tab 1 from 1400 up to 2200. Heights stay 0 until their
+                    // layout listeners fire.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
