@@ -223,12 +223,11 @@ public class WellKnownTradeMarkActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Tab boundaries: tab 0 runs to the end of the first image, and later
-                    // boundaries sit 200px earlier. With mHeight 600 and image heights of 1000:
-                    // 1500 is tab 0 (the first branch wins), 1700 is tab 1 and 2500 is tab 2. A
+                    // Tab boundaries sit 200px before the end of each image. With mHeight 600 and
+                    // image heights of 1000: 1300 is tab 0, 1500 is tab 1 and 2500 is tab 2. A
                     // value exactly on a boundary, such as 2400, matches no branch and leaves the
                     // tab unchanged.
-                    if (oldY < mHeight + mIvHeight1) {
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
