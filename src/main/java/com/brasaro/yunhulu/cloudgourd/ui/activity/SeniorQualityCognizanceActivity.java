@@ -181,9 +181,9 @@ public class SeniorQualityCognizanceActivity extends GourdBaseActivity {
             }
         });
         // Uses oldt, the previous vertical offset. The title bar shows only past 200 px. Example
-        // with mHeight=600, iv1=1000, iv2=800: tab 0 covers 201..1599 because the first branch
-        // also catches 1400..1599, and tab 1 covers 1600..2199. At an exact boundary such as 2200,
-        // no branch matches and the current tab stays.
+        // with mHeight=600, iv1=1000, iv2=800: tab 0 covers 201..1399 and tab 1 covers
+        // 1401..2199. At an exact boundary such as 2200, no branch matches and the current tab
+        // stays.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
@@ -194,7 +194,7 @@ public class SeniorQualityCognizanceActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    if (oldt < mHeight + mIvHeight1) {
+                    if (oldt < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1) - 200 < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2) - 200) {
                         ctlTabLayout.setCurrentTab(1);
@@ -227,7 +227,7 @@ public class SeniorQualityCognizanceActivity extends GourdBaseActivity {
             public void onTabSelect(int position) {
                 // Each tab scrolls to its section's top minus 100 px. For example, position 1 with
                 // mHeight=600 and iv1=1000 goes to 1500. The tab is set explicitly after the
-                // scroll because the scroll mapping would call 1500 tab 0.
+                // scroll, since the scroll mapping follows the previous offset.
                 if (position == 0) {
                     scvScrollView.scrollTo(0, mHeight - 100);
                     if (rlTitleLayout.getVisibility() == View.GONE) {
