@@ -232,12 +232,11 @@ public class ProjectChangeActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
-                    // Tab thresholds are cumulative heights from the top block down. Only the
-                    // first test has no 200 offset, so it wins up to mHeight + mIvHeight1. With
-                    // mHeight 600, mIvHeight1 1000 and mIvHeight2 800, tab 0 holds below 1600, tab
-                    // 1 holds from 1600 to 2200, tab 2 starts above 2200, and a value exactly on a
-                    // boundary changes no tab.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // Tab thresholds are cumulative heights from the top block down, each less
+                    // 200. With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, tab 0 holds below
+                    // 1400, tab 1 holds from 1400 to 2200, tab 2 starts above 2200, and a value
+                    // exactly on a boundary changes no tab.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
