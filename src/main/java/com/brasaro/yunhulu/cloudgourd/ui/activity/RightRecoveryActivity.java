@@ -205,12 +205,11 @@ public class RightRecoveryActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Picks the tab from the running sum of section heights, with the 200 px
-                    // offset on the lower tab boundaries. Example: mHeight 600 and each image 1000
-                    // gives tab 0 below 1600, tab 1 for 1400–2400, tab 2 for 2400–3400 and tab 3
-                    // above 3400. The first test wins, so 1400–1600 stays on tab 0. An oldY
-                    // exactly on a boundary such as 2400 matches no branch and keeps the current
-                    // tab.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // offset on every tab boundary. Example: mHeight 600 and each image 1000
+                    // gives tab 0 below 1400, tab 1 for 1400–2400, tab 2 for 2400–3400 and tab 3
+                    // above 3400. An oldY exactly on a boundary such as 2400 matches no branch and
+                    // keeps the current tab.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
