@@ -191,10 +191,10 @@ public class CommercialDisputesActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // The first matching branch wins. With mHeight 600 and section heights 800,
-                    // 900 and 700: tab 0 below 1400, tab 1 from 1400 up to 2000, tab 2 between
-                    // 2000 and 2700, tab 3 above 2700. At exactly 2000 or 2700 no branch matches
-                    // and the current tab is kept.
-                    if (oldY < mHeight + mIvHeight1) {
+                    // 900 and 700: tab 0 below 1200, tab 1 from 1200 up to 2100, tab 2 between
+                    // 2100 and 2800, tab 3 above 2800. At exactly 1200, 2100 or 2800 no branch
+                    // matches and the current tab is kept.
+                    if (oldY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200 < oldY) && (oldY < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
