@@ -203,10 +203,10 @@ public class CompanyCancellationActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // For example, with mHeight 600 and section heights 800, 500 and 700: y below
-                    // 1400 gives tab 0, 1400 to 1699 gives tab 1, 1701 to 2399 gives tab 2, and
-                    // above 2400 gives tab 3. A y of exactly 1700 or 2400 matches no branch, so
-                    // the tab stays as it was.
-                    if (y < mHeight + mIvHeight1) {
+                    // 1200 gives tab 0, 1201 to 1699 gives tab 1, 1701 to 2399 gives tab 2, and
+                    // above 2400 gives tab 3. A y of exactly 1200, 1700 or 2400 matches no branch,
+                    // so the tab stays as it was.
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (y > mHeight + mIvHeight1 - 200 && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
