@@ -189,7 +189,7 @@ public class ISO13485Activity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     //产品描述
-                    if (y < (mHeight + mIvHeight1)) {
+                    if (y < (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
                     }
                     //服务流程
