@@ -209,10 +209,9 @@ public class ParisActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Each tab's range is built from cumulative section heights shifted up by 200.
                     // With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, tab 0 holds while oldy
-                    // < 1600 and tab 1 is tested for 1400 < oldy < 2200. Tab 0 is tested first, so
-                    // in practice tab 1 covers 1600 to 2200. An offset that matches no branch
+                    // < 1400 and tab 1 covers 1400 < oldy < 2200. An offset that matches no branch
                     // leaves the current tab unchanged.
-                    if (oldy < mHeight + mIvHeight1) {
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
