@@ -198,10 +198,9 @@ public class PatentInfringementActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section boundaries are cumulative heights. With mHeight 600 and mIvHeight1
-                    // 800, tab 0 holds while oldy is below 1400, and tab 1's range starts above
-                    // 1200. Where ranges overlap, the first matching branch wins. Until the layout
-                    // callbacks have run, every height is 0.
-                    if (oldy < mHeight + mIvHeight1) {
+                    // 800, tab 0 holds while oldy is below 1200, and tab 1's range starts above
+                    // 1200. Until the layout callbacks have run, every height is 0.
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
