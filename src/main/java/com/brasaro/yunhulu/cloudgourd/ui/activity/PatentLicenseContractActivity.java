@@ -232,11 +232,11 @@ public class PatentLicenseContractActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // The first branch wins wherever ranges overlap. With mHeight 600, mIvHeight1
-                    // 1000 and mIvHeight2 800, oldy 1500 gives tab 0 and oldy 1700 gives tab 1.
+                    // With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, oldy 1300 gives tab 0
+                    // and oldy 1500 gives tab 1.
                     // The bounds are strict, so an oldy exactly equal to one matches no branch and
                     // leaves the tab unchanged.
-                    if (oldy < mHeight + mIvHeight1) {
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
