@@ -208,11 +208,10 @@ public class ProvinceProjectActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // Sections are stacked, so each boundary is a running sum of heights. With
-                    // mHeight 600 and images 1000, 800 and 900, the tabs are: 0 below 1600, 1 for
-                    // 1600 to 2200, 2 for 2200 to 3100, and 3 above 3100. From 1400 to 1600 the
-                    // first branch matches first, so tab 0 wins. At an exact boundary such as
-                    // 2200, no branch matches and the current tab is kept.
-                    if (oldy < mHeight + mIvHeight1) {
+                    // mHeight 600 and images 1000, 800 and 900, the tabs are: 0 below 1400, 1 for
+                    // 1400 to 2200, 2 for 2200 to 3100, and 3 above 3100. At an exact boundary such
+                    // as 2200, no branch matches and the current tab is kept.
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy &&
                             oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
