@@ -204,9 +204,9 @@ public class ReissueTradeMarkCertificateActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section edges are running sums of the measured heights, so they are 0 until
                     // layout has run. For example, with mHeight=600 and image heights 800, 700,
-                    // 900: tab 0 covers 201..1399, tab 1 covers 1400..1899, tab 2 covers
+                    // 900: tab 0 covers 201..1199, tab 1 covers 1201..1899, tab 2 covers
                     // 1901..2799, and tab 3 covers above 2800.
-                    if (oldt < (mHeight + mIvHeight1)) {
+                    if (oldt < (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
