@@ -204,7 +204,7 @@ public class RenownedTradeMarkActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // select the tab of the section currently scrolled into view
-                    if (i3 < mHeight + mIvHeight1) {
+                    if (i3 < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200 < i3) && (i3 < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
