@@ -200,10 +200,10 @@ public class TradeMarkCopyrightActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Section bounds are running sums of the top layout and image heights. With
-                    // mHeight 600, mIvHeight1 800 and mIvHeight2 700, values up to 1400 give tab
-                    // 0, values from 1400 to 2100 give tab 1, and so on. Branches are tested in
+                    // mHeight 600, mIvHeight1 800 and mIvHeight2 700, values below 1200 give tab
+                    // 0, values from 1200 to 1900 give tab 1, and so on. Branches are tested in
                     // order, so the first match wins.
-                    if (i3 < mHeight + mIvHeight1) {
+                    if (i3 < mHeight + mIvHeight1 - 200) {
                         //第一页
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < i3 && i3 < mHeight + mIvHeight1 + mIvHeight2 - 200) {
