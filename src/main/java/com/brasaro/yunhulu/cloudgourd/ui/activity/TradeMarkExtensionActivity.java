@@ -246,11 +246,11 @@ public class TradeMarkExtensionActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // Section bounds are cumulative image heights below the top layout. With
-                    // mHeight 500 and each image 800: tab 0 below 1300, tab 1 from 1300 to under
-                    // 1900, tab 2 from over 1900 to under 2700, tab 3 over 2700. Exactly 1900 or
-                    // 2700 matches no branch, so the current tab stays. The 200 px lead makes
-                    // later tabs switch before their image reaches the top.
-                    if (oldScrollY < mHeight + mIvHeight1) {
+                    // mHeight 500 and each image 800: tab 0 below 1100, tab 1 from over 1100 to
+                    // under 1900, tab 2 from over 1900 to under 2700, tab 3 over 2700. Exactly
+                    // 1100, 1900 or 2700 matches no branch, so the current tab stays. The 200 px
+                    // lead makes each tab switch before its image reaches the top.
+                    if (oldScrollY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldScrollY && oldScrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
