@@ -219,11 +219,11 @@ public class TradeMarkLicenseContractActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // Tabs follow cumulative section heights, and the first matching branch wins.
-                    // With mHeight 600 and each image 800, tab 0 covers oldTop below 1400, tab 1
-                    // covers 1400 to 1999, tab 2 covers 2001 to 2799 and tab 3 covers 2801 and
-                    // above. At exactly 2000 or 2800 no branch matches, so the current tab stays
-                    // as it was.
-                    if (oldTop < mHeight + mIvHeight1) {
+                    // With mHeight 600 and each image 800, tab 0 covers oldTop below 1200, tab 1
+                    // covers 1201 to 1999, tab 2 covers 2001 to 2799 and tab 3 covers 2801 and
+                    // above. At exactly 1200, 2000 or 2800 no branch matches, so the current tab
+                    // stays as it was.
+                    if (oldTop < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldTop && oldTop < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
