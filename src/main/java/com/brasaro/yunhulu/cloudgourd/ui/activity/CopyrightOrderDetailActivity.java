@@ -134,7 +134,7 @@ public class CopyrightOrderDetailActivity extends GourdBaseActivity {
                     // Math.ceil rounds up to a whole number, so 99.1 displays as 100. The same
                     // rounding applies to the paid price below.
                     tvTotalPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 int amount = new Double(Math.ceil(response.getData().getActualAmount())).intValue();
