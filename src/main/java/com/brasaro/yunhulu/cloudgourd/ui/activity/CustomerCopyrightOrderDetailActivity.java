@@ -133,7 +133,7 @@ public class CustomerCopyrightOrderDetailActivity extends GourdBaseActivity {
                         if (response.getData().getActualAmount() != response.getData().getAmount()) {
                             // Rounded up to a whole number, e.g. 199.01 shows as 200.
                             tvTotalPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tvTotalPrice.setVisibility(View.VISIBLE);
                         }
                         int amount = new Double(Math.ceil(response.getData().getActualAmount())).intValue();
