@@ -147,7 +147,7 @@ public class CustomerMadridOrderDetailActivity extends GourdBaseActivity {
                 // 原价
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setVisibility(View.VISIBLE);
                 }
                 // 实付
