@@ -134,7 +134,7 @@ public class PatentServiceOrderDetailActivity extends GourdBaseActivity {
                 // the listed amount.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvTotalPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 // Rounds up to whole units, e.g. 199.2 becomes 200, so fractions never show.
