@@ -187,7 +187,7 @@ public class PatentServicePayActivity extends GourdBaseActivity {
                             // Rounded up to whole yuan, so 99.2 shows as 100.
                             int amount = new Double(Math.ceil(response.getData().getAmount())).intValue();
                             tvTotalPrice.setText(getString(R.string.rmb) + StringUtils.toString(amount));
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         // Also rounded up, so 199.01 shows as 200.
                         tvActualPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());
