@@ -153,7 +153,7 @@ public class SingleCountryOrderDetailActivity extends GourdBaseActivity {
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
 
                     tvPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setVisibility(View.VISIBLE);
 
                 }
