@@ -178,7 +178,7 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
                 if (response.getData().getAmount()!=response.getData().getActualAmount()) {
                     // Prices are rounded up to whole yuan, e.g. 99.01 shows as 100.
                     tvTotalPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvActualPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());
                 // Contract status "0" means not signed, or "being generated" once a PDF URL
