@@ -154,7 +154,7 @@ public class TMRegisterOrderDetailActivity extends GourdBaseActivity {
                 // amount. Both values are rounded up to whole units, so 99.01 shows as 100.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvTotalPrice.setText("" + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 int amount = new Double(Math.ceil(response.getData().getActualAmount())).intValue();
