@@ -141,7 +141,7 @@ public class TMServiceOrderDetailActivity extends GourdBaseActivity {
                 // becomes 100.
                 if(response.getData().getActualAmount()!=response.getData().getAmount()){
                     tvTotalPrice.setText(""+new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 // The actual amount is rounded up to whole yuan before display, e.g. 0.01 shows as
