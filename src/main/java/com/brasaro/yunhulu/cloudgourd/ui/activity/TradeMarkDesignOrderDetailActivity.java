@@ -135,7 +135,7 @@ public class TradeMarkDesignOrderDetailActivity extends GourdBaseActivity {
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     // Rounds up to whole units, so an amount of 99.2 is shown as 100.
                     tvTotalPrice.setText("" + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 tvOrderNumber.setText(StringUtils.toString(response.getData().getOrderid()));
