@@ -204,7 +204,7 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
                     int amount = (int) Math.ceil(response.getData().getAmount());
                     tvTotalPrice.setText(getString(R.string.rmb) + StringUtils.toString(amount));
                     //中划线
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvActualPrice.setText(getString(R.string.rmb) + StringUtils.toString((int) Math.ceil(response.getData().getActualAmount())));
 
