@@ -200,7 +200,7 @@ public class TradeMarkRegisterPayActivity extends GourdBaseActivity {
                             // as 1300.
                             int amount = new Double(Math.ceil(response.getData().getAmount())).intValue();
                             tvTotalPrice.setText(getString(R.string.rmb) + StringUtils.toString(amount));
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         tvActualPrice.setText(getString(R.string.rmb) + StringUtils.toString(new Double(Math.ceil(response.getData().getActualAmount())).intValue()));
                         // Contract status is compared as a string. "0" is unsigned, "1" is signed
