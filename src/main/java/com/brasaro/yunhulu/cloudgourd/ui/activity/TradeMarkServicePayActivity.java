@@ -165,7 +165,7 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
                     // amount.
                     int amount = new Double(Math.ceil(response.getData().getAmount())).intValue();
                     tvTotalPrice.setText(getString(R.string.rmb) + StringUtils.toString(amount));
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvActualPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());
                 mSignedContract = response.getData().getContractStatus() + "";
