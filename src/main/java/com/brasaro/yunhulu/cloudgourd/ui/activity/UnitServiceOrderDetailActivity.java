@@ -121,8 +121,7 @@ public class UnitServiceOrderDetailActivity extends GourdBaseActivity {
                     // Math.ceil rounds up before truncating, e.g. 99.01 shows as 100 and 99.0 as
                     // 99.
                     tvTotalPrice.setText(new Double(Math.ceil (response.getData().getAmount())).intValue() + "");
-                    // setFlags replaces all paint flags with strike-through alone.
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Only made visible here; nothing in this class hides it again.
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
