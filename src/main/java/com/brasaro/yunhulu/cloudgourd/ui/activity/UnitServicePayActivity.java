@@ -180,7 +180,7 @@ public class UnitServicePayActivity extends GourdBaseActivity {
                         // whole yuan, e.g. 99.01 becomes 100 and 99.0 stays 99. The total is only
                         // shown and struck through when the two amounts differ.
                         tvTotalPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(mBean.getAmount())).intValue());
-                        tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     tvActualPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(mBean.getActualAmount())).intValue());
 
