@@ -331,7 +331,7 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
         if (info.getActualAmount() != info.getAmount()) {
             // Amounts are rounded up to whole units, for example 99.01 shows as 100.
             tvTotalPrice.setText("" + Double.valueOf(Math.ceil(info.getAmount())).intValue());
-            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvTotalPrice.setVisibility(View.VISIBLE);
         }
         int actualAmount = Double.valueOf(Math.ceil(info.getActualAmount())).intValue();
