@@ -614,7 +614,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
             // The original price is shown struck through only when it differs from the actual
             // amount. This is an exact double comparison.
             tvTotalPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(data.getAmount()));
-            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         tvActualPrice.setText(getString(R.string.rmb) + NumberUtil.priceFormat(data.getActualAmount()));
 
