@@ -353,7 +353,7 @@ public class PatentInfringementActivity extends GourdBaseActivity {
                         if (response.isSucc()) {
                             showToast(response.getMsg());
                             Intent intent = new Intent();
-                            intent.putExtra("OrderType", "C11");
+                            intent.putExtra("OrderType", "C13");
                             // The response data is passed on as the order number for the payment
                             // screen.
                             intent.putExtra("OrderNumber", response.getData());
