@@ -326,7 +326,7 @@ public class TradeMarkInfringementActivity extends GourdBaseActivity{
                 if (response.isSucc()) {
                     showToast(response.getMsg());
                     Intent intent = new Intent();
-                    intent.putExtra("OrderType", "C11");
+                    intent.putExtra("OrderType", "C13");
                     intent.putExtra("OrderNumber", response.getData());
                     intent.setClass(getApplication(), WaitPayActivity.class);
                     startActivity(intent);
