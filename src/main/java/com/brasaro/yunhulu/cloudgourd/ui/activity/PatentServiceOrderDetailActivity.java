@@ -223,11 +223,13 @@ public class PatentServiceOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // Map the list position to the index in the image list by skipping steps without images
                 int imageIndex = position;
                 // Example: steps 0 and 2 have images and step 1 has none, so tapping step 2 opens
-                // image 1. Tapping a step without an image gives the index of the next step that
-                // has one.
+                // image 1. Tapping a step without an image opens nothing.
                 for (int j = 0; j < position; j++) {
                     if (TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())) {
                         imageIndex--;
