@@ -326,6 +326,9 @@ public class SingleCountryOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
 
                 // 换算成图片列表中的下标，跳过没有图片的条目
                 for (int j = 0; j < position; j++) {
