@@ -189,6 +189,9 @@ public class TradeMarkDesignOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // Map the list position to the index in the image list by skipping entries without an image
                 int imageIndex = position;
                 // Example: with four steps where only step 1 has no image, tapping step 3 gives
