@@ -232,6 +232,9 @@ public class TMServiceOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if(TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())){
+                    return;
+                }
                 for(int j=0;j<position;j++){
                    if(TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())){
                        position--;
