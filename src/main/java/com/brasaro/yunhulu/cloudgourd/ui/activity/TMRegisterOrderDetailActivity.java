@@ -244,6 +244,9 @@ public class TMRegisterOrderDetailActivity extends GourdBaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())) {
+                    return;
+                }
                 // Map the clicked row to its index among the rows that have an image
                 for (int j = 0; j < position; j++) {
                     if (TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())) {
