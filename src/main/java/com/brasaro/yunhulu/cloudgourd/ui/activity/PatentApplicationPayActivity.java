@@ -359,7 +359,6 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
                         tvConfirmPay.setClickable(true);
                         showToast(response.getMsg());
                     }
