@@ -356,7 +356,6 @@ public class PatentServicePayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
                         tvConfirmPay.setClickable(true);
                         showToast(response.getMsg());
                     }
