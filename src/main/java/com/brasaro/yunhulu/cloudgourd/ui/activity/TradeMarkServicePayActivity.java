@@ -332,7 +332,6 @@ public class TradeMarkServicePayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
                 tvConfirmPay.setClickable(true);
                 showToast(response.getMsg());
             }
