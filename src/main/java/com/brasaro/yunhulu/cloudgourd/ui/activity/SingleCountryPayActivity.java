@@ -389,7 +389,6 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
                 tvConfirmPay.setClickable(true);
                 showToast(response.getMsg());
             }
