@@ -215,6 +215,8 @@ public class AnnualFeePatentListActivity extends GourdBaseActivity implements On
                     @Override
                     public void onFailure(RespondBean response)
                     {
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         showToast(response.getMsg());
                     }
                 });
@@ -283,10 +285,10 @@ public class AnnualFeePatentListActivity extends GourdBaseActivity implements On
     @Override
     public void onLoadMore()
     {
-        mPageNo++;
         // Requests another page only when the footer allows it and the list already has rows.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0)
         {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
