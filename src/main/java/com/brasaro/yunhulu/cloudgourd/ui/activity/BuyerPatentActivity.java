@@ -195,7 +195,8 @@ public class BuyerPatentActivity extends GourdBaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -263,11 +264,11 @@ public class BuyerPatentActivity extends GourdBaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the check. For example, after page 1 this requests page
-        // 2.
-        mPageNo = mPageNo + 1;
+        // The page number is raised only when a page is requested. For example, after page 1 this
+        // requests page 2.
         // Loads only when the footer allows it and at least one item is already shown.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo = mPageNo + 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
