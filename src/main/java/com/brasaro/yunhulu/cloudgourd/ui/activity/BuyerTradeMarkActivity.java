@@ -198,7 +198,8 @@ public class BuyerTradeMarkActivity extends GourdBaseActivity implements OnRefre
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -266,11 +267,11 @@ public class BuyerTradeMarkActivity extends GourdBaseActivity implements OnRefre
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the check. For example, after page 1 this requests page
-        // 2.
-        mPageNo = mPageNo + 1;
+        // The page number is raised only when a page is requested. For example, after page 1 this
+        // requests page 2.
         // Loads only when the footer allows it and at least one item is already shown.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter != null && mAdapter.getItemCount() > 0) {
+            mPageNo = mPageNo + 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
