@@ -202,7 +202,8 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -261,9 +262,9 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A page is requested only when the footer allows it and the adapter already has rows.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
