@@ -350,6 +350,8 @@ public class PatentClassifyActivity extends GourdBaseActivity implements OnRefre
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -357,9 +359,9 @@ public class PatentClassifyActivity extends GourdBaseActivity implements OnRefre
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A page is requested only when the footer allows it and the list already holds items.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
 
             loadMore(StringUtils.toString(mPageNo));
