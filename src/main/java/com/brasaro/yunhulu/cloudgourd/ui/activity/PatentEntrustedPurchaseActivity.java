@@ -177,6 +177,8 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -228,10 +230,10 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
-        // The page number is advanced before this check; the request is sent only while the footer
-        // allows loading and the list already has items.
+        // The page number is advanced and the request sent only while the footer allows loading
+        // and the list already has items.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
