@@ -258,6 +258,8 @@ public class PatentMallActivity extends GourdBaseActivity implements OnRefreshLi
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -277,9 +279,9 @@ public class PatentMallActivity extends GourdBaseActivity implements OnRefreshLi
     public void onLoadMore() {
         // The page number advances before the request. After a refresh mPageNo is 1, so the first
         // load-more asks for "2".
-        mPageNo ++;
         // Loads only when the footer allows it and the list already holds rows.
         if (mLoadMoreFooterView.canLoadMore() && mNormalAdapter.getItemCount() > 0) {
+            mPageNo ++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
