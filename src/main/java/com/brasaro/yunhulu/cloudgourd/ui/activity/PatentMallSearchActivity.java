@@ -321,6 +321,8 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
             // Load-more failures show the server message. Failures in getData and getGroupNum are
             // ignored.
             @Override public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -463,10 +465,10 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
     @Override public void onLoadMore() {
         // The page number advances before the request. With page 1 loaded, the first load-more
         // asks for page 2.
-        mPageNo++;
         // A page is requested only when the footer permits it and the list already holds at least
         // one item.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(Integer.valueOf(mPageNo)));
         }
