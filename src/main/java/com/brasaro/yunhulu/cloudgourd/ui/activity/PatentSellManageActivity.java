@@ -270,6 +270,8 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
 
             }
@@ -344,13 +346,13 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
     @Override
     public void onLoadMore() {
 
-        // The page number advances before the check. After a refresh (page 1), the first load-more
-        // requests page 2.
-        mPageNo++;
+        // The page number advances only when a page is requested. After a refresh (page 1), the
+        // first load-more requests page 2.
 
         // A request is made only when the footer allows loading and at least one item is already
         // shown.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
