@@ -190,12 +190,11 @@ public class ReadySignContractListActivity extends GourdBaseActivity implements 
 
     @Override
     public void onLoadMore() {
-        // The page counter advances on every load-more callback, before the footer and item-count
-        // check.
-        mPageNo++;
+        // The page counter advances only when the footer and item-count check lets a page load.
         // Requests the next page only when the footer allows loading and the list already has
         // rows.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(mPageNo);
         }
@@ -220,7 +219,8 @@ public class ReadySignContractListActivity extends GourdBaseActivity implements 
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
