@@ -221,6 +221,8 @@ public class SearchCompanyListActivity extends GourdBaseActivity implements OnRe
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                          showToast(response.getMsg());
                     }
                 });
@@ -283,12 +285,12 @@ public class SearchCompanyListActivity extends GourdBaseActivity implements OnRe
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the check. After page 1 the first load-more asks for
-        // page 2, and getData resets it to 1.
-        mPageNo++;
+        // The page number advances only when a page is requested. After page 1 the first
+        // load-more asks for page 2, and getData resets it to 1.
         // Loads only when the footer allows it and the list currently bound to mAdapter has at
         // least one row.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
