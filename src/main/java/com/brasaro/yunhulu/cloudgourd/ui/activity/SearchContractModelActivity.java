@@ -194,16 +194,18 @@ public class SearchContractModelActivity extends GourdBaseActivity implements On
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
 
     @Override
     public void onLoadMore() {
-        // Page advances before the check. The first load-more after a search asks for page 2.
-        mPageNo++;
+        // Page advances only when a page is requested. The first load-more after a search asks
+        // for page 2.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
