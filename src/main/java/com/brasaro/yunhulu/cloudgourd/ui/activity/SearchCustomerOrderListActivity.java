@@ -279,7 +279,8 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
     }
 
     /**
-     * Fetches one further page and appends its rows. A failure changes nothing.
+     * Fetches one further page and appends its rows. A failure steps the page back and hides the
+     * footer.
      */
     private void loadMore(String pageNo) {
         OrderNetWork.SearchCustomerOrderList(StringUtils.toString(PreferencesUtils.get("token","")), pageNo, "100", mSearchContent, new SuccessCallBack<CustomerOrderBean>() {
@@ -298,7 +299,8 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
 
             @Override
             public void onFailure(RespondBean response) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -469,10 +471,10 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
     @Override
     public void onLoadMore() {
         // mPageNo counts from the last refresh, so the first load-more asks for page 2.
-        mPageNo++;
         // A request goes out only if the footer allows loading and the list has rows. The footer
         // shows LOADING until the page arrives.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
