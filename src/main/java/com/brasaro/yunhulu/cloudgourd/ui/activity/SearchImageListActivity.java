@@ -182,6 +182,8 @@ public class SearchImageListActivity extends GourdBaseActivity implements OnRefr
 
           @Override
           public void onFailure(RespondBean response) {
+            mPageNo--;
+            mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             showToast(response.getMsg());
           }
         });
@@ -214,11 +216,11 @@ public class SearchImageListActivity extends GourdBaseActivity implements OnRefr
 
   @Override
   public void onLoadMore() {
-    mPageNo++;
     // Nothing is requested while the footer is not ready or the list is empty.
     if (!mLoadMoreFooterView.canLoadMore() || mAdapter.getItemCount() <= 0) {
       return;
     }
+    mPageNo++;
     mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
     loadMore(StringUtils.toString(mPageNo));
   }
