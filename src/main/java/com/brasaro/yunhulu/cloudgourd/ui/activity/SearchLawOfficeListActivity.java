@@ -207,7 +207,8 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
 
           @Override
           public void onFailure(RespondBean response) {
-
+            mPageNo--;
+            mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
           }
         });
   }
@@ -226,11 +227,11 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
 
   @Override
   public void onLoadMore() {
-    mPageNo++;
     // Nothing is requested while the footer is not ready or no rows are shown.
     if (!mLoadMoreFooterView.canLoadMore() || mAdapter.getItemCount() <= 0) {
       return;
     }
+    mPageNo++;
     mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
     loadMore(StringUtils.toString(mPageNo));
   }
