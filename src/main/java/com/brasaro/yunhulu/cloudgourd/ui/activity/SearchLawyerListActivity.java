@@ -213,12 +213,14 @@ public class SearchLawyerListActivity extends GourdBaseActivity implements OnRef
                 irvList.setRefreshing(false);
                 mAdapter = new SearchLawyerListAdapter(getApplicationContext(), mList, etSearch.getText().toString());
                 mAdapter.notifyDataSetChanged();
-                // The footer is hidden only on success; a failure shows the server message
-                // instead.
+                // The footer is hidden on success and on failure; a failure also shows the server
+                // message.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -235,10 +237,10 @@ public class SearchLawyerListActivity extends GourdBaseActivity implements OnRef
 
     @Override
     public void onLoadMore() {
-        mPageNo ++;
         // A request is sent only when the footer allows more loading and at least one row is
         // already shown.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo ++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
