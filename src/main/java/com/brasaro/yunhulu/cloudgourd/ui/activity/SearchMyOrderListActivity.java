@@ -363,7 +363,8 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
 
             @Override
             public void onFailure(RespondBean response) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -527,10 +528,10 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // mAdapter is non-null only after a first successful load. The item count check keeps an
         // empty result from paging.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
