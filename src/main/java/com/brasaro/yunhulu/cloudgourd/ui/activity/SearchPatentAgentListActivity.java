@@ -302,6 +302,8 @@ public class SearchPatentAgentListActivity extends GourdBaseActivity implements 
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -309,12 +311,11 @@ public class SearchPatentAgentListActivity extends GourdBaseActivity implements 
 
     @Override
     public void onLoadMore() {
-        // The page counter advances on every call, even when no request is sent; only getData
-        // resets it to 1.
-        mPageNo++;
+        // The page counter advances only when a request is sent; only getData resets it to 1.
         // mAgentAdapter is set only after the first page arrives, so this check relies on getData
         // having succeeded once.
         if (mLoadMoreFooterView.canLoadMore() && mAgentAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
