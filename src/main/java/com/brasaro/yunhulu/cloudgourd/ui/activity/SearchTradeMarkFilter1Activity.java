@@ -245,11 +245,11 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
 
     @Override
     public void onLoadMore() {
-        mPageNo = mPageNo + 1;
         // The next page is requested only when the footer allows loading and the list already
-        // holds rows. mPageNo is advanced before this check.
+        // holds rows. mPageNo is advanced only then.
         if (loadMoreFooterView.canLoadMore() &&
                 mSearchTradeMarkAdapter.getItemCount() > 0) {
+            mPageNo = mPageNo + 1;
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
@@ -513,6 +513,8 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
