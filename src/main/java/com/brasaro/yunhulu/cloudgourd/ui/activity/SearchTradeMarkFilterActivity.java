@@ -252,8 +252,8 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
     }
 
     /**
-     * Appends the next page to mSearchList and hides the footer on success. Failure only shows a
-     * toast.
+     * Appends the next page to mSearchList and hides the footer on success. Failure steps the page
+     * back, hides the footer and shows a toast.
      */
     private void loadMore(String pageNo) {
         SearchNetWork.SearchTradeMark(mType, etSearch.getText().toString(), "1", mGroupType, pageNo, "10", new SuccessCallBack<SearchTradeMarkBean>() {
@@ -270,6 +270,8 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -568,10 +570,10 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // A page request goes out only if the footer still allows loading and the current adapter
         // holds at least one item.
         if (loadMoreFooterView.canLoadMore() && mSearchTradeMarkAdapter.getItemCount() > 0) {
+            mPageNo++;
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
