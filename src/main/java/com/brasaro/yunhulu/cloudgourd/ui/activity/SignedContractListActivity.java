@@ -151,19 +151,20 @@ public class SignedContractListActivity extends GourdBaseActivity implements OnR
 
             @Override
             public void onFailure(RespondBean response) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
 
     @Override
     public void onLoadMore() {
-        // The page number goes up on every call, whether or not the request below is sent. Only
-        // getData sets it back to 1.
-        mPageNo++;
+        // The page number goes up only when the request below is sent. Only getData sets it back
+        // to 1.
         // Only requests a page when the footer allows it and the adapter already holds items.
         if (mLoadMoreFooterView.canLoadMore() &&
                 mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(mPageNo);
         }
