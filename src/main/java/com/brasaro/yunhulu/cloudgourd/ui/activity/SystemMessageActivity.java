@@ -185,7 +185,8 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
 
             @Override
             public void onFailure(RespondBean response) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
 
@@ -194,10 +195,10 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
 
     @Override
     public void onLoadMore() {
-        mPageNo++;
         // The next page is requested only when the footer allows loading and at least one item is
         // shown.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
