@@ -269,6 +269,8 @@ public class TMSellManageActivity extends GourdBaseActivity implements
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         showToast(response.getMsg());
                     }
                 });
@@ -339,10 +341,10 @@ public class TMSellManageActivity extends GourdBaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // The page counter advances on every load-more callback, before the check below.
-        mPageNo += 1;
+        // The page counter advances only when the check below lets a page load.
         // 如果没在加载，去加载
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo += 1;
             // 正在加载数据
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
