@@ -196,6 +196,8 @@ public class TradeMarkAgencyListActivity extends GourdBaseActivity implements On
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -253,8 +255,8 @@ public class TradeMarkAgencyListActivity extends GourdBaseActivity implements On
     @Override
     public void onLoadMore() {
         // mPageNo holds the next page to request, so the first load more asks for page 2.
-        mPageNo++;
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
