@@ -258,6 +258,8 @@ public class TradeMarkMallActivity extends GourdBaseActivity implements OnRefres
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
         });
@@ -279,12 +281,12 @@ public class TradeMarkMallActivity extends GourdBaseActivity implements OnRefres
 
     @Override
     public void onLoadMore() {
-        // The page number goes up on every trigger, before the check below.
-        mPageNo++;
+        // The page number goes up only when the check below lets a page load.
         // Needs mNormalAdapter, which exists only after the first successful refresh. Loads only
         // when the footer allows it and the list already has rows.
         if (mLoadMoreFooterView.canLoadMore() && mNormalAdapter.getItemCount() > 0) {
-            // Marks the footer busy until loadMore's success sets it back to GONE.
+            mPageNo++;
+            // Marks the footer busy until loadMore's answer sets it back to GONE.
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
