@@ -265,6 +265,8 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 // Only a failed page shows the server message. A failed first page in getData
                 // shows nothing.
                 showToast(response.getMsg());
@@ -457,10 +459,10 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
 
     @Override
     public void onLoadMore() {
-        // The counter advances even when the check below sends no request.
-        mPageNo++;
+        // The counter advances only when the check below sends a request.
         // Loads only when the footer allows it and page 1 produced rows.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
