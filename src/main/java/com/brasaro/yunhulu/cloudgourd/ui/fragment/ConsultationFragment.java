@@ -187,17 +187,19 @@ public class ConsultationFragment extends GourdBaseFragment implements OnRefresh
             }
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
 
     @Override
     public void onLoadMore() {
-        // mPageNo rises on every call, even when the checks below skip the request. The next
-        // refresh resets it to 1.
-        mPageNo += 1;
+        // mPageNo rises only when the checks below let the request go. The next refresh resets it
+        // to 1.
         // No request is sent while the footer refuses loading or the list is empty.
         if(mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0){
+            mPageNo += 1;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
