@@ -256,15 +256,15 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
                 }
                 mEncyclopediasAdapter = new EncyclopediasAdapter(getActivity(),mList);
                 mEncyclopediasAdapter.notifyDataSetChanged();
-                // The footer is hidden after every successful page; a failed page leaves it in
-                // LOADING.
+                // The footer is hidden after every page, whether it loaded or failed.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
 
             }
 
             @Override
             public void onFailure(RespondBean response) {
-
+                mPageNo--;
+                mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -338,12 +338,12 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
 
     @Override
     public void onLoadMore() {
-        // The counter advances on every call, even when the guard below skips the request; only
-        // getData resets it.
-        mPageNo++;
+        // The counter advances only when the guard below lets the request go; only getData resets
+        // it.
         // Pages load only when the footer allows it and a first page has already built the adapter
         // with items.
         if (mLoadMoreFooterView.canLoadMore() && mEncyclopediasAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
