@@ -348,12 +348,14 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
                         irvList.setRefreshing(false);
                         mAdapter = new QueryPatentAdapter(getActivity(), mList, etSearch.getText().toString());
                         mAdapter.notifyDataSetChanged();
-                        // The footer is reset here only on success.
+                        // The footer is reset here and in onFailure.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -458,10 +460,10 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
      */
     @Override
     public void onLoadMore() {
-        mPageNo++;
-        // mPageNo is advanced on every load-more callback, before the footer and adapter checks.
-        // mAdapter is first set by getData.
+        // mPageNo is advanced only when the footer and adapter checks let a page load. mAdapter is
+        // first set by getData.
         if (mLoadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 0) {
+            mPageNo++;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadMore(StringUtils.toString(mPageNo));
         }
