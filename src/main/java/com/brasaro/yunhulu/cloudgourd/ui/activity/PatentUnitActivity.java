@@ -193,11 +193,11 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 initPatent();
             }
 
-            // Nothing happens on failure, so initPatent never runs and the header, charts, toggles
-            // and scroll listener stay unset.
+            // On failure the card fields keep their defaults, and initPatent still sets up the
+            // header, charts, toggles and scroll listener.
             @Override
             public void onFailure(RespondBean response) {
-
+                initPatent();
             }
         });
     }
