@@ -352,7 +352,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
         initPatentLine();
 
         // type=1 selects the five option of the line chart and type=2 the ten option; mTag picks
-        // the patent or trademark endpoint. Each click builds a new AgentWeb inside rlLine.
+        // the patent or trademark endpoint. Each click replaces the AgentWeb inside rlLine.
         cbtFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,6 +364,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 }
                 cbtFive.setChecked(true);
                 cbtTen.setChecked(false);
+                releaseCharts(rlLine);
                 mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
             }
         });
@@ -378,6 +379,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 }
                 cbtFive.setChecked(false);
                 cbtTen.setChecked(true);
+                releaseCharts(rlLine);
                 mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
             }
         });
@@ -417,6 +419,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化专利饼状图
     private void initPatentPie() {
         String patentPieUrl = "https://api.patentbi.example/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName());
+        releaseCharts(rlPie);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentPieUrl);
 
     }
@@ -424,6 +427,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化专利折线图
     private void initPatentLine() {
         String patentLineUrl = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+        releaseCharts(rlLine);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentLineUrl);
 
     }
@@ -431,6 +435,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化商标饼状图
     private void initTMPie() {
         String tmPieUrl = "https://api.patentbi.example/trademark/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName());
+        releaseCharts(rlPie);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmPieUrl);
 
     }
@@ -438,8 +443,21 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化商标折线图
     private void initTMLine() {
         String tmLineUrl = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+        releaseCharts(rlLine);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmLineUrl);
 
+    }
+
+    private void releaseCharts(ViewGroup parent) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            View child = parent.getChildAt(i);
+            parent.removeViewAt(i);
+            if (child instanceof WebView) {
+                ((WebView) child).destroy();
+            } else if (child instanceof ViewGroup) {
+                releaseCharts((ViewGroup) child);
+            }
+        }
     }
 
     private WebViewClient mWebViewClient = new WebViewClient() {
