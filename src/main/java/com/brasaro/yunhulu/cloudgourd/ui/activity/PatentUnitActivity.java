@@ -1,6 +1,7 @@
 package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -358,9 +359,9 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
             public void onClick(View v) {
                 String url = "";
                 if (mTag == 1) {
-                    url = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+                    url = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
                 } else if (mTag == 2) {
-                    url = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+                    url = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
                 }
                 cbtFive.setChecked(true);
                 cbtTen.setChecked(false);
@@ -373,9 +374,9 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
             public void onClick(View v) {
                 String url = "";
                 if (mTag == 1) {
-                    url = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=2";
+                    url = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=2";
                 } else if (mTag == 2) {
-                    url = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=2";
+                    url = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=2";
                 }
                 cbtFive.setChecked(false);
                 cbtTen.setChecked(true);
@@ -418,7 +419,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
     //初始化专利饼状图
     private void initPatentPie() {
-        String patentPieUrl = "https://api.patentbi.example/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName());
+        String patentPieUrl = "https://api.patentbi.example/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
         releaseCharts(rlPie);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentPieUrl);
 
@@ -426,7 +427,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
     //初始化专利折线图
     private void initPatentLine() {
-        String patentLineUrl = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+        String patentLineUrl = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
         releaseCharts(rlLine);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentLineUrl);
 
@@ -434,7 +435,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
     //初始化商标饼状图
     private void initTMPie() {
-        String tmPieUrl = "https://api.patentbi.example/trademark/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName());
+        String tmPieUrl = "https://api.patentbi.example/trademark/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
         releaseCharts(rlPie);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmPieUrl);
 
@@ -442,7 +443,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
     //初始化商标折线图
     private void initTMLine() {
-        String tmLineUrl = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + FontUtils.DeleteFont(mBean.getName()) + "&type=1";
+        String tmLineUrl = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
         releaseCharts(rlLine);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmLineUrl);
 
