@@ -547,13 +547,14 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the checks below; getPatentData and getTMData set it
-        // back to 1 on every refresh.
-        mPageNo++;
-        // Loads only while the footer allows it and the patent adapter holds items; the page goes
-        // out as a string, e.g. 2 becomes "2".
-        if (mLoadMoreFooterView.canLoadMore() && mPatentUnitAdapter.getItemCount() > 0) {
+        RecyclerView.Adapter adapter = mTag == 2 ? mTradeMarkAdapter : mPatentUnitAdapter;
+        // The page number advances only when a page is requested; getPatentData and getTMData set
+        // it back to 1 on every refresh.
+        // Loads only while the footer allows it and the current tab's adapter holds items; the
+        // page goes out as a string, e.g. 2 becomes "2".
+        if (mLoadMoreFooterView.canLoadMore() && adapter != null && adapter.getItemCount() > 0) {
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+            mPageNo++;
             if (mTag == 1) {
                 loadMore(StringUtils.toString(mPageNo));
             } else if (mTag == 2) {
@@ -643,7 +644,8 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
@@ -706,7 +708,8 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mPageNo--;
+                        mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
     }
