@@ -636,7 +636,6 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                         // initList.
                         mPatentList.addAll(mPatentLoadMore);
                         irvPatentUnit.setRefreshing(false);
-                        mPatentUnitAdapter = new PatentUnitAdapter(getApplication(), mPatentList);
                         mPatentUnitAdapter.notifyDataSetChanged();
                         // Hides the footer set to LOADING in onLoadMore.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
@@ -701,7 +700,6 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                         mTMLoadMore = response.getData().getList();
                         mTradeMarkList.addAll(mTMLoadMore);
                         irvPatentUnit.setRefreshing(false);
-                        mTradeMarkAdapter = new SearchTradeMarkAdapter(getApplication(), mTradeMarkList, FontUtils.DeleteFont(mBean.getName()));
                         mTradeMarkAdapter.notifyDataSetChanged();
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     }
