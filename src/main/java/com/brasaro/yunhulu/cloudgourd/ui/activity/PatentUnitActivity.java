@@ -584,20 +584,23 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 mFilterType, "", new SuccessCallBack<AnnualFeePatentBean>() {
                     @Override
                     public void onSuccess(AnnualFeePatentBean response) {
+                        if (mTag != 1) {
+                            return;
+                        }
                         // This clears the old list object; the reference is then replaced by the
                         // response list, which initList wraps in a fresh adapter.
                         mPatentList.clear();
                         mPatentList = response.getData().getList();
                         initList();
                         irvPatentUnit.setRefreshing(false);
-                        // The overlay from onCreate is hidden only on success; failure does
-                        // nothing.
+                        // The overlay from onCreate is hidden by the list callbacks.
                         hideLoading();
                     }
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvPatentUnit.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
@@ -665,7 +668,8 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvPatentUnit.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
