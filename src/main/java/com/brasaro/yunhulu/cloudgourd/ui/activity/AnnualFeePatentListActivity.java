@@ -205,7 +205,6 @@ public class AnnualFeePatentListActivity extends GourdBaseActivity implements On
                         mLoadMore = response.getData().getList();
                         mList.addAll(mLoadMore);
                         irvList.setRefreshing(false);
-                        mAdapter = new SearchPatentAdapter(getApplicationContext(), mList, etSearch.getText().toString());
                         mAdapter.notifyDataSetChanged();
                         // Setting GONE ends the LOADING state set in onLoadMore. This only happens
                         // on success.
