@@ -187,7 +187,6 @@ public class BuyerPatentActivity extends GourdBaseActivity implements OnRefreshL
                         // stay the same.
                         mList.addAll(mLoadMore);
                         irvEntrustedPurchase.setRefreshing(false);
-                        mAdapter = new PatentMallAdapter(getApplication(), mList);
                         mAdapter.notifyDataSetChanged();
                         // Hides the loading footer once the page has arrived.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
