@@ -194,7 +194,6 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
                         // order.
                         mList.addAll(mLoadMore);
                         irvEntrustedPurchase.setRefreshing(false);
-                        mAdapter = new EntrustedPurchaseAdapter(getApplication(), mList);
                         mAdapter.notifyDataSetChanged();
                         // Hiding the footer ends the LOADING state set in onLoadMore.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
