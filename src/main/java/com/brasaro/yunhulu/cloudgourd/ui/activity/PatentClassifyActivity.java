@@ -336,7 +336,6 @@ public class PatentClassifyActivity extends GourdBaseActivity implements OnRefre
                 mLoadMore = response.getData().getPage();
                 mList.addAll(mLoadMore);
                 irvList.setRefreshing(false);
-                mAdapter = new SearchPatentClassifyAdapter(getApplication(), mList, mSearchContent);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 // A page shorter than the size of 10 counts as the last one, and load-more stays
