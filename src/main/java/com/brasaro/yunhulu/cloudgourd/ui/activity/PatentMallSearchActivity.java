@@ -309,7 +309,6 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
                 mList.addAll(mLoadMore);
 
                 irvMall.setRefreshing(false);
-                mAdapter = new PatentMallAdapter(getApplication(), mList);
 
                 mAdapter.notifyDataSetChanged();
 
