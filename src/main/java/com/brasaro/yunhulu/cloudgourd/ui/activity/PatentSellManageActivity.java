@@ -262,7 +262,6 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
                 mList.addAll(mLoadMore);
 
                 irvMall.setRefreshing(false);
-                mAdapter = new PatentSellManageAdapter(PatentSellManageActivity.this.getApplication(), mList);
                 mAdapter.notifyDataSetChanged();
                 // Hides the footer once the page has arrived.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
