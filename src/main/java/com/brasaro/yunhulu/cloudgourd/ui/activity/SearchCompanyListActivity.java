@@ -209,9 +209,6 @@ public class SearchCompanyListActivity extends GourdBaseActivity implements OnRe
                         mLoadMore = response.getData().getPage();
                         mList.addAll(mLoadMore);
                         irvList.setRefreshing(false);
-                        mAdapter = new QueryCompanyAdapter(getApplicationContext(),
-                                mList,
-                                etSearch.getText().toString());
                         mAdapter.notifyDataSetChanged();
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
 
