@@ -292,7 +292,6 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
                 mLoadMoreList = response.getData().getRows();
                 mOrderList.addAll(mLoadMoreList);
                 irvOrder.setRefreshing(false);
-                mAdapter = new CustomerOrderAdapter(getApplication(), mOrderList);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
