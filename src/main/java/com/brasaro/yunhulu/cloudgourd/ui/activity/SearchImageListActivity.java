@@ -169,7 +169,6 @@ public class SearchImageListActivity extends GourdBaseActivity implements OnRefr
             mLoadMore = response.getData().getPage();
             mList.addAll(mLoadMore);
             irvList.setRefreshing(false);
-            mAdapter = new SearchImageAdapter(getApplicationContext(), mList, etSearch.getText().toString());
             mAdapter.notifyDataSetChanged();
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             // A page with fewer than 10 rows counts as the last one. With 23 results, pages hold
