@@ -200,7 +200,6 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
             // not disable load-more here.
             mList.addAll(mLoadMore);
             irvList.setRefreshing(false);
-            mAdapter = new SearchLawOfficeListAdapter(getApplicationContext(), mList, etSearch.getText().toString());
             mAdapter.notifyDataSetChanged();
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
           }
