@@ -211,7 +211,6 @@ public class SearchLawyerListActivity extends GourdBaseActivity implements OnRef
                 mLoadMore = response.getData().getPage();
                 mList.addAll(mLoadMore);
                 irvList.setRefreshing(false);
-                mAdapter = new SearchLawyerListAdapter(getApplicationContext(), mList, etSearch.getText().toString());
                 mAdapter.notifyDataSetChanged();
                 // The footer is hidden on success and on failure; a failure also shows the server
                 // message.
