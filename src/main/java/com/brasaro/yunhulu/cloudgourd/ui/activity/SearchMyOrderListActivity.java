@@ -355,7 +355,6 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
                 mOrderList.addAll(mLoadMoreList);
 
                 irvOrder.setRefreshing(false);
-                mAdapter = new MyOrderAdapter(getApplication(), mOrderList);
                 mAdapter.notifyDataSetChanged();
                 // The footer is hidden after each successful page.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
