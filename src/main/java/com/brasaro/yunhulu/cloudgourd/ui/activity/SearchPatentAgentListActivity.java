@@ -295,7 +295,6 @@ public class SearchPatentAgentListActivity extends GourdBaseActivity implements 
                 // addAll copies the page's rows into the shown list, so clearing mAgentLoadMore on
                 // the next page leaves them in place.
                 mAgentList.addAll(mAgentLoadMore);
-                mAgentAdapter = new SearchAgentListAdapter(getApplicationContext(), mAgentList);
                 mAgentAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
