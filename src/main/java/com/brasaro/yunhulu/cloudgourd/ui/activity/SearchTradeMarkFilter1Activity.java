@@ -504,9 +504,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
                 // on in initListData.
                 mSearchList.addAll(mLoadMoreList);
                 rvTradeMark.setRefreshing(false);
-                // The page is appended to mSearchList above. The adapter created here is not set
-                // on the list view.
-                mSearchTradeMarkAdapter = new SearchTradeMarkAdapter(getApplicationContext(), mSearchList, etSearch.getText().toString());
+                // The page is appended to mSearchList above, the list the shown adapter holds.
                 mSearchTradeMarkAdapter.notifyDataSetChanged();
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
