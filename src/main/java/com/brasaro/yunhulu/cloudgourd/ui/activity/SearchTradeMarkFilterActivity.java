@@ -263,7 +263,6 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
                 mLoadMoreList = response.getData().getList();
                 mSearchList.addAll(mLoadMoreList);
                 rvTradeMark.setRefreshing(false);
-                mSearchTradeMarkAdapter = new SearchTradeMarkAdapter(getApplicationContext(), mSearchList, etSearch.getText().toString());
                 mSearchTradeMarkAdapter.notifyDataSetChanged();
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
