@@ -178,7 +178,6 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
                 // Rows of the new page are appended after the earlier pages, keeping their order.
                 mList.addAll(mLoadMore);
                 irvSystemMessage.setRefreshing(false);
-                mAdapter = new SystemMessageAdapter(getApplication(),mList);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
