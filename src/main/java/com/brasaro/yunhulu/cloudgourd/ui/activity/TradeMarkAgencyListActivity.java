@@ -187,7 +187,6 @@ public class TradeMarkAgencyListActivity extends GourdBaseActivity implements On
                 // to keep positions lined up with earlier ones.
                 mAgencyList.addAll(mLoadMoreList);
                 irvTradeMarkAgency.setRefreshing(false);
-                mAdapter = new TradeMarkAgencyAdapter(getApplicationContext(), mLoadMoreList, etSearch.getText().toString());
                 mAdapter.notifyDataSetChanged();
                 // The footer is hidden after each page so the next scroll to the bottom can
                 // trigger another load.
