@@ -250,7 +250,6 @@ public class TradeMarkMallActivity extends GourdBaseActivity implements OnRefres
                 // into.
                 mNormalTradeMark.addAll(mLoadMore);
                 irvMall.setRefreshing(false);
-                mNormalAdapter = new NormalTradeMarkMallAdapter(getApplication(), mNormalTradeMark);
                 mNormalAdapter.notifyDataSetChanged();
                 // The footer returns to GONE once the new page has been appended.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
