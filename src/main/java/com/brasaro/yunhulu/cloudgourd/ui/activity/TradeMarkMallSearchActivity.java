@@ -257,7 +257,6 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
                 mLoadMore = response.getData().getPage();
                 mList.addAll(mLoadMore);
                 irvMall.setRefreshing(false);
-                mAdapter = new TradeMarkMallAdapter(getApplication(), mList);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 irvMall.setRefreshing(false);
