@@ -181,7 +181,6 @@ public class ConsultationFragment extends GourdBaseFragment implements OnRefresh
                 // at the same rows.
                 mList.addAll(mLoadMore);
                 irvConsultation.setRefreshing(false);
-                mAdapter = new MyAdapter(getActivity(),mList);
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
