@@ -254,7 +254,6 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
                 } else {
                     irvEncyclopedias.setLoadMoreEnabled(false);
                 }
-                mEncyclopediasAdapter = new EncyclopediasAdapter(getActivity(),mList);
                 mEncyclopediasAdapter.notifyDataSetChanged();
                 // The footer is hidden after every page, whether it loaded or failed.
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
