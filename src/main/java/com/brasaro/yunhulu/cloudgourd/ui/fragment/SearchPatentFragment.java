@@ -346,7 +346,6 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
                         // Appends into mList, the same list the adapter from initList was given.
                         mList.addAll(mLoadMore);
                         irvList.setRefreshing(false);
-                        mAdapter = new QueryPatentAdapter(getActivity(), mList, etSearch.getText().toString());
                         mAdapter.notifyDataSetChanged();
                         // The footer is reset here and in onFailure.
                         mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
