@@ -160,7 +160,8 @@ public class AnnualFeePatentListActivity extends GourdBaseActivity implements On
                     @Override
                     public void onFailure(RespondBean response)
                     {
-
+                        irvList.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
