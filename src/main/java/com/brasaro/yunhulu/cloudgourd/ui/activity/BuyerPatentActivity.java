@@ -151,7 +151,8 @@ public class BuyerPatentActivity extends GourdBaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvEntrustedPurchase.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
