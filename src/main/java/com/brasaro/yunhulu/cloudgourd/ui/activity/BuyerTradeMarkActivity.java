@@ -155,7 +155,8 @@ public class BuyerTradeMarkActivity extends GourdBaseActivity implements OnRefre
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvEntrustedPurchase.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
