@@ -154,7 +154,8 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvEntrustedPurchase.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
