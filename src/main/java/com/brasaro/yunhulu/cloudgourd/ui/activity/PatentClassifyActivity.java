@@ -309,6 +309,8 @@ public class PatentClassifyActivity extends GourdBaseActivity implements OnRefre
 
             @Override
             public void onFailure(RespondBean response) {
+                irvList.setRefreshing(false);
+                hideLoading();
                 showToast(response.getMsg());
 
             }
