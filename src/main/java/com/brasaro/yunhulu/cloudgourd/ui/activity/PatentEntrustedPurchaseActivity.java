@@ -136,6 +136,8 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        irvEntrustedPurchase.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
