@@ -207,6 +207,8 @@ public class PatentMallActivity extends GourdBaseActivity implements OnRefreshLi
 
             @Override
             public void onFailure(RespondBean response) {
+                irvMall.setRefreshing(false);
+                hideLoading();
                 showToast(response.getMsg());
             }
         });
