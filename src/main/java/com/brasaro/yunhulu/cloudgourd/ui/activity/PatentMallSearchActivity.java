@@ -269,7 +269,8 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
             }
 
             @Override public void onFailure(RespondBean response) {
-
+                irvMall.setRefreshing(false);
+                hideLoading();
             }
         });
     }
