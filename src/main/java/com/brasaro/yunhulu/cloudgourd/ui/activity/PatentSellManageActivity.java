@@ -220,6 +220,8 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
 
             @Override
             public void onFailure(RespondBean response) {
+                irvMall.setRefreshing(false);
+                hideLoading();
                 showToast(response.getMsg());
 
             }
