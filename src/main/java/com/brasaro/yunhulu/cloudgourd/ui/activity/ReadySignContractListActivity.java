@@ -125,7 +125,8 @@ public class ReadySignContractListActivity extends GourdBaseActivity implements 
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvContract.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
