@@ -160,7 +160,8 @@ public class SearchCompanyListActivity extends GourdBaseActivity implements OnRe
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvList.setRefreshing(false);
+                        hideLoading();
                     }
                 });
     }
