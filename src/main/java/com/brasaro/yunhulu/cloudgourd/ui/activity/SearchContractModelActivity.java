@@ -150,7 +150,8 @@ public class SearchContractModelActivity extends GourdBaseActivity implements On
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvContractModel.setRefreshing(false);
+                        hideLoading();
                     }
                 });
 
