@@ -194,6 +194,8 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
 
             @Override
             public void onFailure(RespondBean response) {
+                irvOrder.setRefreshing(false);
+                hideLoading();
                 // On failure the server message is shown along with the empty state, and
                 // mOrderList keeps its previous rows.
                 showToast(response.getMsg());
