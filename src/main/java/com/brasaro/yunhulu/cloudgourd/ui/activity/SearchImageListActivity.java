@@ -73,7 +73,7 @@ public class SearchImageListActivity extends GourdBaseActivity implements OnRefr
     setStatusBarColor(getResources().getColor(R.color.blue_bg));
     getBundle();
     initView();
-    // The first page loads immediately on open. hideLoading runs only in the success callback.
+    // The first page loads immediately on open. hideLoading runs in both callbacks.
     showLoading();
     onRefresh();
   }
@@ -149,6 +149,8 @@ public class SearchImageListActivity extends GourdBaseActivity implements OnRefr
 
           @Override
           public void onFailure(RespondBean response) {
+            irvList.setRefreshing(false);
+            hideLoading();
             showToast(response.getMsg());
           }
         });
