@@ -161,7 +161,7 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
           // Failures show nothing to the user.
           @Override
           public void onFailure(RespondBean response) {
-
+            irvList.setRefreshing(false);
           }
         });
   }
