@@ -172,7 +172,7 @@ public class SearchLawyerListActivity extends GourdBaseActivity implements OnRef
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        irvList.setRefreshing(false);
                     }
                 });
     }
