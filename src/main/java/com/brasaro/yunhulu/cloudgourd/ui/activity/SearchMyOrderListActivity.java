@@ -192,6 +192,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
 
             @Override
             public void onFailure(RespondBean response) {
+                irvOrder.setRefreshing(false);
                 hideLoading();
                 showToast(response.getMsg());
                 showNull(new View.OnClickListener() {
