@@ -256,6 +256,7 @@ public class SearchPatentAgentListActivity extends GourdBaseActivity implements 
 
             @Override
             public void onFailure(RespondBean response) {
+                irvAgent.setRefreshing(false);
                 hideLoading();
                 showToast(response.getMsg());
             }
