@@ -200,6 +200,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        rvTradeMark.setRefreshing(false);
                         hideLoading();
                         showToast(response.getMsg());
                     }
