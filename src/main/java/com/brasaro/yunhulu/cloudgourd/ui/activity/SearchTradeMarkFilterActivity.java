@@ -214,6 +214,7 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
 
             @Override
             public void onFailure(RespondBean response) {
+                rvTradeMark.setRefreshing(false);
                 hideLoading();
                 showToast(response.getMsg());
             }
