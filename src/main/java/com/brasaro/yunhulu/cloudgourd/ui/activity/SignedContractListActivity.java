@@ -113,7 +113,8 @@ public class SignedContractListActivity extends GourdBaseActivity implements OnR
 
             @Override
             public void onFailure(RespondBean response) {
-
+                irvContract.setRefreshing(false);
+                hideLoading();
             }
         });
     }
