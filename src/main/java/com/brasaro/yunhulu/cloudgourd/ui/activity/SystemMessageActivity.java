@@ -63,7 +63,7 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
         ButterKnife.bind(this);
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
         initView();
-        // The loading view shown here is hidden only in the success path of getData.
+        // The loading view shown here is hidden in both callbacks of getData.
         showLoading();
         onRefresh();
     }
@@ -133,7 +133,8 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
 
             @Override
             public void onFailure(RespondBean response) {
-
+                irvSystemMessage.setRefreshing(false);
+                hideLoading();
             }
         });
     }
