@@ -227,6 +227,8 @@ public class TMSellManageActivity extends GourdBaseActivity implements
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        irvMall.setRefreshing(false);
+                        hideLoading();
                         showToast(response.getMsg());
                     }
                 });
