@@ -149,6 +149,7 @@ public class TradeMarkAgencyListActivity extends GourdBaseActivity implements On
 
             @Override
             public void onFailure(RespondBean response) {
+                irvTradeMarkAgency.setRefreshing(false);
                 hideLoading();
                 showToast(response.getMsg());
             }
