@@ -204,13 +204,14 @@ public class TradeMarkMallActivity extends GourdBaseActivity implements OnRefres
                         }
                     });
                 }
-                // Stops the pull-to-refresh animation only on success; a failure only shows a
-                // toast.
+                // Stops the pull-to-refresh animation; a failure stops it too and shows a toast.
                 irvMall.setRefreshing(false);
             }
 
             @Override
             public void onFailure(RespondBean response) {
+                irvMall.setRefreshing(false);
+                hideLoading();
                 showToast(response.getMsg());
             }
         });
