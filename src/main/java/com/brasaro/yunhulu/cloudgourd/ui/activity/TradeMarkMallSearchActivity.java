@@ -219,7 +219,8 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
 
             @Override
             public void onFailure(RespondBean response) {
-
+                irvMall.setRefreshing(false);
+                hideLoading();
             }
         });
     }
