@@ -142,7 +142,7 @@ public class ConsultationFragment extends GourdBaseFragment implements OnRefresh
             }
             @Override
             public void onFailure(RespondBean response) {
-
+                irvConsultation.setRefreshing(false);
             }
         });
     }
