@@ -197,13 +197,13 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
                 // A new adapter is built and attached on each refresh, and item clicks read from
                 // the mList assigned just above.
                 initList();
-                // The refresh spinner is stopped only on success, because onFailure is empty.
+                // The refresh spinner is stopped here and in onFailure.
                 irvEncyclopedias.setRefreshing(false);
             }
 
             @Override
             public void onFailure(RespondBean response) {
-
+                irvEncyclopedias.setRefreshing(false);
             }
         });
     }
