@@ -271,6 +271,7 @@ public class PatentMallFragment extends GourdBaseFragment implements OnRefreshLi
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        irvMall.setRefreshing(false);
                     }
                 });
     }
