@@ -303,6 +303,7 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        irvList.setRefreshing(false);
                     }
                 });
     }
