@@ -248,7 +248,7 @@ public class TradeMarkMallFragment extends GourdBaseFragment implements OnRefres
 
             @Override
             public void onFailure(RespondBean response) {
-
+                irvMall.setRefreshing(false);
             }
         });
     }
