@@ -202,8 +202,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
         // mActivity must be assigned before getClaimedList runs, because every init*Layout method
         // builds its AgentWeb with mActivity as the context.
         mActivity = this;
-        // The loading view is hidden only in getClaimedList's onSuccess. onFailure does nothing,
-        // so the view stays up when that request fails.
+        // The loading view is hidden in both callbacks of getClaimedList.
         showLoading();
         getBundle();
         initView();
@@ -323,7 +322,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        hideLoading();
                     }
                 });
     }
