@@ -178,7 +178,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        hideLoading();
                     }
                 });
     }
