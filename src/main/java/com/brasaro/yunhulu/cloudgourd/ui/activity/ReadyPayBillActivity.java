@@ -164,7 +164,7 @@ public class ReadyPayBillActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                hideLoading();
             }
         });
     }
