@@ -181,6 +181,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
             @Override
             public void onFailure(RespondBean response)
             {
+                hideLoading();
             }
         });
     }
