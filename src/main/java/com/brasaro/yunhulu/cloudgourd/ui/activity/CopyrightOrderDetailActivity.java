@@ -160,7 +160,7 @@ public class CopyrightOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
 
@@ -201,7 +201,7 @@ public class CopyrightOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
