@@ -75,7 +75,7 @@ public class LastOrderProcessActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean queryDeviceOrderDetailResponse) {
-
+                showToast(R.string.request_error);
             }
         });
     }
