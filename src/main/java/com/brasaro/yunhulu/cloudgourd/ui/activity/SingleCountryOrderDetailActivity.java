@@ -295,7 +295,7 @@ public class SingleCountryOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
 
