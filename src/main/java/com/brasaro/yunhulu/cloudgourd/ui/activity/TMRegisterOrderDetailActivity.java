@@ -225,7 +225,7 @@ public class TMRegisterOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
