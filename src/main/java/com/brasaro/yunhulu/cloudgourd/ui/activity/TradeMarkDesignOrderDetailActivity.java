@@ -148,6 +148,7 @@ public class TradeMarkDesignOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -167,6 +168,7 @@ public class TradeMarkDesignOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
 
