@@ -193,10 +193,10 @@ public class IQNetActivity extends GourdBaseActivity {
           }
           rlTitleLayout.setVisibility(View.VISIBLE);
           // The section boundaries are running sums of the heights, moved up 200 px. For example,
-          // with mHeight=600, h1=1000 and h2=800, the tab is 0 below 1600, 1 for 1600–2199, and 2
+          // with mHeight=600, h1=1000 and h2=800, the tab is 0 below 1400, 1 for 1401–2199, and 2
           // from 2201. A y exactly on a boundary such as 2200 matches no branch and keeps the
           // current tab.
-          if (y < mHeight + mIvHeight1) {
+          if (y < mHeight + mIvHeight1 - 200) {
             ctlTabLayout.setCurrentTab(0);
           } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
             ctlTabLayout.setCurrentTab(1);
