@@ -199,7 +199,7 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
     });
     scvScrollView.setScrollViewListener(new IScrollViewListener() {
       @Override
-      public void onScrollChanged(int X, int oldX, int oldY, int y) {
+      public void onScrollChanged(int X, int y, int oldX, int oldY) {
         // The floating title bar shows only beyond 200 px of scroll. The grow animation is set
         // only when the bar was GONE, so it plays once each time the bar reappears.
         if (y > 200) {
@@ -209,10 +209,10 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
           rlTitleLayout.setVisibility(View.VISIBLE);
 
           // Each tab owns a band of scroll offsets built from the header height plus the section
-          // image heights. Example: header 600, images 1000 and 800 give tab 0 below 1600, tab 1
+          // image heights. Example: header 600, images 1000 and 800 give tab 0 below 1400, tab 1
           // up to 2200, then tab 2. An offset exactly on a boundary matches no branch and leaves
           // the current tab unchanged.
-          if (y < mHeight + mIvHeight1) {
+          if (y < mHeight + mIvHeight1 - 200) {
             ctlTabLayout.setCurrentTab(0);
           } else if (mHeight + mIvHeight1 - 200 < y
               && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
