@@ -146,7 +146,7 @@ public class CustomerSingleCountryOrderDetailActivity extends GourdBaseActivity 
                 // actually paid, e.g. 1000 struck through next to an actual 800.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //添加删除线
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //添加删除线
                     tvPrice.setVisibility(View.VISIBLE);
                 }
 
