@@ -154,7 +154,7 @@ public class CustomerTMServiceOrderDetailActivity extends GourdBaseActivity {
                 //合同价格总额
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvTotalPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue()+"");
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvTotalPrice.setVisibility(View.VISIBLE);
                 }
                 //合同余款金额
