@@ -134,14 +134,13 @@ public class CustomerPatentApplicationOrderDetailActivity extends GourdBaseActiv
                             // Rounded up, then truncated to int, so 99.2 shows as 100 and 99.0
                             // stays 99.
                             tvTotalPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                            // setFlags replaces the paint's whole flag set with strike-through
-                            // rather than adding to it.
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            // The strike-through is added to the paint's existing flags.
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tvTotalPrice.setVisibility(View.VISIBLE);
                         }
                         if (response.getData().getActualAmount() != response.getData().getAmount()) {
                             tvTotalPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tvTotalPrice.setVisibility(View.VISIBLE);
                         }
                         // Uses the same rounding as the list price, so an actual amount of 0.01
