@@ -187,7 +187,7 @@ public class IntellectualPropertyRightActivity extends GourdBaseActivity {
 
 		scvScrollView.setScrollViewListener(new IScrollViewListener() {
 			@Override
-			public void onScrollChanged(int l, int scrollX, int oldScrollX, int scrollY) {
+			public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 				// The title bar with tabs shows only after 200 px of scroll. The grow animation is
 				// attached only when the bar was hidden.
 				if (scrollY > 200) {
@@ -195,10 +195,10 @@ public class IntellectualPropertyRightActivity extends GourdBaseActivity {
 						rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
 					}
 					rlTitleLayout.setVisibility(View.VISIBLE);
-					// Example: with mHeight 400 and images of 1000 each, tab 0 runs below 1400,
-					// tab 1 from 1400 to 2199, tab 2 from 2200 to 3199, and tab 3 above 3200. At
+					// Example: with mHeight 400 and images of 1000 each, tab 0 runs below 1200,
+					// tab 1 from 1201 to 2199, tab 2 from 2201 to 3199, and tab 3 above 3200. At
 					// exactly 2200 or 3200 no branch matches and the tab stays.
-					if (scrollY < mHeight + mIvHeight1) {
+					if (scrollY < mHeight + mIvHeight1 - 200) {
 						ctlTabLayout.setCurrentTab(0);
 					} else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY <mHeight + mIvHeight1 + mIvHeight2 - 200){
 						ctlTabLayout.setCurrentTab(1);
@@ -234,8 +234,8 @@ public class IntellectualPropertyRightActivity extends GourdBaseActivity {
 			@Override
 			public void onTabSelect(int position) {
 				if (position == 0) {
-					// Each target is 100 px above the section start. At that offset the scroll
-					// listener's ranges give the previous tab, so the tab and the title bar are
+					// Each target is 100 px above the section start, inside the scroll listener's
+					// range for the same tab. The tab and the title bar are
 					// set again after scrolling.
 					scvScrollView.scrollTo(0, mHeight-100);
 					if (rlTitleLayout.getVisibility()==View.GONE){
