@@ -199,7 +199,7 @@ public class TradeMarkRejectReviewActivity extends GourdBaseActivity {
 
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int l, int oldl, int oldt, int t) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 // Past 200 of scroll, the title bar is shown and the tab for the current section
                 // is highlighted. The grow animation runs only when the bar was gone. At 200 or
                 // less, the bar is hidden.
@@ -209,8 +209,8 @@ public class TradeMarkRejectReviewActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Boundaries are cumulative heights. With a 600 top block and a 1000 first
-                    // image, tab 0 holds while t is below 1600.
-                    if (t < mHeight + mIvHeight1) {
+                    // image, tab 0 holds while t is below 1400.
+                    if (t < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < t && t < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
