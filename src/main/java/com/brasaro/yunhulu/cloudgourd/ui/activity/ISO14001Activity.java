@@ -183,7 +183,7 @@ public class ISO14001Activity extends GourdBaseActivity {
 
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int x, int oldX, int y, int scrollY) {
+            public void onScrollChanged(int x, int scrollY, int oldX, int oldY) {
                 // The title bar appears only after the page has scrolled more than 200 px and is
                 // hidden again at 200 or less. The tab ranges below reuse the same 200 px offset.
                 if (scrollY > 200) {
@@ -196,10 +196,10 @@ public class ISO14001Activity extends GourdBaseActivity {
                     // The branches are checked in order, so the first match wins. Every bound is a
                     // running sum of section heights, and each sum is 0 until its layout listener
                     // has fired. Example: mHeight=600, iv1=1000, iv2=800, iv3=700 gives tab 0
-                    // below 1600, tab 1 from 1600 to 2200, tab 2 from 2200 to 2900 and tab 3 above
+                    // below 1400, tab 1 from 1400 to 2200, tab 2 from 2200 to 2900 and tab 3 above
                     // 2900. At exactly 2200 or 2900 no branch matches, so the current tab stays as
                     // it is.
-                    if (scrollY < mHeight + mIvHeight1) {
+                    if (scrollY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
