@@ -177,7 +177,7 @@ public class SeniorEnterpriseCognizanceActivity extends GourdBaseActivity {
         });
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int x, int y, int oldX, int scrollY) {
+            public void onScrollChanged(int x, int scrollY, int oldX, int oldY) {
                 // Past 200 px the title bar shows; the grow animation is set only when the bar was
                 // hidden, so it is not restarted on every scroll event.
                 if (scrollY > 200) {
@@ -185,13 +185,12 @@ public class SeniorEnterpriseCognizanceActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Example with mHeight 600 and image heights 1000, 800, 700: tab 0 below 1600,
-                    // tab 1 from 1600 to 2199, tab 2 from 2201 to 2899, tab 3 from 2901. The -200
-                    // on tab 1's lower edge has no effect because the first branch is tested
-                    // first. A value exactly on an edge such as 2200 or 2900 matches no branch and
+                    // Example with mHeight 600 and image heights 1000, 800, 700: tab 0 below 1400,
+                    // tab 1 from 1401 to 2199, tab 2 from 2201 to 2899, tab 3 from 2901. A value
+                    // exactly on an edge such as 2200 or 2900 matches no branch and
                     // the tab stays as it was. Before layout all heights are 0, so any scroll past
                     // 200 selects tab 3.
-                    if (scrollY < mHeight + mIvHeight1) {
+                    if (scrollY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
