@@ -233,7 +233,7 @@ public class TradeMarkObjectionReviewActivity extends GourdBaseActivity
 		mScvScrollView.setScrollViewListener(new IScrollViewListener()
 		{
 			@Override
-			public void onScrollChanged(int l, int t, int oldl, int scrollY)
+			public void onScrollChanged(int l, int scrollY, int oldl, int oldt)
 			{
 				// Past 200 px the title bar shows. The grow animation is set only when the bar
 				// goes from GONE to visible, so it plays once per appearance, not on every scroll
@@ -248,10 +248,9 @@ public class TradeMarkObjectionReviewActivity extends GourdBaseActivity
 					mRlTitleLayout.setVisibility(View.VISIBLE);
 
 					// Section bounds are cumulative heights. With mHeight 600 and mIvHeight1 1000,
-					// tab 0 holds below 1600, and tab 1 starts past 1400 with a 200 px lead but
-					// only once the first check fails. The checks run in order, so the first match
-					// wins.
-					if (scrollY < mHeight + mIvHeight1)
+					// tab 0 holds below 1400, and tab 1 starts past 1400 with a 200 px lead. The
+					// checks run in order, so the first match wins.
+					if (scrollY < mHeight + mIvHeight1 - 200)
 					{
 						mCtlTabLayout.setCurrentTab(0);
 					}
