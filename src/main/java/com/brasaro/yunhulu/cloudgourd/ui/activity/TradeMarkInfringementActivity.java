@@ -172,11 +172,11 @@ public class TradeMarkInfringementActivity extends GourdBaseActivity{
         });
         // t is read as the vertical scroll offset. Once it passes 200 px the title bar is shown
         // and a tab is picked from the cumulative section heights. For example, with mHeight 600,
-        // mIvHeight1 1000 and mIvHeight2 800, t = 1700 selects tab 1, because it is not below 1600
+        // mIvHeight1 1000 and mIvHeight2 800, t = 1500 selects tab 1, because it is above 1400
         // but is below 2200.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int x, int l, int oldl, int t) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 if (t > 200) {
                     // The grow animation is set only when the bar goes from hidden to shown, so it
                     // does not restart on every scroll event.
@@ -184,10 +184,9 @@ public class TradeMarkInfringementActivity extends GourdBaseActivity{
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // The first branch is checked first and wins the 200 px overlap just below
-                    // each boundary. Later sections switch 200 px before the tab-click target of
-                    // the same section.
-                    if (t < mHeight + mIvHeight1) {
+                    // Each section's tab is picked from 200 px before the section starts, 100 px
+                    // before the tab-click target of the same section.
+                    if (t < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < t && t < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
