@@ -206,7 +206,7 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
 
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int i, int i1, int i2, int y) {
+            public void onScrollChanged(int x, int y, int oldX, int oldY) {
                 // The title bar shows once scrolling passes 200 px. The grow animation is attached
                 // only when the bar changes from GONE, so it does not replay on every scroll
                 // event.
@@ -217,10 +217,10 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // Branches are tried in order, so the first wins where ranges overlap. With
-                    // mHeight 600 and each image 800, tab 0 covers y 201 to 1399, tab 1 covers
-                    // 1400 to 1999, tab 2 covers 2001 to 2799, and tab 3 starts at 2801. A y of
+                    // mHeight 600 and each image 800, tab 0 covers y 201 to 1199, tab 1 covers
+                    // 1201 to 1999, tab 2 covers 2001 to 2799, and tab 3 starts at 2801. A y of
                     // exactly 2000 or 2800 leaves the current tab unchanged.
-                    if (y < mHeight + mIvHeight1) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
