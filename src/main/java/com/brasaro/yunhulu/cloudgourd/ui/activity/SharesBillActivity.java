@@ -186,8 +186,8 @@ public class SharesBillActivity extends GourdBaseActivity {
         });
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int x, int y, int oldX, int scrollY) {
-                // The title bar and tab tracking only start once the fourth scroll argument passes
+            public void onScrollChanged(int x, int scrollY, int oldX, int oldY) {
+                // The title bar and tab tracking only start once the vertical offset passes
                 // 200 px; at 200 or less the bar is hidden again.
                 if (scrollY > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -199,11 +199,10 @@ public class SharesBillActivity extends GourdBaseActivity {
 
                     // Tab ranges are running sums of the top layout height and the image heights,
                     // shifted back by 200 px. For example, with mHeight = 600, mIvHeight1 = 1000
-                    // and mIvHeight2 = 800, tab 0 holds below 1600 and tab 1 holds between 1400
-                    // and 2200. Because tab 0 is tested first, it keeps the 1400–1600 overlap. A
-                    // value exactly on an upper bound, such as 2200, matches no branch and leaves
-                    // the tab as it was.
-                    if (scrollY < mHeight + mIvHeight1) {
+                    // and mIvHeight2 = 800, tab 0 holds below 1400 and tab 1 holds between 1400
+                    // and 2200. A value exactly on an upper bound, such as 2200, matches no branch
+                    // and leaves the tab as it was.
+                    if (scrollY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY < mHeight
                             + mIvHeight1 + mIvHeight2 - 200) {
