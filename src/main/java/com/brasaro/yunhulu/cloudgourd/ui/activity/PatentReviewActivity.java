@@ -193,7 +193,7 @@ public class PatentReviewActivity extends GourdBaseActivity {
 
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int x, int oldX, int oldY, int y) {
+            public void onScrollChanged(int x, int y, int oldX, int oldY) {
                 // The title bar only shows past 200 px of scroll, and the scale animation runs
                 // only when it goes from GONE to visible, not on every scroll event.
                 if (y > 200) {
@@ -202,11 +202,10 @@ public class PatentReviewActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Sections are found from cumulative heights: the top block, then each image
-                    // in order. For example, with mHeight 600 and mIvHeight1 800, any y below 1400
-                    // selects tab 0. Later ranges start 200 px early, and the first matching
-                    // branch wins where ranges overlap. A y exactly on a boundary matches no
-                    // branch and leaves the current tab as it is.
-                    if (y < (mHeight + mIvHeight1)) {
+                    // in order. For example, with mHeight 600 and mIvHeight1 800, any y below 1200
+                    // selects tab 0. Every range starts 200 px early. A y exactly on a boundary
+                    // matches no branch and leaves the current tab as it is.
+                    if (y < (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if ((mHeight + mIvHeight1 - 200) < y && y < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
