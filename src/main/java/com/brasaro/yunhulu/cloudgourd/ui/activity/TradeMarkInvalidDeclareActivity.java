@@ -225,7 +225,7 @@ public class TradeMarkInvalidDeclareActivity extends GourdBaseActivity {
         // follows the section under the view.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int x, int x1, int y1, int y) {
+            public void onScrollChanged(int x, int y, int x1, int y1) {
                 // The grow animation plays only on the change from GONE to VISIBLE, not on every
                 // scroll event.
                 if (y > 200) {
@@ -235,11 +235,10 @@ public class TradeMarkInvalidDeclareActivity extends GourdBaseActivity {
 
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
-                    // The first branch has no -200 shift, so it wins over the second where they
-                    // overlap. With mHeight=600, mIvHeight1=1000 and mIvHeight2=800, tab 0 covers
-                    // 200<y<1600 and tab 1 covers 1600<=y<2200. At an exact boundary value such as
+                    // With mHeight=600, mIvHeight1=1000 and mIvHeight2=800, tab 0 covers
+                    // 200<y<1400 and tab 1 covers 1400<y<2200. At an exact boundary value such as
                     // y=2200, no branch matches and the current tab is kept.
-                    if (y < (mHeight + mIvHeight1)) {
+                    if (y < (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < y && y < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
