@@ -232,10 +232,10 @@ public class FamousTradeMarkActivity extends GourdBaseActivity{
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Boundaries are mHeight plus the running sum of section heights. With mHeight
-                    // 600 and each image 1000: tab 0 below 1600, tab 1 from 1600 to 2399, tab 2
+                    // 600 and each image 1000: tab 0 below 1400, tab 1 from 1401 to 2399, tab 2
                     // from 2401 to 3399, and tab 3 above 3400. Exactly 2400 or 3400 matches no
                     // branch, so the current tab stays.
-                    if(oldY<mHeight+mIvHeight1){
+                    if(oldY<mHeight+mIvHeight1-200){
                         ctlTabLayout.setCurrentTab(0);
                     }else if(mHeight+mIvHeight1-200 < oldY && oldY < mHeight+mIvHeight1+mIvHeight2-200){
                         ctlTabLayout.setCurrentTab(1);
