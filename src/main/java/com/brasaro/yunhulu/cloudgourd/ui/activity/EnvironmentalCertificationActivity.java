@@ -185,7 +185,7 @@ public class EnvironmentalCertificationActivity extends GourdBaseActivity {
         // i3 is the value compared against the section bounds below.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int i, int i1, int i2, int i3) {//i3是纵向  i2是横向
+            public void onScrollChanged(int i, int i3, int i2, int i1) {//i3是纵向  i是横向
 
                 // The title bar appears only once i3 passes 200 and hides again at or below it, so
                 // it does not overlap the banner near the top.
