@@ -205,6 +205,7 @@ public class CustomerParisOrderDetailActivity extends GourdBaseActivity {
     private void initView() {
         this.showBackBtn();
         this.setTitle("订单详情");
+        rlLineContract.setOnClickListener(this);
     }
 
     @Override
