@@ -99,7 +99,7 @@ public class CustomerPCTOrderDetailActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutTypeManager = new LinearLayoutManager(this);
         linearLayoutTypeManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderFlow.setLayoutManager(linearLayoutTypeManager);
-
+        rlLineContract.setOnClickListener(this);
     }
 
     private void getOrderDetail() {
@@ -218,7 +218,7 @@ public class CustomerPCTOrderDetailActivity extends GourdBaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_line_contract) {
-            if (mSignedContract.equals("1")) {
+            if ("1".equals(mSignedContract)) {
                 Intent intent = new Intent();
                 intent.putExtra("OrderNumber", mOrderNumber);
                 intent.setClass(this, CustomerContractDetailActivity.class);
