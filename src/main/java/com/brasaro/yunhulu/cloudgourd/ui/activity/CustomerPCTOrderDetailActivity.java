@@ -191,7 +191,7 @@ public class CustomerPCTOrderDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
