@@ -265,6 +265,7 @@ public class CustomerSingleCountryOrderDetailActivity extends GourdBaseActivity 
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
