@@ -328,6 +328,7 @@ public class EvaluateReportActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(final RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
