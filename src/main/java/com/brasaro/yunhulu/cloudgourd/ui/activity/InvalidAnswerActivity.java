@@ -357,7 +357,7 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
