@@ -368,6 +368,7 @@ public class PatentLicenseContractActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
