@@ -340,6 +340,7 @@ public class PatentReviewActivity extends GourdBaseActivity {
             // On failure the previously shown price stays on screen.
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
