@@ -364,7 +364,7 @@ public class ProjectChangeActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
