@@ -146,6 +146,7 @@ public class ReissueTradeMarkCertificateActivity extends GourdBaseActivity {
             // On failure the price text keeps whatever the layout set.
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -346,7 +347,7 @@ public class ReissueTradeMarkCertificateActivity extends GourdBaseActivity {
                 String OrdetNumber = response.getData();
                 Intent intent = new Intent();
                 // The pay screen reads the order number from the "OrderNumber" extra. On failure,
-                // no screen opens.
+                // no screen opens and an error message is shown.
                 intent.putExtra("OrderNumber", OrdetNumber);
                 intent.setClass(getApplication(), TradeMarkServicePayActivity.class);
                 startActivity(intent);
@@ -354,6 +355,7 @@ public class ReissueTradeMarkCertificateActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
