@@ -149,6 +149,7 @@ public class RenownedTradeMarkActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -319,8 +320,8 @@ public class RenownedTradeMarkActivity extends GourdBaseActivity {
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The popup is closed before the request starts, and nothing is shown if the
-                // request fails.
+                // The popup is closed before the request starts; a failed request shows an
+                // error message.
                 mPopupWindow.dismiss();
                 createOrder();
             }
@@ -348,6 +349,7 @@ public class RenownedTradeMarkActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
