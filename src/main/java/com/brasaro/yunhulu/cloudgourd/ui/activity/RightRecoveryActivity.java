@@ -343,6 +343,7 @@ public class RightRecoveryActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(R.string.request_error);
                     }
 
                 });
