@@ -333,7 +333,7 @@ public class SoftwareCopyrightActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -376,7 +376,7 @@ public class SoftwareCopyrightActivity extends GourdBaseActivity {
             public void onSuccess(CreateOrderBean response) {
                 Intent there = new Intent();
                 // The order data from the response travels to the payment screen under
-                // "OrderNumber". On failure nothing happens and the user stays here.
+                // "OrderNumber". On failure an error message is shown and the user stays here.
                 there.putExtra("OrderNumber", response.getData());
                 there.setClass(getApplication(), CopyrightPayActivity.class);
                 startActivity(there);
@@ -384,7 +384,7 @@ public class SoftwareCopyrightActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
