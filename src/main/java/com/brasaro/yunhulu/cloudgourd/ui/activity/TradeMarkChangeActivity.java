@@ -130,7 +130,7 @@ public class TradeMarkChangeActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -356,7 +356,7 @@ public class TradeMarkChangeActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
