@@ -160,7 +160,7 @@ public class TradeMarkInvalidDeclareActivity extends GourdBaseActivity {
             // On failure tvPrice keeps whatever text the layout gives it.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
 
         });
@@ -394,7 +394,7 @@ public class TradeMarkInvalidDeclareActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
 
         });
