@@ -154,7 +154,7 @@ public class TradeMarkLicenseContractActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -365,7 +365,7 @@ public class TradeMarkLicenseContractActivity extends GourdBaseActivity {
                 String orderNumber = response.getData();
                 Intent intent = new Intent();
                 // The order number from the response is passed under the key "OrderNumber". A
-                // failed request stays on this screen with no message.
+                // failed request stays on this screen with an error message.
                 intent.putExtra("OrderNumber", orderNumber);
                 intent.setClass(getApplication(), TradeMarkServicePayActivity.class);
                 startActivity(intent);
@@ -373,7 +373,7 @@ public class TradeMarkLicenseContractActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
