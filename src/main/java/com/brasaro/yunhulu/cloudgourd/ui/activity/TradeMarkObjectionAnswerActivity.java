@@ -198,7 +198,7 @@ public class TradeMarkObjectionAnswerActivity extends GourdBaseActivity {
             // On failure the price text keeps whatever the layout set.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -495,10 +495,10 @@ public class TradeMarkObjectionAnswerActivity extends GourdBaseActivity {
                 startActivity(intent);
             }
 
-            // Failure is ignored, so the user stays on this screen with no message.
+            // On failure the user stays on this screen with an error message.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
 
