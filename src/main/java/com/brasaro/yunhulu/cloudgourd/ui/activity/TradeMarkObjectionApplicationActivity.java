@@ -158,7 +158,7 @@ public class TradeMarkObjectionApplicationActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -359,10 +359,10 @@ public class TradeMarkObjectionApplicationActivity extends GourdBaseActivity {
                 startActivity(intent);
             }
 
-            // A failed order shows nothing and stays on this screen.
+            // A failed order shows an error message and stays on this screen.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
