@@ -171,6 +171,7 @@ public class TradeMarkObjectionReviewActivity extends GourdBaseActivity
 			@Override
 			public void onFailure(RespondBean response)
 			{
+				showToast(R.string.request_error);
 			}
 		});
 	}
@@ -457,6 +458,7 @@ public class TradeMarkObjectionReviewActivity extends GourdBaseActivity
 			@Override
 			public void onFailure(RespondBean response)
 			{
+				showToast(R.string.request_error);
 			}
 		});
 	}
