@@ -152,6 +152,7 @@ public class TradeMarkRevokeActivity extends GourdBaseActivity {
             // On failure the price text keeps whatever the layout set.
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -366,10 +367,10 @@ public class TradeMarkRevokeActivity extends GourdBaseActivity {
                 startActivity(intent);
             }
 
-            // On failure nothing happens and the user stays on this screen.
+            // On failure an error message is shown and the user stays on this screen.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
