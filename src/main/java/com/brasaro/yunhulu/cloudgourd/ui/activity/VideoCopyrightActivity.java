@@ -338,7 +338,7 @@ public class VideoCopyrightActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -367,7 +367,7 @@ public class VideoCopyrightActivity extends GourdBaseActivity {
 
     private void createOrder() {
         // On success the returned order number goes to the pay screen as the "OrderNumber" extra.
-        // On failure nothing happens here.
+        // On failure an error message is shown.
         CopyRightNetWork.CreateOrder(StringUtils.toString(PreferencesUtils.get("token", "")), "A2", mIndex, "", "", new SuccessCallBack<CreateOrderBean>() {
             @Override
             public void onSuccess(CreateOrderBean response) {
@@ -379,7 +379,7 @@ public class VideoCopyrightActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
