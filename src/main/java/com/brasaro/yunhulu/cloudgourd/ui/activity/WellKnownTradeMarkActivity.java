@@ -167,6 +167,7 @@ public class WellKnownTradeMarkActivity extends GourdBaseActivity {
             // On failure the price text keeps whatever the layout provides.
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -381,9 +382,10 @@ public class WellKnownTradeMarkActivity extends GourdBaseActivity {
                         WellKnownTradeMarkActivity.this.startActivity(intent);
                     }
 
-                    // On failure nothing happens, and the confirm popup is already closed.
+                    // On failure an error message is shown; the confirm popup is already closed.
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(R.string.request_error);
                     }
                 });
     }
