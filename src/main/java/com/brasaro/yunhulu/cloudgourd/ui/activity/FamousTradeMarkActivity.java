@@ -174,7 +174,7 @@ public class FamousTradeMarkActivity extends GourdBaseActivity{
             // On failure the price text keeps whatever the layout set.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
