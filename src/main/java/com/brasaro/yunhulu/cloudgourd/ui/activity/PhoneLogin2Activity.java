@@ -68,10 +68,11 @@ public class PhoneLogin2Activity extends GourdBaseActivity {
     private String mPhoneNumber = "";
     private CountDownTimer mCountDownTimer;
     /**
-     * Ties the SMS send, the image check and the login together. Login sends the serial of the
-     * last code request, so it must not change between a send and its login.
+     * Ties the SMS send and the image check together. Login sends sentSerialNo, the serial of
+     * the last accepted code request.
      */
     private String serialNo;
+    private String sentSerialNo;
     /**
      * Set to 1 after a send succeeds. The next send then starts with a new serial. A rejected
      * image code (400) leaves it at 0, so the retry keeps the same serial.
@@ -90,10 +91,19 @@ public class PhoneLogin2Activity extends GourdBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         // Replaces the empty default and is null when the extra is absent.
         mPhoneNumber = getIntent().getStringExtra("PhoneNumber");
         serialNo = UUID.randomUUID().toString();
+        sentSerialNo = serialNo;
         // Sends with no image code; the server may answer "verifyCode" to ask for one.
         sendSmsCodeRequest(null);
     }
@@ -195,6 +205,7 @@ public class PhoneLogin2Activity extends GourdBaseActivity {
             serialNo = UUID.randomUUID().toString();
             rightCount = 0;
         }
+        final String requestSerialNo = serialNo;
         authModel.sendSmsCode(mPhoneNumber, serialNo, verifyCode, new DialogCallback<DataResult>(this) {
             @Override
             protected void onRequestSuccess(DataResult dataResult) {
@@ -214,6 +225,7 @@ public class PhoneLogin2Activity extends GourdBaseActivity {
                             // From here the next send uses a fresh serial; the countdown runs on
                             // the send button.
                             rightCount = 1;
+                            sentSerialNo = requestSerialNo;
                             mCountDownTimer = new CountDownTimerUtils(tvSendSmsVerifyCode);
                             mCountDownTimer.start();
                         }
@@ -252,7 +264,7 @@ public class PhoneLogin2Activity extends GourdBaseActivity {
 
     private void login() {
         // The invite code comes from preferences, "" when never stored.
-        LoginNetWork.PhoneLogin(this, mPhoneNumber, serialNo,
+        LoginNetWork.PhoneLogin(this, mPhoneNumber, sentSerialNo,
                 etVerificationCode.getText().toString(), StringUtils.toString(PreferencesUtils.get("invite_code", "")), "", "qifucha",
                 new SuccessCallBack<PhoneLogin>() {
                     @Override
