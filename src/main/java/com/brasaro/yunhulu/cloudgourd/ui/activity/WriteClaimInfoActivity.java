@@ -85,6 +85,14 @@ public class WriteClaimInfoActivity extends GourdBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getBundle() {
         // This replaces the field's initial empty bean. getSerializableExtra gives null when the
         // extra is absent.
