@@ -650,6 +650,9 @@ public class MainActivity extends GourdBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
 
