@@ -145,6 +145,8 @@ public class BuyerPatentActivity extends GourdBaseActivity implements OnRefreshL
                         // is switched off. For example, 10 turns it off and 11 leaves it on.
                         if (response.getData().getTotalRecord() <= 10) {
                             irvEntrustedPurchase.setLoadMoreEnabled(false);
+                        } else {
+                            irvEntrustedPurchase.setLoadMoreEnabled(true);
                         }
                         irvEntrustedPurchase.setRefreshing(false);
                     }
