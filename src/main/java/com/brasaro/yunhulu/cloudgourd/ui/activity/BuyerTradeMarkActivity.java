@@ -149,6 +149,8 @@ public class BuyerTradeMarkActivity extends GourdBaseActivity implements OnRefre
                         // is switched off. For example, 10 turns it off and 11 leaves it on.
                         if (response.getData() == null || response.getData().getTotalRecord() <= 10) {
                             irvEntrustedPurchase.setLoadMoreEnabled(false);
+                        } else {
+                            irvEntrustedPurchase.setLoadMoreEnabled(true);
                         }
                         irvEntrustedPurchase.setRefreshing(false);
                     }
