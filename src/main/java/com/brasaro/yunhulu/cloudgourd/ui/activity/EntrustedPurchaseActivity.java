@@ -144,10 +144,12 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
                         }
 
                         // Ten or fewer records fit on the first page, so load-more is switched
-                        // off. For example, a totalRecord of 8 disables it, while 25 leaves it
-                        // unchanged.
+                        // off. For example, a totalRecord of 8 disables it, while 25 turns it
+                        // on.
                         if (response.getData().getTotalRecord() <= 10) {
                             irvEntrustedPurchase.setLoadMoreEnabled(false);
+                        } else {
+                            irvEntrustedPurchase.setLoadMoreEnabled(true);
                         }
                         irvEntrustedPurchase.setRefreshing(false);
                     }
