@@ -130,6 +130,8 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
                         // and load-more is switched off; with 11, scrolling asks for page 2.
                         if (response.getData().getTotalRecord() <= 10) {
                             irvEntrustedPurchase.setLoadMoreEnabled(false);
+                        } else {
+                            irvEntrustedPurchase.setLoadMoreEnabled(true);
                         }
                         irvEntrustedPurchase.setRefreshing(false);
                     }
