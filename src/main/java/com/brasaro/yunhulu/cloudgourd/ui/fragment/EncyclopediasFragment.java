@@ -187,6 +187,7 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
     private void getData() {
         // Every refresh restarts at page 1, so the next onLoadMore asks for page 2.
         mPageNo = 1;
+        irvEncyclopedias.setLoadMoreEnabled(true);
         // The page size "10" must stay equal to the full-page threshold in loadMore. The keyword
         // argument is empty and the sort is "Hot".
         EncyclopediasNetWork.EncyclopediasList("",mTypeId,StringUtils.toString(mPageNo),"10","Hot",new SuccessCallBack<EncyclopediasListBean>() {
