@@ -209,6 +209,7 @@ public class EncyclopediasDetailActivity extends GourdBaseActivity implements On
     private void getRelevant() {
         // A refresh always restarts paging from the first page.
         mPageNo = 1;
+        irvEncyclopedias.setLoadMoreEnabled(true);
         // Page size "10" must match the size check in loadMore that decides whether more pages
         // exist.
         EncyclopediasNetWork.RelevantList(mId,StringUtils.toString(mPageNo),"10", new SuccessCallBack<EncyclopediasListBean>() {
