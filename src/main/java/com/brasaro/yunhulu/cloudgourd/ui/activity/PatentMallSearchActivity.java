@@ -60,6 +60,7 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
      * 页码
      */
     private int mPageNo = 1;
+    private int mListVersion;
     /**
      * 商品列表
      */
@@ -229,6 +230,7 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
         showLoading();
         // Every full reload restarts from page 1. onLoadMore then counts upward from here.
         mPageNo = 1;
+        mListVersion++;
         MallNetWork.PatentMall(StringUtils.toString(Integer.valueOf(mPageNo)), "10", mSearchContent, "2", mIsHot, mSpecialOffer, mType, mPriceType, mGroup, new SuccessCallBack<PatentMallBean>() {
             @Override public void onSuccess(PatentMallBean response) {
                 mList.clear();
@@ -301,8 +303,13 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
      * 加载更多
      */
     private void loadMore(String pageNo) {
+        final int version = mListVersion;
         MallNetWork.PatentMall(pageNo, "10", mSearchContent, "2", mIsHot, mSpecialOffer, mType, mPriceType, mGroup, new SuccessCallBack<PatentMallBean>() {
             @Override public void onSuccess(PatentMallBean response) {
+                if (version != mListVersion) {
+                    mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    return;
+                }
                 mLoadMore.clear();
                 mLoadMore = response.getData().getPage();
                 // The new page is appended after the existing items, so earlier pages stay in
@@ -321,7 +328,9 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
             // Load-more failures show the server message. Failures in getData and getGroupNum are
             // ignored.
             @Override public void onFailure(RespondBean response) {
-                mPageNo--;
+                if (version == mListVersion) {
+                    mPageNo--;
+                }
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
