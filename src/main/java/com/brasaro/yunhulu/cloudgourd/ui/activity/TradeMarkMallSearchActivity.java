@@ -90,6 +90,7 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
      * before sending the next page.
      */
     private int mPageNo = 1;
+    private int mListVersion;
     private LoadMoreFooterView mLoadMoreFooterView;
     private Gson mGson = new Gson();
     private TradeMarkMallAdapter mAdapter;
@@ -179,6 +180,7 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
     private void getData() {
         showLoading();
         mPageNo = 1;
+        mListVersion++;
         // The page size is "10". The load-more threshold below assumes this value.
         MallNetWork.TradeMarkMall(StringUtils.toString(mPageNo), "10", mSearchContent, "2", mIsHot, mSpecialOffer, mGroupType, mPriceType, new SuccessCallBack<TradeMarkMallBean>() {
             @Override
@@ -249,9 +251,14 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
      * Requests the given page with the same filters as getData and appends its rows to mList.
      */
     private void loadMore(String pageNo) {
+        final int version = mListVersion;
         MallNetWork.TradeMarkMall(pageNo, "10", mSearchContent, "2", mIsHot, mSpecialOffer, mGroupType, mPriceType, new SuccessCallBack<TradeMarkMallBean>() {
             @Override
             public void onSuccess(TradeMarkMallBean response) {
+                if (version != mListVersion) {
+                    mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    return;
+                }
                 // mLoadMore holds only the latest page. Clearing it does not touch rows already
                 // copied into mList.
                 mLoadMore.clear();
@@ -265,7 +272,9 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
 
             @Override
             public void onFailure(RespondBean response) {
-                mPageNo--;
+                if (version == mListVersion) {
+                    mPageNo--;
+                }
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 // Only a failed page shows the server message. A failed first page in getData
                 // shows nothing.
