@@ -75,6 +75,7 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
     private SearchTradeMarkBean.DataBean.GroupInfoBean mGroupInfoBean = new SearchTradeMarkBean.DataBean.GroupInfoBean();
     private List<String> mFilterType = new ArrayList<>();
     private int mPageNo = 1;
+    private int mListVersion;
     private String mGroupType = "";
     private boolean mFilterCheck = false;
     private int mEditMode = MYLIVE_MODE_CHECK;
@@ -173,6 +174,7 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
      */
     private void getData() {
         mPageNo = 1;
+        mListVersion++;
         SearchNetWork.SearchTradeMark(mType, etSearch.getText().toString(), StringUtils.toString("1"), mGroupType, StringUtils.toString(mPageNo), "10", new SuccessCallBack<SearchTradeMarkBean>() {
             @Override
             public void onSuccess(SearchTradeMarkBean response) {
@@ -257,9 +259,14 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
      * back, hides the footer and shows a toast.
      */
     private void loadMore(String pageNo) {
+        final int version = mListVersion;
         SearchNetWork.SearchTradeMark(mType, etSearch.getText().toString(), "1", mGroupType, pageNo, "10", new SuccessCallBack<SearchTradeMarkBean>() {
             @Override
             public void onSuccess(SearchTradeMarkBean response) {
+                if (version != mListVersion) {
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    return;
+                }
                 mLoadMoreList.clear();
                 mLoadMoreList = response.getData().getList();
                 mSearchList.addAll(mLoadMoreList);
@@ -270,7 +277,9 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
 
             @Override
             public void onFailure(RespondBean response) {
-                mPageNo--;
+                if (version == mListVersion) {
+                    mPageNo--;
+                }
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
