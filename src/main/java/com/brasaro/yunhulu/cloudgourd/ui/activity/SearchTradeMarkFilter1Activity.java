@@ -86,6 +86,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
     private SearchTradeMarkBean.DataBean.GroupInfoBean mGroupInfoBean = new SearchTradeMarkBean.DataBean.GroupInfoBean();
     private List<String> mFilterType = new ArrayList<>();
     private int mPageNo = 1;
+    private int mListVersion;
     private String mGroupType = "";
     private boolean mFilterCheck = false;
 
@@ -156,6 +157,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
         // A full load always restarts at page 1 with 10 rows per page. onLoadMore counts pages
         // upward from this value.
         mPageNo = 1;
+        mListVersion++;
         SearchNetWork.SearchTradeMark1(etSearch.getText().toString(), StringUtils.toString("1"),
                 mGroupType, StringUtils.toString(mPageNo), "10", new SuccessCallBack<SearchTradeMarkBean>() {
                     @Override
@@ -494,11 +496,16 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
     }
 
     private void loadMore(String pageNo) {
+        final int version = mListVersion;
         // Load-more sends the same keyword, "1" and group filter as getData, so extra pages
         // continue the same query.
         SearchNetWork.SearchTradeMark1(etSearch.getText().toString(), "1", mGroupType, pageNo, "10", new SuccessCallBack<SearchTradeMarkBean>() {
             @Override
             public void onSuccess(SearchTradeMarkBean response) {
+                if (version != mListVersion) {
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    return;
+                }
                 mLoadMoreList.clear();
                 mLoadMoreList = response.getData().getList();
                 // The new page is appended to mSearchList, the list the visible adapter was built
@@ -512,7 +519,9 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
 
             @Override
             public void onFailure(RespondBean response) {
-                mPageNo--;
+                if (version == mListVersion) {
+                    mPageNo--;
+                }
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 showToast(response.getMsg());
             }
