@@ -733,6 +733,7 @@ public class MyPatentListActivity extends GourdBaseActivity {
 
             mStringList.clear();
             mIndex = 0;
+            mId = "";
             llEditor.setVisibility(View.GONE);
             tvEdit.setText("编辑");
             editorStatus = false;
