@@ -277,12 +277,12 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
                 showToast("已复制开户信息至剪切板");
                 break;
             case R.id.rl_line_contract:
-                if (mSignedContract.equals("0")) {
+                if ("0".equals(mSignedContract)) {
                     Intent intent = new Intent();
                     intent.putExtra("OrderNumber", mOrderNumber);
                     intent.setClass(this, SignElectronicContractActivity.class);
                     startActivityForResult(intent, REQUEST_CODE);
-                } else if (mSignedContract.equals("1")) {
+                } else if ("1".equals(mSignedContract)) {
                     Intent intent1 = new Intent();
                     intent1.putExtra("OrderNumber", mOrderNumber);
                     intent1.setClass(this, ContractDetailActivity.class);
