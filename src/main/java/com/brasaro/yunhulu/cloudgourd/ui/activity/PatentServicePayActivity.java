@@ -268,14 +268,14 @@ public class PatentServicePayActivity extends GourdBaseActivity {
             case R.id.rl_line_contract:
                 // Only statuses "0" and "1" open a screen. For "2" and any other value the tap
                 // does nothing.
-                if (mSignedContract.equals("0")){
+                if ("0".equals(mSignedContract)){
                     Intent intent = new Intent();
                     intent.putExtra("OrderNumber", mOrderNumber);
                     intent.setClass(this, PatentServiceElectronicContractActivity.class);
                     // Started for a result so a completed signing can reload the order in
                     // onActivityResult.
                     startActivityForResult(intent, REQUEST_CODE);
-                }else if (mSignedContract.equals("1")){
+                }else if ("1".equals(mSignedContract)){
                     Intent intent = new Intent();
                     intent.putExtra("OrderNumber", mOrderNumber);
                     intent.setClass(this, ContractDetailActivity.class);
