@@ -161,7 +161,7 @@ public class PatentDetailActivity extends GourdBaseActivity {
         tvAnnouncementNumber.setText("公告号：    " + mBean.getPublicationNum());
         tvAnnouncementDate.setText("公告日：    " + DateUtils.toDate(mBean.getPublicationDate()));
         tvAgent.setText(mBean.getAgent());
-        if (TextUtils.isEmpty(mBean.getTypeName()) || mBean.getTypeName() == null) {
+        if (TextUtils.isEmpty(mBean.getStatusName()) || mBean.getStatusName() == null) {
             tvStatus.setVisibility(View.GONE);
         } else {
             tvStatus.setText(mBean.getStatusName());
