@@ -160,7 +160,7 @@ public class PatentDetailActivityTemp extends GourdBaseActivity {
 		tvAnnouncementNumber.setText("公告号：    " + (TextUtils.isEmpty(mBean.getPublicationNum()) ? "-" : mBean.getPublicationNum()));
 		tvAnnouncementDate.setText("公告日：    " + DateUtils.toDate(mBean.getPublicationDate()));
 		tvAgent.setText(!TextUtils.isEmpty(mBean.getAgent()) ? mBean.getAgent() : "-");
-		if (TextUtils.isEmpty(mBean.getTypeName()) || mBean.getTypeName() == null) {
+		if (TextUtils.isEmpty(mBean.getStatusName()) || mBean.getStatusName() == null) {
 			tvStatus.setVisibility(View.GONE);
 		} else {
 			tvStatus.setText(mBean.getStatusName());
