@@ -299,7 +299,8 @@ public class PatentListActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                mPageNo--;
+                showToast(response.getMsg());
             }
         });
     }
@@ -378,6 +379,9 @@ public class PatentListActivity extends GourdBaseActivity {
             if (TextUtils.isEmpty(mKeywords)) {
                 showToast("搜索内容不能为空");
             } else {
+                if (mEditMode == MYLIVE_MODE_EDIT) {
+                    updataEditMode();
+                }
                 getData();
             }
         }
@@ -390,11 +394,13 @@ public class PatentListActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(BaseRequestBean response) {
                 // Only a response with isSucc true reloads page 1 and leaves edit mode. Otherwise
-                // no message is shown and the screen stays as it is.
+                // the message is shown and the screen stays as it is.
                 if (response.isSucc()) {
                     showToast(response.getMsg());
                     getData();
                     updataEditMode();
+                } else {
+                    showToast(response.getMsg());
                 }
             }
 
@@ -461,6 +467,9 @@ public class PatentListActivity extends GourdBaseActivity {
                 mType = mTypeList.get(position).getValue();
                 getData();
                 tvType.setText(mTypeList.get(position).getKey());
+                if (mEditMode == MYLIVE_MODE_EDIT) {
+                    updataEditMode();
+                }
                 tvEdit.setText("编辑");
                 llEditor.setVisibility(View.GONE);
                 // This keeps exactly one entry marked selected, so the list shows the active
@@ -483,6 +492,9 @@ public class PatentListActivity extends GourdBaseActivity {
         mStatusAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (mEditMode == MYLIVE_MODE_EDIT) {
+                    updataEditMode();
+                }
                 mStatus = mStatusList.get(position).getValue();
                 getData();
                 tvStatus.setText(mStatusList.get(position).getKey());
@@ -576,6 +588,9 @@ public class PatentListActivity extends GourdBaseActivity {
                 // The popup is dismissed first, so its dismiss listener resets the status check
                 // state before the reload starts.
                 mStatsPopup.dismiss();
+                if (mEditMode == MYLIVE_MODE_EDIT) {
+                    updataEditMode();
+                }
                 mStatus = mStatusList.get(position).getValue();
                 getData();
                 tvStatus.setText(mStatusList.get(position).getKey());
@@ -619,7 +634,9 @@ public class PatentListActivity extends GourdBaseActivity {
     }
 
     private void updataEditMode() {
-
+        if (mAdapter == null) {
+            return;
+        }
         // Each call flips the mode, so one user action must lead to exactly one call.
         mEditMode = (mEditMode == MYLIVE_MODE_CHECK) ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
         if (mEditMode == MYLIVE_MODE_EDIT) {
@@ -678,14 +695,16 @@ public class PatentListActivity extends GourdBaseActivity {
                 }
             });
         } else {
-            // On leaving edit mode, the footer is shown again only when more than 5 rows are
+            // On leaving edit mode, the footer is shown again only when a full page of 10 rows is
             // listed.
-            if (mList.size() <= 5) {
+            if (mList.size() < 10) {
                 mAddMore.setVisibility(View.GONE);
             } else {
                 mAddMore.setVisibility(View.VISIBLE);
             }
             mStringList.clear();
+            mIndex = 0;
+            mId = "";
             llEditor.setVisibility(View.GONE);
             tvEdit.setText("编辑");
             editorStatus = false;
