@@ -255,7 +255,7 @@ public class TradeMarkListActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(TradeMarkMallBean response) {
                 // Scrolls before appending so the rows just above the footer stay in view. The
-                // footer only shows with at least 6 rows, so the position is never negative; with
+                // footer only shows with at least 10 rows, so the position is never negative; with
                 // 10 rows it is 7.
                 irvPatent.scrollToPosition(mList.size() - 3);
                 // Clearing the previous page is harmless: its items were already copied into mList
@@ -277,6 +277,8 @@ public class TradeMarkListActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                mPageNo--;
+                showToast(response.getMsg());
             }
         });
     }
@@ -306,6 +308,9 @@ public class TradeMarkListActivity extends GourdBaseActivity {
                 } else {
                     // Resets the edit button text and hides the bottom bar before reloading the
                     // list.
+                    if (mEditMode == MYLIVE_MODE_EDIT) {
+                        updataEditMode();
+                    }
                     tvEdit.setText("编辑");
                     llEditor.setVisibility(View.GONE);
                     getData();
@@ -332,6 +337,8 @@ public class TradeMarkListActivity extends GourdBaseActivity {
                     showToast(response.getMsg());
                     getData();
                     updataEditMode();
+                } else {
+                    showToast(response.getMsg());
                 }
             }
 
@@ -343,6 +350,9 @@ public class TradeMarkListActivity extends GourdBaseActivity {
     }
 
     private void updataEditMode() {
+        if (mAdapter == null) {
+            return;
+        }
         // Toggles between browsing and editing. The same method both enters and leaves edit mode.
         mEditMode = (mEditMode == MYLIVE_MODE_CHECK) ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
         if (mEditMode == MYLIVE_MODE_EDIT) {
@@ -407,8 +417,8 @@ public class TradeMarkListActivity extends GourdBaseActivity {
                         }
                     });
         } else {
-            // When leaving edit mode, the footer shows only when there are more than 5 rows.
-            if (mList.size() <= 5) {
+            // When leaving edit mode, the footer shows only when there is a full page of 10 rows.
+            if (mList.size() < 10) {
                 mAddMore.setVisibility(View.GONE);
             } else {
                 mAddMore.setVisibility(View.VISIBLE);
@@ -416,6 +426,8 @@ public class TradeMarkListActivity extends GourdBaseActivity {
             // Selected ids are dropped on leaving edit mode; the selection flags are reset the
             // next time edit mode is entered.
             mStringList.clear();
+            mIndex = 0;
+            mId = "";
             llEditor.setVisibility(View.GONE);
             tvEdit.setText("编辑");
             editorStatus = false;
