@@ -233,6 +233,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
             @Override
             public void onFailure(RespondBean response)
             {
+                mPageNo--;
                 showToast(response.getMsg());
             }
         });
@@ -357,6 +358,10 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
      * */
     private void updataEditMode()
     {
+        if (mAdapter == null)
+        {
+            return;
+        }
         // Each call flips between check and edit mode. Both UI branches below follow from the new
         // value.
         mEditMode = (mEditMode == MYLIVE_MODE_CHECK) ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
@@ -435,6 +440,8 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
                 mAddMore.setVisibility(View.GONE);
             }
             mStringList.clear();
+            mIndex = 0;
+            mId = "";
             llEditor.setVisibility(View.GONE);
             editorStatus = false;
             tvDelete.setText(getString(R.string.delete));
