@@ -233,6 +233,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        PatentCollectionActivity.this.mPageNo--;
                         showToast(response.getMsg());
 
                     }
@@ -346,6 +347,9 @@ public class PatentCollectionActivity extends GourdBaseActivity {
      * 点击事件管理模式和取消管理模式
      */
     private void updataEditMode() {
+        if (mAdapter == null) {
+            return;
+        }
         // Each call toggles between check mode and edit mode.
         mEditMode = mEditMode == MYLIVE_MODE_CHECK ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
         if (mEditMode == MYLIVE_MODE_EDIT) {
@@ -418,6 +422,8 @@ public class PatentCollectionActivity extends GourdBaseActivity {
             }
             // Leaving edit mode drops the id list and hides the delete bar.
             mStringList.clear();
+            mIndex = 0;
+            mId = "";
             llEditor.setVisibility(View.GONE);
             editorStatus = false;
             tvDelete.setText(getString(R.string.delete));
