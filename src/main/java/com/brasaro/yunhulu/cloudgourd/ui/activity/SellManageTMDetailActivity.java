@@ -139,10 +139,12 @@ public class SellManageTMDetailActivity extends GourdBaseActivity {
                 getTradeMarkProcedure();
             }
 
-            // Failure is ignored and the views keep their layout defaults.
+            // On failure the server message is shown and the screen closes, since there is no
+            // detail to act on.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(response.getMsg());
+                finish();
             }
         });
     }
