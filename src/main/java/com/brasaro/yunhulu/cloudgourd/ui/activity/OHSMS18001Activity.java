@@ -182,12 +182,11 @@ public class OHSMS18001Activity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Picks the tab from the previous offset against the summed section heights,
-                    // with a 200 px lead on the later tabs. With mHeight 600 and image heights
-                    // 1000, 800 and 700: tab 0 below 1600, tab 1 from above 1400 up to 2200, tab 2
-                    // up to 2900, tab 3 beyond. Branches are tried in order, so where ranges
-                    // overlap (1400 to 1600) the earlier tab wins. Until the layout listeners have
-                    // run, all heights are 0 and any offset above 200 lands in tab 3.
-                    if (oldy < mHeight + mIvHeight1) {
+                    // with a 200 px lead on every tab. With mHeight 600 and image heights 1000,
+                    // 800 and 700: tab 0 below 1400, tab 1 from above 1400 up to 2200, tab 2 up to
+                    // 2900, tab 3 beyond. Until the layout listeners have run, all heights are 0
+                    // and any offset above 200 lands in tab 3.
+                    if (oldy < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
                     } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
