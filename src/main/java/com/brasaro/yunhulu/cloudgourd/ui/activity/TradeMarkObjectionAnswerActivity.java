@@ -278,7 +278,7 @@ public class TradeMarkObjectionAnswerActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     /** 产品描述 Tab **/
-                    if (oldScrollY < mHeight + mIvHeight1 ) {
+                    if (oldScrollY < mHeight + mIvHeight1 - 200 ) {
 
                         ctlTabLayout.setCurrentTab(0);
 
