@@ -227,7 +227,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
             }, 1000);
         }
 
-        String content = null;
+        String content = "";
         // Contract text is a fixed legal preamble with the business-content heading, then one
         // "key:desc" line per config field. Each title follows with its clause lines, all
         // separated by newlines.
