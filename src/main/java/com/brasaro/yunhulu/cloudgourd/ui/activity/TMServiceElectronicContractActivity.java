@@ -131,7 +131,7 @@ public class TMServiceElectronicContractActivity extends GourdBaseActivity {
             @Override
             public void onSuccess(NewContractContentBean response) {
                 tvContractName.setText(response.getData().getName());
-                String content = null;
+                String content = "";
                 if (response.getData().getConfigs() != null) {
                     content = "根据中华人民共和国《合同法》、《电子签名法》及其它法律法规的规定，电子合同与纸质合同具有同等的法律效力。经甲乙双方协商一致签订本合同（协议）。\n" + "一、业务内容\n";
                     for (int i = 0; i < response.getData().getConfigs().size(); i++) {
