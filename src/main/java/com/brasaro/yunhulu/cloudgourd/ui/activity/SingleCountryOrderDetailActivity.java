@@ -331,7 +331,7 @@ public class SingleCountryOrderDetailActivity extends GourdBaseActivity {
                 }
 
                 // 换算成图片列表中的下标，跳过没有图片的条目
-                for (int j = 0; j < position; j++) {
+                for (int j = 0, end = position; j < end; j++) {
 
                     if (TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())) {
                         position -= 1;
