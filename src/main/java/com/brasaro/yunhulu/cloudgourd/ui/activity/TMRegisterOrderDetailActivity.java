@@ -248,7 +248,7 @@ public class TMRegisterOrderDetailActivity extends GourdBaseActivity {
                     return;
                 }
                 // Map the clicked row to its index among the rows that have an image
-                for (int j = 0; j < position; j++) {
+                for (int j = 0, end = position; j < end; j++) {
                     if (TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())) {
                         position--;
                     }
