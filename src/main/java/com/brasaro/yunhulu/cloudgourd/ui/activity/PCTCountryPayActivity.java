@@ -184,7 +184,7 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
                         if (response.getData().getActualAmount() != response.getData().getAmount()) {
                             tvTotalPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
                             //字体加上横线
-                            tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         tvActualPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());
                         // Status 0 means not signed, or contract being generated once a PDF URL
