@@ -125,7 +125,7 @@ public class ParisOrderDetailActivity extends GourdBaseActivity {
                 // it.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvPrice.setText("" + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间划线
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间划线
                     tvPrice.setVisibility(View.VISIBLE);
                 }
                 tvTotalPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());//应付总价
