@@ -146,7 +146,7 @@ public class PCTOrderDetailActivity extends GourdBaseActivity {
                         // total of 151.
                         if (response.getData().getActualAmount() != response.getData().getAmount()) {
                             tvPrice.setText(new Double(Math.ceil(response.getData().getAmount())).intValue() + "");
-                            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //中划线
+                            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //中划线
                             tvPrice.setVisibility(View.VISIBLE);
                         }
                         tvTotalPrice.setText(getString(R.string.rmb) +
