@@ -188,7 +188,7 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
                 // line is left as the layout sets it.
                 if (response.getData().getActualAmount() != response.getData().getAmount()) {
                     tvTotalPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
-                    tvTotalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvTotalPrice.getPaint().setFlags(tvTotalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvActualPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getActualAmount())).intValue());
                 // Status "0" with a PDF URL shows as generating in gray, and without one as not
