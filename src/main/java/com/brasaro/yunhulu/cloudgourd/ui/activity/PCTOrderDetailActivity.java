@@ -133,9 +133,9 @@ public class PCTOrderDetailActivity extends GourdBaseActivity {
                         // Requires at least one detail entry, because get(0) on an empty list
                         // throws.
                         tvSelectedType.setText("\u7c7b\u578b\u5df2\u9009    " + mList.get(0).getDescription());
-                        // The country fee is truncated while the next two fees are rounded up. For
-                        // 99.2 this line shows 99 and the lines below show 100.
-                        tvCountryFee.setText("\u56fd\u5bb6\u9636\u6bb5    " + new Double(mList.get(0).getPctPrice()).intValue() + "\u5143");
+                        // The country fee is rounded up like the next two fees. For 99.2 each line
+                        // shows 100.
+                        tvCountryFee.setText("\u56fd\u5bb6\u9636\u6bb5    " + new Double(Math.ceil(mList.get(0).getPctPrice())).intValue() + "\u5143");
                         tvApplicationFee.setText("\u7533\u8bf7\u9636\u6bb5    " + new Double(Math.ceil(mList.get(0).getApplyPrice())).intValue() + "\u5143");
                         tvAuthorizationFee.setText("\u6388\u6743\u9636\u6bb5    " + new Double(Math.ceil(mList.get(0).getAuthorizePrice())).intValue() + "\u5143");
                         tvOrderNumber.setText("\u8ba2\u5355\u7f16\u53f7    " + response.getData().getOrderid());
