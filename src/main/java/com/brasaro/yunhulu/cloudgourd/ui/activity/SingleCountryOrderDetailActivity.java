@@ -139,10 +139,9 @@ public class SingleCountryOrderDetailActivity extends GourdBaseActivity {
                 tvOrderNumber.setText("订单编号         " + response.getData().getOrderid());
 
                 tvBusinessName.setText(response.getData().getBody());
-                // The first fee is only truncated, so 12.9 shows 12. The two fees below are
-                // rounded up first, so 12.1 shows 13. All three are read from the first detail
-                // entry, so the detail list must not be empty.
-                tvFirstFee.setText("首类注册费     " + new Double(mList.get(0).getFirstAmount()).intValue() + "元");
+                // All three fees are rounded up, so 12.1 shows 13. They are read from the first
+                // detail entry, so the detail list must not be empty.
+                tvFirstFee.setText("首类注册费     " + new Double(Math.ceil(mList.get(0).getFirstAmount())).intValue() + "元");
                 tvAddFee.setText("增类注册费     " + new Double(Math.ceil(mList.get(0).getIncreaseAmount())).intValue() + "元");
                 tvSingleCountryFee.setText("单国检索费     " + new Double(Math.ceil(mList.get(0).getSearchAmount())).intValue() + "元");
 
