@@ -167,9 +167,8 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
                 mList = response.getData().getDetail();
                 mOrderType = response.getData().getOrderCode();
                 tvBusinessName.setText(getString(R.string.business_name) +"         "+ response.getData().getOrderName());
-                // The first-class fee is truncated while the other fees are rounded up, e.g. 299.5
-                // shows as 299 here but as 300 on the next lines.
-                tvFirstFee.setText("首类注册费     "+new Double(mList.get(0).getFirstAmount()).intValue()+"元");
+                // The first-class fee is rounded up like the other fees, e.g. 299.5 shows as 300.
+                tvFirstFee.setText("首类注册费     "+new Double(Math.ceil(mList.get(0).getFirstAmount())).intValue()+"元");
                 tvAddFee.setText("增类注册费     "+new Double(Math.ceil(mList.get(0).getIncreaseAmount())).intValue()+"元");
                 tvSingleCountryFee.setText("单国检索费     "+new Double(Math.ceil(mList.get(0).getSearchAmount())).intValue()+"元");
                 tvOrderDate.setText("订单日期         " + DateUtils.formatPhpTime("yyyy-MM-dd",response.getData().getCreateAt()));
