@@ -315,8 +315,8 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
                 break;
             //合同在线签署
             case R.id.rl_line_contract:
-                if (mSignedContract.equals("0")){
-                }else if (mSignedContract.equals("1")){
+                if ("0".equals(mSignedContract)){
+                }else if ("1".equals(mSignedContract)){
                 }
                 break;
             //发票是否单独开发票
