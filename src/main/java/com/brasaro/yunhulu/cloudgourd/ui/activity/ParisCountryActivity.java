@@ -122,7 +122,7 @@ public class ParisCountryActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast("获取国家列表失败");
             }
         });
     }
