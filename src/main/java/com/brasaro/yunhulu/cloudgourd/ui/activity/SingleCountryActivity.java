@@ -37,7 +37,7 @@ public class SingleCountryActivity extends GourdBaseActivity {
     private List<SingleCountryPriceBean.DataBean> mList = new ArrayList<>();
     /**
      * These fields are static so that the static getCountry can reach the current screen. They
-     * hold the most recently created instance's context and label.
+     * hold the most recently created instance's context and label until it is destroyed.
      */
     private static List<CountryBean> mCountryList = new ArrayList<>();
     private static TextView tvSize;
@@ -64,6 +64,15 @@ public class SingleCountryActivity extends GourdBaseActivity {
         // getCountry needs mContext, and it is set only here. Any call before onCreate finishes
         // would use a null or stale context.
         mContext = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+            tvSize = null;
+        }
     }
 
     private void initView() {
