@@ -64,6 +64,7 @@ public class SingleCountryActivity extends GourdBaseActivity {
         // getCountry needs mContext, and it is set only here. Any call before onCreate finishes
         // would use a null or stale context.
         mContext = this;
+        mCountryList = new ArrayList<>();
     }
 
     @Override
