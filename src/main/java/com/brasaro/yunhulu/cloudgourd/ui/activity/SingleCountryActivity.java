@@ -114,7 +114,7 @@ public class SingleCountryActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast("获取国家列表失败");
             }
         });
     }
