@@ -148,7 +148,7 @@ public class ParisApplicationActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(response.getMsg());
             }
         });
     }
