@@ -135,10 +135,12 @@ public class SearchPatentMallActivity extends GourdBaseActivity {
     }
 
     private void saveRecentSearch() {
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString()));
-        // Saves the list loaded in onResume plus the new entry, so initRecentSearch must have run
-        // before any search.
-        ACache.get(this).put("PatentMall", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString()));
+        // Saves the list loaded in onResume plus the new entry, oldest first as initRecentSearch
+        // expects, so initRecentSearch must have run before any search.
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("PatentMall", saved);
     }
 
     @Override
