@@ -260,11 +260,14 @@ public class PatentClassifyActivity extends GourdBaseActivity implements OnRefre
      * 保存搜索
      */
     private void saveRecentSearch() {
-        // Stores the text with the type selected at the time. It is appended last, so it shows
-        // first after the reverse on the next resume.
+        // Stores the text with the type selected at the time. It goes first in the shown list,
+        // and the list is stored oldest first, so it shows first after the reverse on the next
+        // resume.
         RecentSearchBean recentSearchBean = new RecentSearchBean(etSearch.getText().toString(), mType);
-        mRecentSearchList.add(recentSearchBean);
-        ACache.get(this).put("SearchPatentClassify", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        mRecentSearchList.add(0, recentSearchBean);
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("SearchPatentClassify", saved);
     }
 
     @Override
