@@ -124,10 +124,12 @@ public class SearchCustomerOrderActivity extends GourdBaseActivity {
     }
 
     private void saveRecentSearch() {
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString()));
-        // Stores the whole in-memory list, in its current order, under the key that
-        // initRecentSearch reads.
-        ACache.get(this).put("CustomerOrder", (ArrayList) mRecentSearchList);
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString()));
+        // Stores the whole in-memory list, oldest first, under the key that initRecentSearch
+        // reads.
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("CustomerOrder", saved);
     }
 
     @Override
