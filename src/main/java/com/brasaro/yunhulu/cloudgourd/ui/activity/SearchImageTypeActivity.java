@@ -137,8 +137,10 @@ public class SearchImageTypeActivity extends GourdBaseActivity {
   }
 
   private void saveRecentSearch() {
-    mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString()));
-    ACache.get(this).put("SearchImageType", (ArrayList) mRecentSearchList);
+    mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString()));
+    ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+    Collections.reverse(saved);
+    ACache.get(this).put("SearchImageType", saved);
   }
 
 
