@@ -161,10 +161,12 @@ public class SearchCompanyActivity extends GourdBaseActivity {
      * 保存搜索内容
      */
     private void saveRecentSearch() {
-        // Appends to the in-memory list, which is in displayed (reversed) order, and writes the
-        // whole list back under "SearchCompany".
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        ACache.get(this).put("SearchCompany", ( ArrayList ) mRecentSearchList);
+        // Puts the search first in the in-memory list, which is in displayed (reversed) order,
+        // and writes the whole list back oldest first under "SearchCompany".
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("SearchCompany", saved);
     }
 
     @Override
