@@ -236,9 +236,12 @@ public class SearchPatentAgentActivity extends GourdBaseActivity {
      * 储存搜索记录
      */
     private void saveRecentSearch() {
-        // Appends to the in-memory list and writes the whole list back under "AgentRecentSearch".
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        ACache.get(this).put("AgentRecentSearch", (ArrayList) mRecentSearchList);
+        // Puts the search first in the in-memory list and writes the whole list back, oldest
+        // first, under "AgentRecentSearch".
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("AgentRecentSearch", saved);
     }
 
     /**
