@@ -152,10 +152,12 @@ public class SearchTradeMarkMallActivity extends GourdBaseActivity {
      * 更新缓存最近搜索数据
      */
     private void saveRecentSearch() {
-        // Appends to the in-memory list and writes the whole list back. The ArrayList cast lets
-        // ACache store it as one object.
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString()));
-        ACache.get(SearchTradeMarkMallActivity.this).put("TradeMarkMall", (ArrayList) mRecentSearchList);
+        // Puts the search first in the in-memory list and writes the whole list back, oldest
+        // first, as one ArrayList object.
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString()));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(SearchTradeMarkMallActivity.this).put("TradeMarkMall", saved);
     }
 
     @Override
