@@ -98,9 +98,11 @@ public class SearchTradeMarkClassActivity extends GourdBaseActivity {
     }
 
     private void saveRecentSearch() {
-        // Built from text alone, with no type.
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString()));
-        ACache.get(this).put("TradeMarkClassRecentSearch", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        // Built from text alone, with no type. Shown first, stored last.
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString()));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("TradeMarkClassRecentSearch", saved);
     }
 
     @Override
