@@ -221,12 +221,14 @@ public class SearchTradeMarkActivity extends GourdBaseActivity {
     }
 
     /**
-     * Appends the current text and type, then writes the whole list back under
+     * Puts the current text and type first, then writes the whole list back, oldest first, under
      * "TradeMarkRecentSearch".
      */
     private void saveRecentSearch() {
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        ACache.get(this).put("TradeMarkRecentSearch", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("TradeMarkRecentSearch", saved);
     }
 
     @Override
