@@ -407,10 +407,12 @@ public class TradeMarkAgencyActivity extends GourdBaseActivity {
      * 缓存最近的搜索记录
      */
     private void saveRecentSearch() {
-        // The new search is appended with the current type, and the whole list is written back
-        // under the same cache key as one serialized ArrayList.
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        ACache.get(this).put("AgencyRecentSearch", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        // The new search goes first with the current type, and the whole list is written back,
+        // oldest first, under the same cache key as one serialized ArrayList.
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("AgencyRecentSearch", saved);
     }
 
     @Override
