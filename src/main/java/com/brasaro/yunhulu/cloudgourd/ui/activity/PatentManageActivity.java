@@ -175,8 +175,8 @@ public class PatentManageActivity extends GourdBaseActivity {
         if (recentSearchBeans != null) {
             mRecentSearchList.addAll(recentSearchBeans);
         }
-        // The list is shown in the reverse of its stored order. New searches are appended to this
-        // reversed list before it is saved.
+        // The list is shown in the reverse of its stored order. New searches go first in this
+        // reversed list, which is saved reversed back.
         Collections.reverse(mRecentSearchList);
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         rvRecentSearch.setLayoutManager(flowLayoutManager);
@@ -263,10 +263,12 @@ public class PatentManageActivity extends GourdBaseActivity {
     }
 
     private void saveRecentSearch() {
-        // Saves the whole in-memory list under the "PatentManage" key, replacing the previous
-        // cached value.
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        ACache.get(this).put("PatentManage", (ArrayList<RecentSearchBean>) mRecentSearchList);
+        // Saves the whole in-memory list, oldest first, under the "PatentManage" key, replacing
+        // the previous cached value.
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("PatentManage", saved);
     }
 
     private void showSealPop() {
