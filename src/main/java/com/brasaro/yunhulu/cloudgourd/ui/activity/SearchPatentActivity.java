@@ -158,10 +158,12 @@ public class SearchPatentActivity extends GourdBaseActivity {
      * 储存搜索记录
      */
     private void saveRecentSearch() {
-        // Appends to the in-memory list and writes the whole list back under the key read in
-        // initRecentSearch.
-        mRecentSearchList.add(new RecentSearchBean(etSearch.getText().toString(), mType));
-        ACache.get(this).put("SearchPatent", (ArrayList) mRecentSearchList);
+        // Puts the search first in the in-memory list and writes the whole list back, oldest
+        // first, under the key read in initRecentSearch.
+        mRecentSearchList.add(0, new RecentSearchBean(etSearch.getText().toString(), mType));
+        ArrayList<RecentSearchBean> saved = new ArrayList<>(mRecentSearchList);
+        Collections.reverse(saved);
+        ACache.get(this).put("SearchPatent", saved);
     }
 
     @Override
