@@ -63,8 +63,8 @@ public class MallActivity extends GourdBaseActivity {
     private MyPagerAdapter mAdapter;
     private PopupWindow mPopupWindow;
     /**
-     * Holds the most recently created instance. It is assigned only after the views and pager are
-     * set up.
+     * Holds the most recently created instance until it is destroyed. It is assigned only after
+     * the views and pager are set up.
      */
     public static MallActivity mActivity;
 
@@ -85,6 +85,14 @@ public class MallActivity extends GourdBaseActivity {
         initView();
         initFragment();
         mActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void getBundle() {
