@@ -65,7 +65,7 @@ public class ParisApplicationActivity extends GourdBaseActivity {
     @BindView(R.id.rl_country)
     RelativeLayout rlCountry;
     /**
-     * Set in onCreate, so it always refers to the most recently created instance.
+     * Set in onCreate, so it refers to the most recently created instance until it is destroyed.
      */
     public static ParisApplicationActivity mActivity;
     private List<String> mTitle = new ArrayList<>();
@@ -98,6 +98,14 @@ public class ParisApplicationActivity extends GourdBaseActivity {
 
         initView();
         getDictValue();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
