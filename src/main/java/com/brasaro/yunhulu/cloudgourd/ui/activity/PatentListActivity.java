@@ -154,6 +154,14 @@ public class PatentListActivity extends GourdBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void getBundle() {
         mEnterpriseId = getIntent().getStringExtra("EnterpriseId");
         mTitle = getIntent().getStringExtra("Title");
