@@ -88,8 +88,17 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
         setStatusBarColor(getResources().getColor(R.color.blue_bg));
         initView();
         getData();
-        // A static reference to the most recently created instance, replaced on every create.
+        // A static reference to the most recently created instance, replaced on every create and
+        // cleared when that instance is destroyed.
         mActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     /*
