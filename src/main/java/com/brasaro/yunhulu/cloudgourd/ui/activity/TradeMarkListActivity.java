@@ -106,6 +106,14 @@ public class TradeMarkListActivity extends GourdBaseActivity {
         mActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void getBundle() {
         mEnterpriseId = getIntent().getStringExtra("EnterpriseId");
         mTitle = getIntent().getStringExtra("Title");
