@@ -59,8 +59,8 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
 
     /**
-     * Assigned at the end of onCreate and used as the context by the row click handlers. Being
-     * static, it holds the most recently created instance.
+     * Assigned at the end of onCreate and cleared in onDestroy. Being static, it holds the most
+     * recently created instance.
      */
     public static SearchCustomerOrderListActivity mActivity = null;
 
@@ -133,6 +133,14 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
         showLoading();
         onRefresh();
         mActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void getBundle() {
@@ -220,14 +228,14 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                CustomerOrderDetailUtils.IntentOrderDetail(mActivity,mOrderList.get(position).getOrderCode(),mOrderList.get(position).getOrderid(),mOrderList.get(position).getActualAmount());
+                CustomerOrderDetailUtils.IntentOrderDetail(SearchCustomerOrderListActivity.this,mOrderList.get(position).getOrderCode(),mOrderList.get(position).getOrderid(),mOrderList.get(position).getActualAmount());
             }
         });
 
         mAdapter.setIntentClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                CustomerOrderCodeUtils.Code2Intent(mActivity,mOrderList.get(position).getOrderCode(),mOrderList.get(position).getOrderid());
+                CustomerOrderCodeUtils.Code2Intent(SearchCustomerOrderListActivity.this,mOrderList.get(position).getOrderCode(),mOrderList.get(position).getOrderid());
             }
         });
 
@@ -242,7 +250,7 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
                 if (ContextCompat.checkSelfPermission(SearchCustomerOrderListActivity.this,
                         Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    CallPhoneUtils.callPhonePermission(mActivity);
+                    CallPhoneUtils.callPhonePermission(SearchCustomerOrderListActivity.this);
                 } else {
                     CallPhone(position);
                 }
