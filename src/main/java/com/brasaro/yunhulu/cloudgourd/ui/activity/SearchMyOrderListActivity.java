@@ -103,8 +103,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
     private int mPageNo = 1;
 
     /**
-     * Assigned at the end of onCreate and used as the context in the row click handlers. Those
-     * handlers only exist after a load has succeeded, so this is set by then.
+     * Assigned at the end of onCreate and cleared in onDestroy.
      */
     public static SearchMyOrderListActivity mActivity = null;
 
@@ -127,6 +126,14 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
         onRefresh();
 
         mActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void getBundle() {
@@ -213,16 +220,16 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
                 // Status 3 rows open payment with the actual amount. All other rows open the order
                 // detail with the literal "mine".
                 if(mOrderList.get(position).getStatus() == 3) {
-                    OrderDetailUtils.IntentPay(mActivity, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid(), mOrderList.get(position).getActualAmount());
+                    OrderDetailUtils.IntentPay(SearchMyOrderListActivity.this, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid(), mOrderList.get(position).getActualAmount());
                 } else {
-                    OrderDetailUtils.IntentOrderDetail(mActivity, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid(), mOrderList.get(position).getActualAmount(), "mine");
+                    OrderDetailUtils.IntentOrderDetail(SearchMyOrderListActivity.this, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid(), mOrderList.get(position).getActualAmount(), "mine");
                 }
             }
         });
         mAdapter.setIntentClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                OrderCodeUtils.Code2Intent(mActivity, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid());
+                OrderCodeUtils.Code2Intent(SearchMyOrderListActivity.this, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid());
             }
         });
         mAdapter.setPayClickListener(new OnItemClickListener() {
@@ -231,7 +238,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
                 // Status 3 opens payment without the amount, unlike a row click. Status 5 goes
                 // through the signature password check. Any other status does nothing.
                 if(mOrderList.get(position).getStatus() == 3) {//去付款
-                    OrderDetailUtils.IntentPay(mActivity, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid());
+                    OrderDetailUtils.IntentPay(SearchMyOrderListActivity.this, mOrderList.get(position).getOrderCode(), mOrderList.get(position).getOrderid());
                 } else if(mOrderList.get(position).getStatus() == 5) {//电子证书签章
                     checkPassword();
                 }
