@@ -245,7 +245,8 @@ public class ReadyPayBillActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(response.getMsg());
+                mPageNo--;
             }
         });
     }
