@@ -381,15 +381,16 @@ public class PatentListActivity extends GourdBaseActivity {
         } else if (id == R.id.iv_class) {
             showType();
         } else if (id == R.id.tv_search) {
-            mKeywords = etSearch.getText().toString();
-            // An empty search is refused with a toast, but mKeywords has already been overwritten
-            // and is sent with every later request.
-            if (TextUtils.isEmpty(mKeywords)) {
+            String keywords = etSearch.getText().toString();
+            // An empty search is refused with a toast, and the last keywords stay in place for
+            // every later request.
+            if (TextUtils.isEmpty(keywords)) {
                 showToast("搜索内容不能为空");
             } else {
                 if (mEditMode == MYLIVE_MODE_EDIT) {
                     updataEditMode();
                 }
+                mKeywords = keywords;
                 getData();
             }
         }
@@ -703,9 +704,8 @@ public class PatentListActivity extends GourdBaseActivity {
                 }
             });
         } else {
-            // On leaving edit mode, the footer is shown again only when a full page of 10 rows is
-            // listed.
-            if (mList.size() < 10) {
+            // On leaving edit mode, the footer is shown again only if every loaded page was full.
+            if (mList.size() < 10 * mPageNo) {
                 mAddMore.setVisibility(View.GONE);
             } else {
                 mAddMore.setVisibility(View.VISIBLE);
