@@ -309,16 +309,18 @@ public class TradeMarkListActivity extends GourdBaseActivity {
                 updataEditMode();
                 break;
             case R.id.tv_search:
-                // An empty keyword is rejected rather than triggering a search.
-                mKeywords = etSearch.getText().toString();
-                if (TextUtils.isEmpty(mKeywords)) {
+                // An empty keyword is rejected rather than triggering a search, and the last
+                // keywords stay in place.
+                String keywords = etSearch.getText().toString();
+                if (TextUtils.isEmpty(keywords)) {
                     showToast("搜索内容不能为空");
                 } else {
-                    // Resets the edit button text and hides the bottom bar before reloading the
-                    // list.
+                    mKeywords = keywords;
                     if (mEditMode == MYLIVE_MODE_EDIT) {
                         updataEditMode();
                     }
+                    // Resets the edit button text and hides the bottom bar before reloading the
+                    // list.
                     tvEdit.setText("编辑");
                     llEditor.setVisibility(View.GONE);
                     getData();
@@ -425,8 +427,8 @@ public class TradeMarkListActivity extends GourdBaseActivity {
                         }
                     });
         } else {
-            // When leaving edit mode, the footer shows only when there is a full page of 10 rows.
-            if (mList.size() < 10) {
+            // When leaving edit mode, the footer shows only if every loaded page was full.
+            if (mList.size() < 10 * mPageNo) {
                 mAddMore.setVisibility(View.GONE);
             } else {
                 mAddMore.setVisibility(View.VISIBLE);
