@@ -308,7 +308,7 @@ public class PatentListActivity extends GourdBaseActivity {
             @Override
             public void onFailure(RespondBean response) {
                 mPageNo--;
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
