@@ -245,7 +245,7 @@ public class ReadyPayBillActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
                 mPageNo--;
             }
         });
