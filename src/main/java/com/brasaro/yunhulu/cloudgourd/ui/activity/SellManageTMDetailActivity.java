@@ -139,11 +139,11 @@ public class SellManageTMDetailActivity extends GourdBaseActivity {
                 getTradeMarkProcedure();
             }
 
-            // On failure the server message is shown and the screen closes, since there is no
+            // On failure an error message is shown and the screen closes, since there is no
             // detail to act on.
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
                 finish();
             }
         });
