@@ -286,7 +286,7 @@ public class TradeMarkListActivity extends GourdBaseActivity {
             @Override
             public void onFailure(RespondBean response) {
                 mPageNo--;
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
