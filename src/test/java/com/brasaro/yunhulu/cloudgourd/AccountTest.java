@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import server.StandInServer;
@@ -155,6 +157,27 @@ public class AccountTest {
         forget.findViewById(R.id.tv_send_sms_verify_code).performClick();
         typeImageCode("consumer/sendNewSmsVerifyCode");
         type(forget, R.id.et_verification_code, smsCode("13800000001"));
+        type(forget, R.id.et_pass_word, "newpass1");
+        type(forget, R.id.et_confirm_pass_word, "newpass1");
+        forget.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(forget::isFinishing, 5000));
+        assertTrue(passwordIs("13800000001", "newpass1"));
+    }
+
+    @Test
+    public void theCodeSentStillResetsThePasswordAfterAResendIsLeftUnfinished() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ForgetPasswordActivity forget = tapAndOpen(login, R.id.tv_forget_pass_word, ForgetPasswordActivity.class);
+        type(forget, R.id.et_phone_number, "13800000001");
+        forget.findViewById(R.id.tv_send_sms_verify_code).performClick();
+        typeImageCode("consumer/sendNewSmsVerifyCode");
+        String code = smsCode("13800000001");
+        // the countdown runs out; a second send asks for the image code, which the user leaves
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        forget.findViewById(R.id.tv_send_sms_verify_code).performClick();
+        assertTrue(Ui.waitUntil(() -> StandInServer.requests("consumer/sendNewSmsVerifyCode").size() == 3, 5000));
+        Ui.settle(200);
+        type(forget, R.id.et_verification_code, code);
         type(forget, R.id.et_pass_word, "newpass1");
         type(forget, R.id.et_confirm_pass_word, "newpass1");
         forget.findViewById(R.id.tv_submit).performClick();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ConsultationActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -67,6 +69,19 @@ public class InfoNewsTest {
         detail.findViewById(R.id.tv_send).performClick();
         assertTrue(Ui.waitUntil(() -> sent(detail) && shows(detail, "期待进一步提速"), 5000));
         assertEquals(3, Store.number(Store.get().byId("news", 1), "review"));
+    }
+
+    @Test
+    public void theArticleShowsOnceWhenTheScreenComesBack() {
+        ConsultationActivity news = Robolectric.buildActivity(ConsultationActivity.class).setup().get();
+        assertTrue(Ui.waitUntil(() -> shows(news, "商标局发布2024年商标审查周期"), 5000));
+        clickText(news.getWindow().getDecorView(), "商标局发布2024年商标审查周期");
+        ActivityController<ConsultationDetailActivity> screen = Robolectric.buildActivity(
+                ConsultationDetailActivity.class, shadowOf(news).getNextStartedActivity()).setup();
+        screen.pause().resume();
+        ConsultationDetailActivity detail = screen.get();
+        assertTrue(Ui.waitUntil(() -> shows(detail, "审查周期缩短是好事"), 5000));
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.rl_web_view)).getChildCount());
     }
 
     @Test

@@ -39,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInRequest;
@@ -168,6 +170,44 @@ public class InternationalTest {
         assertEquals("B4", req.param("ordertype"));
         assertEquals("2701", req.param("patentTypeId"));
         assertEquals("301,302", req.param("ids"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void pctCountryRowOpensItsMemberStatesAfterAnotherRowWasTapped() {
+        PCTApplicationActivity apply = open(PCTApplicationActivity.class, new Intent());
+        assertTrue(Ui.waitUntil(() -> ((CommonTabLayout) apply.findViewById(R.id.ctl_tab_layout)).getTabCount() == 2, 5000));
+        apply.findViewById(R.id.rl_country).performClick();
+        PCTCountryActivity screen = open(PCTCountryActivity.class, shadowOf(apply).getNextStartedActivityForResult().intent);
+        RecyclerView list = screen.findViewById(R.id.rv_country);
+        assertTrue(Ui.waitUntil(() -> list.getChildCount() == 3, 5000));
+        list.getChildAt(0).findViewById(R.id.ll_layout).performClick();
+        // 欧洲专利局 opens on the first tap and shows its member states
+        list.getChildAt(2).findViewById(R.id.ll_layout).performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.find(list, "德国") != null, 2000));
+    }
+
+    @Test
+    public void aSecondVisitToTheCountryPickerStartsWithNoCountryChosen() {
+        PCTApplicationActivity apply = open(PCTApplicationActivity.class, new Intent());
+        assertTrue(Ui.waitUntil(() -> ((CommonTabLayout) apply.findViewById(R.id.ctl_tab_layout)).getTabCount() == 2, 5000));
+        pick(apply, R.id.rl_country, PCTCountryActivity.class, 0, 1);
+        assertEquals("申请阶段：40000元", text(apply, R.id.tv_application_price));
+        // confirmed at once, as its counter shows: 已选0个国家/地区
+        pick(apply, R.id.rl_country, PCTCountryActivity.class);
+        assertEquals("申请阶段：0元", text(apply, R.id.tv_application_price));
+    }
+
+    @Test
+    public void theContractRowOfAPayScreenTappedBeforeItsOrderLoadsDoesNothing() {
+        PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000002")));
+        // tapped as soon as the screen is built, before the order's answer can have arrived
+        ActivityController<PCTCountryPayActivity> screen = Robolectric.buildActivity(PCTCountryPayActivity.class,
+                new Intent().putExtra("OrderNumber", "QF20260904012")).create();
+        PCTCountryPayActivity pay = screen.get();
+        pay.findViewById(R.id.rl_line_contract).performClick();
+        screen.start().resume().visible();
+        assertTrue(Ui.waitUntil(() -> text(pay, R.id.tv_selected_country).equals("欧洲"), 5000));
     }
 
     @Test

@@ -156,6 +156,26 @@ public class MineServiceTest {
     }
 
     @Test
+    public void aChoiceLeftBehindInEditModeIsNotDeletedLater() {
+        ActivityController<InvoiceInfoActivity> screen = invoices("13800000001");
+        InvoiceInfoActivity invoices = screen.get();
+        assertTrue(Ui.waitUntil(() -> count(invoices, R.id.rv_invoice) == 2, 5000));
+        // pick a title in edit mode, then leave edit mode without deleting
+        invoices.findViewById(R.id.btn_right_text).performClick();
+        Ui.settle(100);
+        list(invoices, R.id.rv_invoice).getChildAt(0).findViewById(R.id.rl_layout).performClick();
+        invoices.findViewById(R.id.btn_right_text).performClick();
+        Ui.settle(300);
+        // back in edit mode nothing is picked: delete asks for a choice
+        invoices.findViewById(R.id.btn_right_text).performClick();
+        invoices.findViewById(R.id.tv_delete).performClick();
+        assertEquals("请选择发票", ShadowToast.getTextOfLatestToast());
+        Ui.settle(300);
+        assertNull(StandInServer.lastRequest("consumerInvoice/delete"));
+        assertEquals(2, rows(1001).size());
+    }
+
+    @Test
     public void feedbackIsSentAndTheFormCloses() {
         MainActivity main = mineTab("13800000002");
         main.findViewById(R.id.rl_feedback).performClick();

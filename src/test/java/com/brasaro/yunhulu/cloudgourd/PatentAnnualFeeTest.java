@@ -143,6 +143,19 @@ public class PatentAnnualFeeTest {
     }
 
     @Test
+    public void aRecordTickedBeforeLeavingEditModeIsNotDeletedLater() {
+        AnnualFeeRecordActivity records = start(AnnualFeeRecordActivity.class, new Intent());
+        assertTrue(Ui.waitUntil(() -> shows(records, "共2件专利"), 5000));
+        tap(records.getWindow().getDecorView(), "编辑");
+        tap(list(records, R.id.irv_annual_fee_record), "共2件专利");
+        tap(records.getWindow().getDecorView(), "完成");
+        tap(records.getWindow().getDecorView(), "编辑");
+        records.findViewById(R.id.tv_delete).performClick();
+        assertTrue(Ui.waitUntil(() -> StandInServer.lastRequest("annualFeeOrder/delOrders") != null, 5000));
+        assertEquals(2, Store.get().rowsWhere("annualFeeOrders", "userId", 1001).size());
+    }
+
+    @Test
     public void calculatorAppliesTheServersFeeTableReductionAndLateMonths() {
         AnnualFeeCalculatorActivity calc = start(AnnualFeeCalculatorActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> "第1-3年".equals(text(calc, R.id.tv_year_zone))

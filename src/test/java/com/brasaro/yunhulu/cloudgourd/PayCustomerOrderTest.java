@@ -2,10 +2,14 @@ package com.brasaro.yunhulu.cloudgourd;
 
 import static com.brasaro.yunhulu.cloudgourd.PayOrderListTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerContractDetailActivity;
@@ -13,6 +17,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerCopyrightOrderDetailAc
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerTMServiceOrderDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.InvalidAnswerActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.CustomerSingleCountryOrderDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCustomerOrderActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchCustomerOrderListActivity;
 
@@ -22,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import server.Store;
 
 /** J93 my referred customers' orders (the list nothing starts yet), J94 a customer's order and contract. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +85,58 @@ public class PayCustomerOrderTest {
         detail.findViewById(R.id.rl_line_contract).performClick();
         CustomerContractDetailActivity contract = PayOrderListTest.next(CustomerContractDetailActivity.class);
         assertTrue(Ui.waitUntil(() -> Ui.texts(contract.getWindow().getDecorView()).contains("1/2"), 5000));
+    }
+
+    @Test
+    public void aCustomersContractPageIsSavedOnceStorageIsAllowed() {
+        CustomerOrderListActivity list = openCustomerOrders();
+        PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, "QF20241020003")).findViewById(R.id.rl_layout).performClick();
+        CustomerCopyrightOrderDetailActivity detail = PayOrderListTest.next(CustomerCopyrightOrderDetailActivity.class);
+        assertTrue(Ui.waitUntil(() -> detail.getString(R.string.signed).equals(text(detail, R.id.tv_signed)), 5000));
+        detail.findViewById(R.id.rl_line_contract).performClick();
+        ActivityController<CustomerContractDetailActivity> screen = Robolectric.buildActivity(CustomerContractDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        CustomerContractDetailActivity contract = screen.get();
+        assertTrue(Ui.waitUntil(() -> Ui.texts(contract.getWindow().getDecorView()).contains("1/2"), 5000));
+
+        // the download asks for storage; the system's prompt pauses the screen until the user allows it
+        contract.findViewById(R.id.btn_right).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(contract).getLastRequestedPermission();
+        screen.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        contract.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        screen.resume();
+        assertFalse(contract.isFinishing());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCustomersSignedSingleCountryContractOpensFromItsRow() {
+        Store.get().rowsWhere("orders", "orderno", "QF20260903011").get(0).addProperty("contractStatus", 1);
+        Store.get().rowsWhere("orders", "orderno", "QF20260903011").get(0).add("contractPages",
+                Store.get().rowsWhere("orders", "orderno", "QF20241020003").get(0).get("contractPages"));
+        CustomerOrderListActivity list = openCustomerOrders();
+        PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, "QF20260903011")).findViewById(R.id.rl_layout).performClick();
+        CustomerSingleCountryOrderDetailActivity detail = PayOrderListTest.next(CustomerSingleCountryOrderDetailActivity.class);
+        assertTrue(Ui.waitUntil(() -> detail.getString(R.string.signed).equals(text(detail, R.id.tv_signed)), 5000));
+        detail.findViewById(R.id.rl_line_contract).performClick();
+        PayOrderListTest.next(CustomerContractDetailActivity.class);
+    }
+
+    @Test
+    public void aCallAllowedAfterTheListReloadedGoesToTheCustomerTapped() {
+        CustomerOrderListActivity list = openCustomerOrders();
+        RecyclerView.Adapter<?> shown = ((RecyclerView) list.findViewById(R.id.irv_order)).getAdapter();
+        // the user picks 已完成 and, before the list reloads, taps 赵六's phone; Android asks for the permission
+        list.findViewById(R.id.rl_order_status).performClick();
+        RecyclerView entries = PayOrderListTest.popup().getContentView().findViewById(R.id.rv_order_type);
+        PayOrderListTest.row(entries, 2).findViewById(R.id.rl_filter_layout).performClick();
+        PayOrderListTest.orderRow(list, PayOrderListTest.rowOf(list, "QF20261101006")).findViewById(R.id.tv_phone).performClick();
+        assertTrue(Ui.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.irv_order)).getAdapter() != shown, 5000));
+        Ui.started();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        list.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:13800000004", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }

@@ -97,6 +97,20 @@ public class PayOrderInfoTest {
     }
 
     @Test
+    public void reopeningACountryKeepsOneDividerBetweenItsClasses() {
+        MyOrderListActivity list = PayOrderListTest.openOrders("13800000002");
+        AOrderInfoSingleCountryActivity info = open(list, "QF20260903011", AOrderInfoSingleCountryActivity.class);
+        RecyclerView countries = info.findViewById(R.id.rv_order_flow);
+        assertTrue(Ui.waitUntil(() -> countries.getAdapter() != null, 5000));
+        for (int i = 0; i < 3; i++) { // opens, closes and opens the 美国 group
+            PayOrderListTest.row(countries, 0).performClick();
+            Ui.settle(100);
+        }
+        RecyclerView classes = PayOrderListTest.row(countries, 0).findViewById(R.id.rv_child_pro);
+        assertEquals(1, classes.getItemDecorationCount());
+    }
+
+    @Test
     public void theLegacyDetailScreensShowAnOrderByItsNumber() {
         PayOrderListTest.loginAs("13800000001");
         TMRegisterOrderDetailActivity tm = legacy(TMRegisterOrderDetailActivity.class, "QF20241201001");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.brasaro.yunhulu.business.widget.dragRecyclerview.utils.ACache;
+import com.brasaro.yunhulu.cloudgourd.adapter.MyServiceEditAdapter;
 import com.brasaro.yunhulu.cloudgourd.bean.MyServiceBean;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ISO13485Activity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
@@ -87,5 +88,23 @@ public class ServiceMyServiceTest {
         Ui.started();
         tapCell(services.findViewById(R.id.rv_system_certification), 3, R.id.rl_my_service);
         assertEquals(ISO13485Activity.class.getName(), ServiceTest.nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void j10MinusAfterADragRemovesTheServiceTapped() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.started();
+        tapCell(main.findViewById(R.id.rv_my_service), 7, R.id.rl_my_service);
+        MyServiceActivity services = Robolectric.buildActivity(MyServiceActivity.class, ServiceTest.nextScreen()).setup().get();
+        services.findViewById(R.id.tv_edit).performClick();
+
+        // drag 高企认定 from the first cell to the third, as the touch helper does, then tap its minus
+        RecyclerView grid = services.findViewById(R.id.rv_my_service_edit);
+        ServiceTradeMarkTest.layOut(grid);
+        ((MyServiceEditAdapter) grid.getAdapter()).onMove(0, 2);
+        ServiceTradeMarkTest.layOut(grid);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_minus).performClick();
+        services.findViewById(R.id.btn_right_text).performClick();
+        assertEquals(Arrays.asList("法务会员", "知产贯标", "会计代账"), savedGrid(main).subList(0, 3));
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +208,18 @@ public class ServiceTradeMarkTest {
         assertEquals(TradeMarkServicePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("88", StandInServer.lastRequest("order/createOrder").param("dict_service_id"));
         assertEquals(1200, ServiceTest.lastOrder().get("amount").getAsInt());
+    }
+
+    @Test
+    public void theEditButtonTappedBeforeMyTrademarksLoadDoesNothing() {
+        // tapped as soon as the screen is built, before the list's answer can have arrived
+        ActivityController<MyTradeMarkListActivity> screen = Robolectric.buildActivity(MyTradeMarkListActivity.class, new Intent()).create();
+        MyTradeMarkListActivity list = screen.get();
+        list.findViewById(R.id.tv_edit).performClick();
+        screen.start().resume().visible();
+        assertTrue(Ui.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.irv_patent)).getAdapter() != null, 5000));
+        list.findViewById(R.id.tv_edit).performClick();
+        assertEquals("完成", ((TextView) list.findViewById(R.id.tv_edit)).getText().toString());
     }
 
     @Test
