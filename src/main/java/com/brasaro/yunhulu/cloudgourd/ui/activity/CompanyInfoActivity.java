@@ -38,6 +38,7 @@ import com.brasaro.yunhulu.business.utils.DensityUtils;
 import com.brasaro.yunhulu.business.utils.DividerItemDecoration;
 import com.brasaro.yunhulu.business.utils.FontUtils;
 import com.brasaro.yunhulu.business.utils.StringUtils;
+import com.brasaro.yunhulu.business.utils.ViewUtils;
 import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.business.widget.choiceLayout.ChoiceBackgroundSquareText;
 import com.brasaro.yunhulu.business.widget.refreshView.ClassicRefreshHeaderView;
@@ -380,7 +381,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
                 // Each toggle click builds a new AgentWeb inside rlLine and overwrites mAgentWeb.
                 // The query differs only by type=1 for cbtFive and type=2 for cbtTen, and the
                 // endpoint follows mTag.
-                releaseCharts(rlLine);
+                ViewUtils.releaseWebViews(rlLine);
                 mAgentWeb = AgentWeb.with(CompanyInfoActivity.this)
                         .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator()
@@ -404,7 +405,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
                 cbtFive.setChecked(false);
                 cbtTen.setChecked(true);
 
-                releaseCharts(rlLine);
+                ViewUtils.releaseWebViews(rlLine);
                 mAgentWeb = AgentWeb.with(CompanyInfoActivity.this)
                         .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator()
@@ -459,7 +460,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
         String pieUrl = "https://api.charts.example/bi/pie?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
         // Every chart load creates a new AgentWeb and overwrites mAgentWeb, so only the last one
         // is kept.
-        releaseCharts(rlPie);
+        ViewUtils.releaseWebViews(rlPie);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -486,7 +487,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
      */
     private void initPatentLine(){
         String lineUrl = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
-        releaseCharts(rlLine);
+        ViewUtils.releaseWebViews(rlLine);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -501,7 +502,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
      */
     private void initTMPie(){
         String pieUrl = "https://api.charts.example/trademark/bi/pie?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
-        releaseCharts(rlPie);
+        ViewUtils.releaseWebViews(rlPie);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -517,7 +518,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
      */
     private void initTMLine(){
         String lineUrl = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
-        releaseCharts(rlLine);
+        ViewUtils.releaseWebViews(rlLine);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
                 .closeProgressBar()
@@ -525,18 +526,6 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
                 .createAgentWeb()
                 .ready()
                 .go(lineUrl);
-    }
-
-    private void releaseCharts(ViewGroup parent) {
-        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-            View child = parent.getChildAt(i);
-            parent.removeViewAt(i);
-            if (child instanceof WebView) {
-                ((WebView) child).destroy();
-            } else if (child instanceof ViewGroup) {
-                releaseCharts((ViewGroup) child);
-            }
-        }
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.brasaro.yunhulu.business.utils.DensityUtils;
 import com.brasaro.yunhulu.business.utils.DividerItemDecoration;
 import com.brasaro.yunhulu.business.utils.FontUtils;
 import com.brasaro.yunhulu.business.utils.StringUtils;
+import com.brasaro.yunhulu.business.utils.ViewUtils;
 import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.business.widget.choiceLayout.ChoiceBackgroundSquareText;
 import com.brasaro.yunhulu.business.widget.refreshView.ClassicRefreshHeaderView;
@@ -365,7 +366,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 }
                 cbtFive.setChecked(true);
                 cbtTen.setChecked(false);
-                releaseCharts(rlLine);
+                ViewUtils.releaseWebViews(rlLine);
                 mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
             }
         });
@@ -380,7 +381,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 }
                 cbtFive.setChecked(false);
                 cbtTen.setChecked(true);
-                releaseCharts(rlLine);
+                ViewUtils.releaseWebViews(rlLine);
                 mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
             }
         });
@@ -420,7 +421,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化专利饼状图
     private void initPatentPie() {
         String patentPieUrl = "https://api.patentbi.example/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
-        releaseCharts(rlPie);
+        ViewUtils.releaseWebViews(rlPie);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentPieUrl);
 
     }
@@ -428,7 +429,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化专利折线图
     private void initPatentLine() {
         String patentLineUrl = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
-        releaseCharts(rlLine);
+        ViewUtils.releaseWebViews(rlLine);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentLineUrl);
 
     }
@@ -436,7 +437,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化商标饼状图
     private void initTMPie() {
         String tmPieUrl = "https://api.patentbi.example/trademark/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
-        releaseCharts(rlPie);
+        ViewUtils.releaseWebViews(rlPie);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmPieUrl);
 
     }
@@ -444,21 +445,9 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     //初始化商标折线图
     private void initTMLine() {
         String tmLineUrl = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
-        releaseCharts(rlLine);
+        ViewUtils.releaseWebViews(rlLine);
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmLineUrl);
 
-    }
-
-    private void releaseCharts(ViewGroup parent) {
-        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-            View child = parent.getChildAt(i);
-            parent.removeViewAt(i);
-            if (child instanceof WebView) {
-                ((WebView) child).destroy();
-            } else if (child instanceof ViewGroup) {
-                releaseCharts((ViewGroup) child);
-            }
-        }
     }
 
     private WebViewClient mWebViewClient = new WebViewClient() {
