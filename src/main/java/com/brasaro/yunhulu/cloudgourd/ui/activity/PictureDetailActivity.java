@@ -95,4 +95,13 @@ public class PictureDetailActivity extends GourdBaseActivity {
 
         }
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_SAVE_IMG && mBitmap != null && grantResults.length > 0
+                && EasyPermissions.hasPermissions(this, permissions)) {
+            SavePictureUtils.saveImageToGallery(this, mBitmap);
+        }
+    }
 }
