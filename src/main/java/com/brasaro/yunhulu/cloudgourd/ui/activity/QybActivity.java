@@ -87,7 +87,13 @@ public class QybActivity extends GourdBaseActivity {
             case R.id.tv_signature_manage:
                 //签章管理
                 mId = 1;
-                checkPassword(mId);
+                if (TextUtils.isEmpty((String) PreferencesUtils.get("token", ""))) {
+                    Intent intent = new Intent();
+                    intent.setClass(getApplication(), LoginActivity.class);
+                    startActivity(intent);
+                } else {
+                    checkPassword(mId);
+                }
                 break;
             case R.id.tv_signature_password:
                 //签章密码
