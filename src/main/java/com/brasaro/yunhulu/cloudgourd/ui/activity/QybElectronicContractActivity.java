@@ -69,6 +69,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
     private Canvas mCanvas;
     private Paint mPaint;
     private Bitmap mBitmap; //画签名用
+    private boolean mHasStroke; //画布上是否已有笔画
     private String mPaint64;
     private int mSubmitType = 1;  //提交方式，1 是印章合同，2 手签合同
     private String mPassword; //签章密码
@@ -117,6 +118,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -199,6 +201,9 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
                     public void onSuccess(BaseRequestBean response) {
                         Gson gson = new Gson();
                         Log.e("GsonS", gson.toJson(response));
+                        if (!response.isSucc()) {
+                            return;
+                        }
                         mSubmitType = 1;
                         mPassword = editText.getText().toString();
                         ivSign.setImageURI(Constant.IMAGE_URL + response.getData());
@@ -208,6 +213,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
                     public void onFailure(RespondBean response) {
                         Gson gson = new Gson();
                         Log.e(TAG, gson.toJson(response));
+                        showToast(R.string.request_error);
                     }
                 }
         );
@@ -305,6 +311,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
                         float stopX = event.getX();
                         float stopY = event.getY();
                         mCanvas.drawLine(startX, startY, stopX, stopY, mPaint);// 画线
+                        mHasStroke = true;
                         startX = event.getX();
                         startY = event.getY();
 
@@ -328,7 +335,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBitmap != null) {
+                if (mBitmap != null && mHasStroke) {
                     mPopupWindow.dismiss();
                     ivSign.setImageBitmap(mBitmap);
                     mPaint64 = BitmapUtils.bitmapToBase64(mBitmap);
@@ -356,6 +363,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
             // 填充整个Bitmap(背景颜色)
             mCanvas.drawColor(0xFFFFFFFF);
             ivPaint.setImageBitmap(mBitmap);
+            mHasStroke = false;
         }
     }
 
