@@ -134,6 +134,9 @@ public class SendContractActivity extends GourdBaseActivity {
                     Intent intent = new Intent();
                     // The caller gets RESULT_CODE (2) with an empty intent; no data is returned.
                     setResult(RESULT_CODE, intent);
+                    if (mPopupWindow != null && mPopupWindow.isShowing()) {
+                        mPopupWindow.dismiss();
+                    }
                     finish();
                 }
             }
