@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -194,8 +195,15 @@ public class SignElecContractActivity extends GourdBaseActivity {
                     Gson gson = new Gson();
                     // Backslashes are stripped from the exif string before parsing, so escaped
                     // quotes such as {\"contractinfo\":...} become JSON that Gson can read.
-                    ContractExif contractExif = gson.fromJson(data.getExif().replace("\\", ""), new TypeToken<ContractExif>() {
-                    }.getType());
+                    ContractExif contractExif = null;
+                    if (!TextUtils.isEmpty(data.getExif())) {
+                        try {
+                            contractExif = gson.fromJson(data.getExif().replace("\\", ""), new TypeToken<ContractExif>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            contractExif = null;
+                        }
+                    }
                     if (contractExif != null) {
                         ContractExif.ContractInfoIn contractinfo = contractExif.getContractinfo();
                         if (contractinfo != null) {
