@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -111,7 +112,7 @@ public class SignedContractDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -134,6 +135,16 @@ public class SignedContractDetailActivity extends GourdBaseActivity {
             }
         } else {
             SavePictureUtils.saveImageToGallery(this, bitmap);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_SAVE_IMG && mBitmap != null
+                && EasyPermissions.hasPermissions(this, permissions)) {
+            SavePictureUtils.saveImageToGallery(this, mBitmap);
         }
     }
 
