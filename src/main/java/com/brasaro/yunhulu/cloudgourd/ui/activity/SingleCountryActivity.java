@@ -83,7 +83,7 @@ public class SingleCountryActivity extends GourdBaseActivity {
         tvSearch.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
         tvSize = (TextView) findViewById(R.id.tv_size);
-        String num = "0个";
+        String num = "0";
         String size = "已选"+ num +"个国家/地区";
         // Colours the count part within the sentence golden yellow.
         StringChangeColorUtils spanString = new StringChangeColorUtils(getApplication(), size, num, R.color.yellow_golden).fillColor();
