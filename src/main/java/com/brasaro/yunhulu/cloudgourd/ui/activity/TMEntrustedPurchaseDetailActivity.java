@@ -264,6 +264,7 @@ public class TMEntrustedPurchaseDetailActivity extends GourdBaseActivity {
                 // CLEAR_TOP returns to an existing MainActivity in the task and removes the
                 // activities above it, this one included.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -275,6 +276,7 @@ public class TMEntrustedPurchaseDetailActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Same as the home entry, plus the "Tag" extra set to 2 for MainActivity to read.
                 intent.putExtra("Tag",2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
