@@ -214,7 +214,7 @@ public class TMSaleExamineActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -224,7 +224,9 @@ public class TMSaleExamineActivity extends GourdBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes permission results to the picture manager so it can continue the camera or album
         // flow it started.
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -232,6 +234,8 @@ public class TMSaleExamineActivity extends GourdBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes camera, album and crop results to the picture manager, which then calls the
         // successful or failed callback.
-        takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        if (takePictureManager != null) {
+            takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        }
     }
 }
