@@ -127,13 +127,13 @@ public class TechnicalDisclosureActivity extends GourdBaseActivity {
 
     /**
      * The item's path is URL-encoded and "/" is restored so separators survive. Example: "a
-     * b/c.doc" becomes "a+b/c.doc". The saved file's extension is whatever follows the last "." in
+     * b/c.doc" becomes "a%20b/c.doc". The saved file's extension is whatever follows the last "." in
      * the full URL.
      */
     private void downloadFile(final int position) {
         String URl = mList.get(position).getFileUrl();
         try {
-            URl = URLEncoder.encode(URl, "utf-8").replaceAll("%2F", "/");
+            URl = URLEncoder.encode(URl, "utf-8").replaceAll("%2F", "/").replaceAll("\\+", "%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -169,6 +169,9 @@ public class TechnicalDisclosureActivity extends GourdBaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     //获取SD卡对象,getExternalStorageDirectory获得是手机的存储卡对象,注意添加SD卡读写权限
                     String mSDCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     //构建保存在sd卡的文件名
@@ -193,6 +196,7 @@ public class TechnicalDisclosureActivity extends GourdBaseActivity {
                         }
                     }, 1000);
                 } finally {
+                    response.body().close();
                     // This covers the case where writeAll throws before the sink was closed above.
                     if (sink != null) {
                         sink.close();
