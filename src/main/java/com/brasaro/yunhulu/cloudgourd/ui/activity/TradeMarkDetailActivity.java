@@ -339,7 +339,8 @@ public class TradeMarkDetailActivity extends GourdBaseActivity {
           }
 
           @Override public void onFailure(RespondBean response) {
-
+            mSuccess = false;
+            entrust(mSuccess, getString(R.string.request_error));
           }
         });
   }
