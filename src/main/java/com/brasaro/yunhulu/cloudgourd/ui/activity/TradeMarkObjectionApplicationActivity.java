@@ -140,7 +140,7 @@ public class TradeMarkObjectionApplicationActivity extends GourdBaseActivity {
         ImageLoader.getInstance().displayImage(Constant.PICTURE_URL + "sbyysq_banner.png", ivBanner, GourdApp.setImageOptionsConfig());
 
         ImageLoader.getInstance().displayImage(Constant.PICTURE_URL + "sbyysq_cpms.png", iv1, GourdApp.setImageOptionsConfig());
-        ImageLoader.getInstance().displayImage(Constant.PICTURE_URL + "sbyyfs_fwlc.png", iv2, GourdApp.setImageOptionsConfig());
+        ImageLoader.getInstance().displayImage(Constant.PICTURE_URL + "sbyysq_fwlc.png", iv2, GourdApp.setImageOptionsConfig());
         ImageLoader.getInstance().displayImage(Constant.PICTURE_URL + "sbyysq_sxcl.png", iv3, GourdApp.setImageOptionsConfig());
         ImageLoader.getInstance().displayImage(Constant.PICTURE_URL + "sbyysq_cjwt.png", iv4, GourdApp.setImageOptionsConfig());
 
