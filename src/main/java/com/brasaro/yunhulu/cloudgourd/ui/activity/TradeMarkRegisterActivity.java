@@ -201,7 +201,7 @@ public class TradeMarkRegisterActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
