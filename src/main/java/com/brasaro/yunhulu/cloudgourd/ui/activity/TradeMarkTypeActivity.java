@@ -144,6 +144,7 @@ public class TradeMarkTypeActivity extends GourdBaseActivity {
                 mTradeMarkType.set(0,new TradeMarkTypeBean.DataBean(true,mTradeMarkType.get(0).getId(),mTradeMarkType.get(0).getName()));
                 // Until a class is tapped, the returned FiledId is the first class.
                 mFiledId = StringUtils.toString(mTradeMarkType.get(0).getId());
+                mTradeMarkClassify = StringUtils.toString(mTradeMarkType.get(0).getName());
                 initTradeMarkType();
             }
 
@@ -234,9 +235,10 @@ public class TradeMarkTypeActivity extends GourdBaseActivity {
                         isSelectAll = false;
                         ivAll.setImageResource(R.mipmap.select);
                         mStringIdList.remove(StringUtils.toString(mTradeMarkList.get(pos).getId()));
-                        // Names are kept as their first three characters, so every name needs at
-                        // least three or substring throws; remove drops the first equal entry.
-                        mStringNameList.remove(mTradeMarkList.get(pos).getName().substring(0, 3));
+                        // Names are kept as at most their first three characters; remove drops
+                        // the first equal entry.
+                        String removeName = mTradeMarkList.get(pos).getName();
+                        mStringNameList.remove(removeName.substring(0, Math.min(3, removeName.length())));
                         // List.toString joins with ", ", so removing the brackets turns [12, 15]
                         // into "12, 15".
                         mTradeMarkId = mStringIdList.toString().replace("[","").replace("]","");
@@ -251,7 +253,8 @@ public class TradeMarkTypeActivity extends GourdBaseActivity {
                             ivAll.setImageResource(R.mipmap.selected);
                         }
                         mStringIdList.add(StringUtils.toString(mTradeMarkList.get(pos).getId()));
-                        mStringNameList.add(mTradeMarkList.get(pos).getName().substring(0, 3));
+                        String addName = mTradeMarkList.get(pos).getName();
+                        mStringNameList.add(addName.substring(0, Math.min(3, addName.length())));
                         Log.e("Position",String.valueOf(mStringIdList.size()));
                         mTradeMarkId = mStringIdList.toString().replace("[","").replace("]","");
                         mTradeMarkName = mStringNameList.toString().replace("[","").replace("]","");
@@ -294,7 +297,8 @@ public class TradeMarkTypeActivity extends GourdBaseActivity {
             isSelectAll = true;
             for(int i = 0; i < mTradeMarkList.size(); i++){
                 mStringIdList.add(StringUtils.toString(mTradeMarkList.get(i).getId()));
-                mStringNameList.add(mTradeMarkList.get(i).getName().substring(0, 3));
+                String allName = mTradeMarkList.get(i).getName();
+                mStringNameList.add(allName.substring(0, Math.min(3, allName.length())));
             }
             mTradeMarkId = mStringIdList.toString().replace("[","").replace("]","");
             mTradeMarkName = mStringNameList.toString().replace("[","").replace("]","");
