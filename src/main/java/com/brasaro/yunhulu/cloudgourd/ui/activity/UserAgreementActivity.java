@@ -18,6 +18,7 @@ import com.just.library.AgentWeb;
 import com.lzy.okgo.OkGo;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.business.model.DataResult;
+import com.brasaro.yunhulu.business.utils.ViewUtils;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.LogoffRecord;
 import com.brasaro.yunhulu.cloudgourd.helper.DataResultHelper;
@@ -69,6 +70,12 @@ public class UserAgreementActivity extends GourdBaseActivity {
   public void onClick(View v) {
   }
 
+  @Override
+  protected void onDestroy() {
+    ViewUtils.releaseWebViews(rlPrivacyPolicy);
+    super.onDestroy();
+  }
+
   class Client extends WebViewClient {
     /**
      * The match is an exact string compare on the whole URL. Returning true keeps the WebView from
@@ -82,6 +89,17 @@ public class UserAgreementActivity extends GourdBaseActivity {
         return true;
       } else {
         return super.shouldOverrideUrlLoading(view, request);
+      }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      // 页面中的注销账号链接
+      if ("removeaccount://removeaccount".equals(url)) {
+        checkLogoffRecord();
+        return true;
+      } else {
+        return super.shouldOverrideUrlLoading(view, url);
       }
     }
   }
