@@ -358,6 +358,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
                     handlePaySuccess(true);
                 } else {
                     ToastUtil.shortToast(getErrorMsg("获取支付订单失败", dataResult));
+                    tvConfirmPay.setEnabled(true);
                 }
             }
 
