@@ -45,17 +45,19 @@ import java.util.Set;
  */
 public class InfoFragment extends GourdBaseFragment {
     /**
-     * Reassigned by every getInstant() call, so it always refers to the newest instance.
+     * Reassigned by every getInstant() call and every view creation, and cleared when that
+     * instance is destroyed.
      * getTextMessageTitle and loadConversationList take their context and strings from it.
      */
     public static InfoFragment fragment;
     /**
      * These two views are found in initView, not bound by ButterKnife, so unbind() leaves them
-     * set. Being static, they hold the views of the last inflated layout.
+     * set. Being static, they hold the views of the last inflated layout until its onDestroyView.
      */
     public static TextView tvMessage;
     public static TextView tvMessageCount;
     private int mCount;
+    private ChatManager.MessageListener messageListener;
     @BindView(R.id.tv_system_message_content)
     TextView tvSystemMessage;
     private String mOrderSchedule = "";
@@ -94,6 +96,7 @@ public class InfoFragment extends GourdBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_service, container, false);
+        fragment = this;
         // Must run before initView, which dereferences the bound fields.
         ButterKnife.bind(this, view);
         initView(view);
@@ -144,11 +147,11 @@ public class InfoFragment extends GourdBaseFragment {
         MessageNetWork.<BaseRequestBean>SystemMessageCount(StringUtils.toString(PreferencesUtils.get("token", "")), "0", new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean response) {
-                // Only the exact string "0.0" hides the badge. Any other value goes to parseInt,
-                // so it must be a plain integer string such as "3".
+                // Only the exact string "0.0" hides the badge. Any other value is parsed as a
+                // number, such as "3" or "3.0", and shown as an integer.
                 if (!StringUtils.toString(response.getData()).equals("0.0")) {
                     tvSystemMessageCount.setVisibility(View.VISIBLE);
-                    int count = Integer.parseInt(StringUtils.toString(response.getData()));
+                    int count = (int) Double.parseDouble(StringUtils.toString(response.getData()));
                     tvSystemMessageCount.setText(count + "");
                 } else {
                     tvSystemMessageCount.setVisibility(View.GONE);
@@ -239,14 +242,35 @@ public class InfoFragment extends GourdBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so each resume adds one more message listener to the chat manager.
+        // Runs on every resume; the listener added here is removed again in onPause.
         initListener();
         loadConversationList();
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (messageListener != null) {
+            ChatClient.getInstance().chatManager().removeMessageListener(messageListener);
+            messageListener = null;
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (tvMessage == getView().findViewById(R.id.tv_message)) {
+            tvMessage = null;
+            tvMessageCount = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     /**
@@ -255,7 +279,7 @@ public class InfoFragment extends GourdBaseFragment {
     private static final List<Conversation> conversationList = new ArrayList<Conversation>();
 
     private void initListener() {
-        ChatClient.getInstance().chatManager().addMessageListener(new ChatManager.MessageListener() {
+        messageListener = new ChatManager.MessageListener() {
             @Override
             public void onMessage(List<Message> list) {
                 getMessageCount();
@@ -274,7 +298,8 @@ public class InfoFragment extends GourdBaseFragment {
             @Override
             public void onMessageSent() {
             }
-        });
+        };
+        ChatClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     private void getMessageCount() {
@@ -287,6 +312,9 @@ public class InfoFragment extends GourdBaseFragment {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (tvMessageCount == null) {
+                        return;
+                    }
                     tvMessageCount.setVisibility(View.VISIBLE);
                     tvMessageCount.setText(conversation.unreadMessagesCount() + "");
                 }
