@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -50,14 +51,19 @@ public class MallAccountManageFragment extends GourdBaseFragment {
     TextView tvAddTitle;
 
     /**
-     * Static, so the last getInstance() call sets the value for every instance. It is forwarded as
+     * Per instance, kept in the fragment arguments so it survives recreation. It is forwarded as
      * the "Mine" extra.
      */
-    private static String mMine = "";
+    private String mMine = "";
+
+    private Unbinder unbinder;
 
     public static MallAccountManageFragment getInstance(String str) {
         MallAccountManageFragment fragment = new MallAccountManageFragment();
-        mMine = str;
+        Bundle args = new Bundle();
+        args.putString("Mine", str);
+        fragment.setArguments(args);
+        fragment.mMine = str;
         return fragment;
     }
 
@@ -70,7 +76,10 @@ public class MallAccountManageFragment extends GourdBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mall_account_manage, container, false);
-        ButterKnife.bind(this, view);
+        if (getArguments() != null && getArguments().containsKey("Mine")) {
+            mMine = getArguments().getString("Mine");
+        }
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -96,6 +105,9 @@ public class MallAccountManageFragment extends GourdBaseFragment {
         MallNetWork.MallTMNum(StringUtils.toString(PreferencesUtils.get("token", "")), new SuccessCallBack<MallAccountBean>() {
             @Override
             public void onSuccess(MallAccountBean response) {
+                if (tvFavorite == null) {
+                    return;
+                }
                 String number = response.getData().getCOLLECTION_NUM() + "";
                 String wholeString = "收藏夹" + "(" + number + ")";
                 // Only the number inside the label is colored gray. For COLLECTION_NUM 5 the label
@@ -159,6 +171,10 @@ public class MallAccountManageFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
