@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -31,10 +32,10 @@ import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
  */
 public class PatentAccountManageFragment extends GourdBaseFragment {
     /**
-     * Static, so getInstance overwrites it for every instance, and all instances send the last tag
-     * passed as the "Mine" extra.
+     * Read from the fragment's arguments, and sent as the "Mine" extra.
      */
-    private static String mMine = "";
+    private String mMine = "";
+    private Unbinder unbinder;
     @BindView(R.id.tv_sell_manage_all)
     TextView tvSellManageAll;
     @BindView(R.id.tv_shelves)
@@ -57,18 +58,23 @@ public class PatentAccountManageFragment extends GourdBaseFragment {
     TextView tvAddTitle;
 
     /**
-     * The tag goes only into the static field, not into the fragment's arguments.
+     * The tag goes into the fragment's arguments.
      */
     public static PatentAccountManageFragment getInstance(String tag) {
         PatentAccountManageFragment patentAccountManageFragment = new PatentAccountManageFragment();
-        mMine = tag;
+        Bundle args = new Bundle();
+        args.putString("Mine", tag);
+        patentAccountManageFragment.setArguments(args);
         return patentAccountManageFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mall_account_manage, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            mMine = getArguments().getString("Mine", "");
+        }
         initView();
         return view;
     }
@@ -102,6 +108,9 @@ public class PatentAccountManageFragment extends GourdBaseFragment {
         MallNetWork.MallPatentNum(token, new SuccessCallBack<MallAccountBean>() {
             @Override
             public void onSuccess(MallAccountBean response) {
+                if (tvFavorite == null) {
+                    return;
+                }
                 /*收藏*/
                 String collection = response.getData().getCOLLECTION_NUM() + "";
                 String springOne = "收藏夹(" + collection + ")";
@@ -253,6 +262,10 @@ public class PatentAccountManageFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
