@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -34,6 +35,7 @@ public class ReductionListFragment extends GourdBaseFragment {
     ChoiceTextLayout ctlAppearance;
     @BindView(R.id.cil_appearance)
     ChoiceItemLayout cilAppearance;
+    private Unbinder unbinder;
 
     public static ReductionListFragment getInstance() {
         ReductionListFragment frag = new ReductionListFragment();
@@ -52,7 +54,7 @@ public class ReductionListFragment extends GourdBaseFragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reduction_list, container, false);
         // Binding must come before initView, which uses all five bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -105,6 +107,7 @@ public class ReductionListFragment extends GourdBaseFragment {
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 }
