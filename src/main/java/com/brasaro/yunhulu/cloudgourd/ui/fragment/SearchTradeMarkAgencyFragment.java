@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -67,6 +68,7 @@ public class SearchTradeMarkAgencyFragment extends GourdBaseFragment{
     private  String mCityId="105";
     private List<CooperativeInstitutionBean.DataBean> mCooperativeList=new ArrayList<>();
     private CooperativeInstitutionAdapter mCooperativeAdapter;
+    private Unbinder mUnbinder;
     public static SearchTradeMarkAgencyFragment getInstance(){
         SearchTradeMarkAgencyFragment searchTradeMarkFragment=new SearchTradeMarkAgencyFragment();
         return searchTradeMarkFragment;
@@ -83,7 +85,7 @@ public class SearchTradeMarkAgencyFragment extends GourdBaseFragment{
 
         View view=inflater.inflate(R.layout.fragment_search,container,false);
         // Binding must run before initView and the network call, since both use the bound views.
-        ButterKnife.bind(this,view);
+        mUnbinder=ButterKnife.bind(this,view);
         initView();
         initCooperativeInstitution(mCityId);
         return view;
@@ -105,6 +107,9 @@ public class SearchTradeMarkAgencyFragment extends GourdBaseFragment{
         SearchNetWork.CooperativeInstitution(cityId, new SuccessCallBack<CooperativeInstitutionBean>() {
             @Override
             public void onSuccess(CooperativeInstitutionBean response) {
+                if (rvList==null){
+                    return;
+                }
                 // Empties the old list object, which the current adapter still holds, before the
                 // field is pointed at the new data.
                 mCooperativeList.clear();
@@ -212,5 +217,9 @@ public class SearchTradeMarkAgencyFragment extends GourdBaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder!=null){
+            mUnbinder.unbind();
+            mUnbinder=null;
+        }
     }
 }
