@@ -20,15 +20,17 @@ public class ViewPagerFourFragment extends GourdBaseFragment {
 
     @BindView(R.id.iv_picture)
     ImageView ivPicture;
+    private static final String ARG_PICTURE = "picture";
     /**
-     * Static, so every instance shares one value. The picture shown is whatever the most recent
-     * getInstance call stored before this view was created.
+     * Per instance; read from the fragment arguments when the view is created.
      */
-    private static int mPicture;
+    private int mPicture;
 
     public static ViewPagerFourFragment getInstance(Integer picture) {
         ViewPagerFourFragment fragment = new ViewPagerFourFragment();
-        mPicture = picture;
+        Bundle args = new Bundle();
+        args.putInt(ARG_PICTURE, picture);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,6 +50,9 @@ public class ViewPagerFourFragment extends GourdBaseFragment {
     }
 
     private void initView() {
+        if (getArguments() != null) {
+            mPicture = getArguments().getInt(ARG_PICTURE);
+        }
         ivPicture.setImageResource(mPicture);
     }
 
