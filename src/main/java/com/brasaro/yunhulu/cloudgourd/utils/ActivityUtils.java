@@ -29,10 +29,10 @@ public class ActivityUtils {
     }
 
     /**
-     * Uses the in_from_right/out_to_left pair.
+     * Uses the in_from_right/out_to_left pair when defaultAnim is true.
      */
     public static void launchActivity(Activity activity, Class clazz, boolean defaultAnim, String key, Object value){
-        launchActivity(activity, clazz, DISABLE, key, value, R.anim.in_from_right, R.anim.out_to_left);
+        launchActivity(activity, clazz, DISABLE, key, value, defaultAnim ? R.anim.in_from_right : DISABLE, defaultAnim ? R.anim.out_to_left : DISABLE);
     }
 
     public static void launchActivity(Activity activity, Class clazz, int flag, String key, Object value, int enterAnim, int exitAnim){
