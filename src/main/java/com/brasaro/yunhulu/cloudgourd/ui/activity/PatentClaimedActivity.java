@@ -32,6 +32,7 @@ import com.brasaro.yunhulu.business.network.SuccessCallBack;
 import com.brasaro.yunhulu.business.utils.DividerItemDecoration;
 import com.brasaro.yunhulu.business.utils.PopupWindowUtils;
 import com.brasaro.yunhulu.business.utils.StringUtils;
+import com.brasaro.yunhulu.business.utils.ViewUtils;
 import com.brasaro.yunhulu.business.view.viewHolder.OnItemClickListener;
 import com.brasaro.yunhulu.business.widget.choiceLayout.ChoiceBackgroundSquareText;
 import com.brasaro.yunhulu.cloudgourd.R;
@@ -323,6 +324,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
                     @Override
                     public void onFailure(RespondBean response) {
                         hideLoading();
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -333,8 +335,9 @@ public class PatentClaimedActivity extends GourdBaseActivity {
         // name entirely.
         mPieUrl = "https://api.example/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", ""))
                 + "&name=" + Uri.encode(mUnitName);
-        // Each call builds a new AgentWeb inside rlPieLayout and replaces mAgentWeb. The pie and
-        // line builders share this field, so it refers to whichever chart was created last.
+        // Each call replaces the AgentWeb inside rlPieLayout and mAgentWeb. The pie and line
+        // builders share this field, so it refers to whichever chart was created last.
+        ViewUtils.releaseWebViews(rlPieLayout);
         mAgentWeb = AgentWeb.with(mActivity)
                 .setAgentWebParent(rlPieLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT))
@@ -347,6 +350,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
     }
 
     private void initTMPieLayout() {
+        ViewUtils.releaseWebViews(rlPieLayout);
         mPieUrl = "https://api.example/trademark/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", ""))
                 + "&name=" + Uri.encode(mUnitName);
         mAgentWeb = AgentWeb.with(mActivity)
@@ -361,6 +365,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
     }
 
     private void initMinePieLayout() {
+        ViewUtils.releaseWebViews(rlPieLayout);
         mPieUrl = "https://api.example/bi/personal/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", ""));
         mAgentWeb = AgentWeb.with(mActivity)
                 .setAgentWebParent(rlPieLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -374,6 +379,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
     }
 
     private void initMineTMPieLayout() {
+        ViewUtils.releaseWebViews(rlPieLayout);
         mPieUrl = "https://api.example/trademark/bi/personal/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", ""));
         mAgentWeb = AgentWeb.with(mActivity)
                 .setAgentWebParent(rlPieLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -387,6 +393,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
     }
 
     private void initLineLayout(int type) {
+        ViewUtils.releaseWebViews(rlLine);
         // mLineType holds the full line-chart URL, not a type code. type is 1 from cbtFive and 2
         // from cbtTen, and every mode or unit change reloads with 1.
         mLineType = "https://api.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", ""))
@@ -403,6 +410,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
     }
 
     private void initTMLineLayout(int type) {
+        ViewUtils.releaseWebViews(rlLine);
         mLineType = "https://api.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", ""))
                 + "&name=" + Uri.encode(mUnitName) + "&type=" + type;
         mAgentWeb = AgentWeb.with(mActivity)
@@ -417,6 +425,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
     }
 
     private void initMineLineLayout(int type) {
+        ViewUtils.releaseWebViews(rlLine);
         mLineType = "https://api.example/bi/personal/line?token=" + StringUtils.toString(PreferencesUtils.get("token", ""))
                 + "&type=" + type;
         mAgentWeb = AgentWeb.with(mActivity)
@@ -431,6 +440,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
     }
 
     private void initMineTMLineLayout(int type) {
+        ViewUtils.releaseWebViews(rlLine);
         mLineType = "https://api.example/trademark/bi/personal/line?token=" + StringUtils.toString(PreferencesUtils.get("token", ""))
                 + "&type=" + type;
         mAgentWeb = AgentWeb.with(mActivity)
@@ -484,6 +494,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
                         if (mCardBean.getOtherInfo().getGQ_INFO().isIS_SHOW() &&
                                 !TextUtils.isEmpty(mCardBean.getOtherInfo().getGQ_INFO().getEND_DATE())) {
                             rlGq.setVisibility(View.VISIBLE);
+                            tvSoonAnnual.setVisibility(View.VISIBLE);
                             // Calendar.MONTH counts from zero, hence the +1 above. From June
                             // (month 6) on, the button always reads "即将年审". Before June it reads
                             // "再次申请" only when END_DATE starts with the current year; otherwise it
@@ -517,6 +528,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
                         if (mCardBean.getOtherInfo().getSR_INFO().isIS_SHOW() &&
                                 !TextUtils.isEmpty(mCardBean.getOtherInfo().getSR_INFO().getEND_DATE())) {
                             rlSr.setVisibility(View.VISIBLE);
+                            tvSrAnnual.setVisibility(View.VISIBLE);
                             // Same June cut-off and year test as the GQ row above, applied to
                             // SR_INFO and tvSrAnnual.
                             if (month >= 6) {
@@ -553,7 +565,12 @@ public class PatentClaimedActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        mCardBean = new ClaimedCardBean.DataBean();
+                        rlFj.setVisibility(View.GONE);
+                        rlGq.setVisibility(View.GONE);
+                        rlSr.setVisibility(View.GONE);
+                        rlCity.setVisibility(View.GONE);
+                        rlImportant.setVisibility(View.GONE);
                     }
                 });
     }
@@ -567,7 +584,9 @@ public class PatentClaimedActivity extends GourdBaseActivity {
                 id, new SuccessCallBack<AgentListBean>() {
                     @Override
                     public void onSuccess(AgentListBean response) {
-                        mAgentList.clear();
+                        if (mAgentList != null) {
+                            mAgentList.clear();
+                        }
                         mAgentList = response.getData();
                         if (mAgentList == null || mAgentList.size() == 0) {
                             rlAgency.setVisibility(View.GONE);
@@ -621,6 +640,9 @@ public class PatentClaimedActivity extends GourdBaseActivity {
                     public void onSuccess(TMAgencyBean response) {
                         mTMAgencyList.clear();
                         mTMAgencyList = response.getData();
+                        if (mTMAgencyList == null) {
+                            mTMAgencyList = new ArrayList<>();
+                        }
                         initTMAgencyList();
                     }
 
