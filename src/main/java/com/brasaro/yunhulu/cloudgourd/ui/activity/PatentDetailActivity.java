@@ -213,7 +213,7 @@ public class PatentDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
@@ -236,10 +236,10 @@ public class PatentDetailActivity extends GourdBaseActivity {
                         initList();
                     }
 
-                    // On failure the list gets no adapter, so the fee list stays empty.
+                    // On failure the list gets no adapter and the request error is shown.
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -346,10 +346,10 @@ public class PatentDetailActivity extends GourdBaseActivity {
                 }
             }
 
-            // A failed request shows no popup.
+            // A failed request shows the request error instead of a popup.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -406,6 +406,7 @@ public class PatentDetailActivity extends GourdBaseActivity {
         contentView.findViewById(R.id.tv_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopupWindow.dismiss();
                 Intent intent = new Intent(PatentDetailActivity.this, MainActivity.class);
                 // CLEAR_TOP reuses an existing MainActivity and removes the activities above it,
                 // including this one.
@@ -417,6 +418,7 @@ public class PatentDetailActivity extends GourdBaseActivity {
         contentView.findViewById(R.id.tv_message).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopupWindow.dismiss();
                 Intent intent = new Intent(PatentDetailActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Unlike the home entry, this one passes "Tag" set to 2.
