@@ -153,7 +153,7 @@ public class PatentDetailActivityTemp extends GourdBaseActivity {
 		tvApplicationNumber.setText("申请号：    " + (TextUtils.isEmpty(mBean.getApplicationNum()) ? "-" : mBean.getApplicationNum()));
 		tvApplicationDate.setText("申请日：    " + DateUtils.toDate(mBean.getApplicationDate()));
 		tvInventor.setText("发明人：    " + (TextUtils.isEmpty(mBean.getInventor()) ? "-" : mBean.getInventor()));
-		String applicantName = mBean.getApplicantName();
+		String applicantName = TextUtils.isEmpty(mBean.getApplicantName()) ? "-" : mBean.getApplicantName();
 		String wholeStr = "申请人：    " + applicantName;
 		StringChangeColorUtils spanString = new StringChangeColorUtils(getApplication(), wholeStr, applicantName,R.color.blue_bg).fillColor();
 		tvProposer.setText(spanString.getResult());
@@ -385,6 +385,7 @@ public class PatentDetailActivityTemp extends GourdBaseActivity {
 		View.OnClickListener l = new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				mPopupWindow.dismiss();
 				int id = view.getId();
 				if (id == R.id.tv_message) {
 					Intent intent = new Intent(PatentDetailActivityTemp.this, MainActivity.class);
