@@ -134,11 +134,11 @@ public class PatentEntrustedDetailActivity extends GourdBaseActivity {
         ivBack.setOnClickListener(this);
         rlMessage.setOnClickListener(this);
         // Type names other than A1, A2 and A3 keep the layout's own icon.
-        if (mBean.getTypeName().equals("A1")) {
+        if ("A1".equals(mBean.getTypeName())) {
             ivIcon.setImageResource(R.mipmap.icon_waiguan);
-        } else if (mBean.getTypeName().equals("A2")) {
+        } else if ("A2".equals(mBean.getTypeName())) {
             ivIcon.setImageResource(R.mipmap.icon_shiyong);
-        } else if (mBean.getTypeName().equals("A3")) {
+        } else if ("A3".equals(mBean.getTypeName())) {
             ivIcon.setImageResource(R.mipmap.icon_faming);
         }
         tvInventionTitle.setText(mBean.getPatentName());
