@@ -15,6 +15,7 @@ import com.just.library.AgentWeb;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
+import com.brasaro.yunhulu.business.utils.ViewUtils;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.AnnualFeeContrastBean;
 import com.brasaro.yunhulu.cloudgourd.network.AnnualFeeNetWork;
@@ -83,7 +84,7 @@ public class AnnualFeeContrastActivity extends GourdBaseActivity {
     private void loadWeb(String temp) {
         // A new AgentWeb is built on every successful load. It is attached to rlWebView, and -1
         // for both sizes means MATCH_PARENT.
-        rlWebView.removeAllViews();
+        ViewUtils.releaseWebViews(rlWebView);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rlWebView,  new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
                 .useDefaultIndicator()// 使用默认进度条
