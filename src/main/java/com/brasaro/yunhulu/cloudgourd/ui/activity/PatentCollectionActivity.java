@@ -157,9 +157,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
                         mTotalSize = response.getData().getTotalRecord();
                         // The first request asks for 10 rows, so a total of 10 or fewer means
                         // there is no second page and the "load more" footer is hidden.
-                        if (mTotalSize <= 10) {
-                            mAddMore.setVisibility(View.GONE);
-                        }
+                        mAddMore.setVisibility(mTotalSize <= 10 ? View.GONE : View.VISIBLE);
                         initList();
                         hideLoading();
                         if (mList.size() == 0) {
@@ -416,10 +414,8 @@ public class PatentCollectionActivity extends GourdBaseActivity {
 
         } else {
             tvManage.setText("管理");
-            // The footer stays hidden when all records fit on the first page.
-            if (mTotalSize <= 10) {
-                mAddMore.setVisibility(View.GONE);
-            }
+            // The footer comes back unless all records fit on the first page.
+            mAddMore.setVisibility(mTotalSize <= 10 ? View.GONE : View.VISIBLE);
             // Leaving edit mode drops the id list and hides the delete bar.
             mStringList.clear();
             mIndex = 0;
