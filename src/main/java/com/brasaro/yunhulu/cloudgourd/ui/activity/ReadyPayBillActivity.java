@@ -134,7 +134,7 @@ public class ReadyPayBillActivity extends GourdBaseActivity {
 
     private void getData() {
         mPageNo = 1;
-        // The first page asks for up to 100 rows, while later pages ask for 10.
+        // Every page, the first included, asks for up to 100 rows.
         AnnualFeeNetWork.ReadyPayBill(StringUtils.toString(PreferencesUtils.get("token", "")), mEnterpriseId, StringUtils.toString(mPageNo), "100", mType, new SuccessCallBack<AnnualFeePatentListBean>() {
             @Override
             public void onSuccess(AnnualFeePatentListBean response) {
@@ -229,7 +229,7 @@ public class ReadyPayBillActivity extends GourdBaseActivity {
     }
 
     private void loadMore(String page) {
-        AnnualFeeNetWork.ReadyPayBill(StringUtils.toString(PreferencesUtils.get("token", "")), mEnterpriseId, page, "10", mType, new SuccessCallBack<AnnualFeePatentListBean>() {
+        AnnualFeeNetWork.ReadyPayBill(StringUtils.toString(PreferencesUtils.get("token", "")), mEnterpriseId, page, "100", mType, new SuccessCallBack<AnnualFeePatentListBean>() {
             @Override
             public void onSuccess(AnnualFeePatentListBean response) {
                 irvReadyPay.scrollToPosition(mPatentList.size());
@@ -237,6 +237,10 @@ public class ReadyPayBillActivity extends GourdBaseActivity {
                 // Only this page's rows are appended; earlier pages stay in mPatentList.
                 mLoadMore = response.getData().getRows();
                 mPatentList.addAll(mLoadMore);
+                if (!mLoadMore.isEmpty()) {
+                    isSelectAll = false;
+                    cbChoice.setChecked(false);
+                }
                 if (mLoadMore.size() < 10) {
                     mAddMore.setVisibility(View.GONE);
                 }
