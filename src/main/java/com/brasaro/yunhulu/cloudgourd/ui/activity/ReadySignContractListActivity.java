@@ -127,6 +127,7 @@ public class ReadySignContractListActivity extends GourdBaseActivity implements 
                     public void onFailure(RespondBean response) {
                         irvContract.setRefreshing(false);
                         hideLoading();
+                        showToast(R.string.request_error);
                     }
                 });
     }
