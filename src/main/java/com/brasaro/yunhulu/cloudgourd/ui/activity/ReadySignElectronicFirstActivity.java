@@ -355,6 +355,8 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
                     showToast("电话不能为空");
                 }else if(TextUtils.isEmpty(mPassword) && TextUtils.isEmpty(mPaint64) && TextUtils.isEmpty(mBean.getFirstPic())){
                     showToast("签名签章不能为空");
+                }else if(!TextUtils.isEmpty(mPassword) || !TextUtils.isEmpty(mPaint64)){
+                    showToast("请先保存签名签章");
                 }else {
                     submitContractPop();
                 }
@@ -379,7 +381,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
     /**
      * Saves party A's name, address and phone. Success reloads the contract so the buttons follow
-     * the new status; failure is silent.
+     * the new status; a failed request shows the request error.
      */
     private void editContract() {
         QybNetWork.EditContract(this, StringUtils.toString(PreferencesUtils.get("token", "")),
@@ -395,7 +397,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -766,7 +768,10 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
                             showToast(response.getMsg());
-
+                            mPassword = "";
+                            if(response.isSucc()){
+                                getContractDetail();
+                            }
                         }
 
                         @Override
@@ -787,7 +792,10 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
                             showToast(response.getMsg());
-
+                            mPaint64 = "";
+                            if(response.isSucc()){
+                                getContractDetail();
+                            }
                         }
 
                         @Override
@@ -823,7 +831,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
     /**
      * Final submit of the contract by id. Success reloads it so the buttons follow the new status;
-     * failure is silent.
+     * a failed request shows the request error.
      */
     private void submitContract() {
         QybNetWork.SubmitContract(this, StringUtils.toString(PreferencesUtils.get("token", "")),
@@ -838,7 +846,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -863,6 +871,14 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
                 showToast(response.getMsg());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(mHandler != null){
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
