@@ -162,6 +162,7 @@ public class SearchCompanyListActivity extends GourdBaseActivity implements OnRe
                     public void onFailure(RespondBean response) {
                         irvList.setRefreshing(false);
                         hideLoading();
+                        showToast(R.string.request_error);
                     }
                 });
     }
