@@ -152,6 +152,7 @@ public class SearchContractModelActivity extends GourdBaseActivity implements On
                     public void onFailure(RespondBean response) {
                         irvContractModel.setRefreshing(false);
                         hideLoading();
+                        showToast(R.string.request_error);
                     }
                 });
 
