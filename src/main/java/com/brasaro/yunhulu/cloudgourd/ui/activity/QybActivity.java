@@ -152,6 +152,7 @@ public class QybActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(R.string.request_error);
                     }
                 });
     }
