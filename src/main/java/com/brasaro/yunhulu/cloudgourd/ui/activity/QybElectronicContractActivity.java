@@ -381,13 +381,15 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
                     new SuccessCallBack<BaseRequestBean>() {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
-                            showToast(response.getMsg());
-                            finish();
+                            if (response.isSucc()) {
+                                showToast(response.getMsg());
+                                finish();
+                            }
                         }
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         } else {
@@ -412,13 +414,15 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
                     new SuccessCallBack<BaseRequestBean>() {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
-                            showToast(response.getMsg());
-                            finish();
+                            if (response.isSucc()) {
+                                showToast(response.getMsg());
+                                finish();
+                            }
                         }
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         }
