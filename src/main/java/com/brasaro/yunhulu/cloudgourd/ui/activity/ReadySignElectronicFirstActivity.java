@@ -635,7 +635,8 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
             ivPaint.setImageBitmap(mBitmap);
 
             // The blank bitmap is only shown. The field is reset to null so the next touch starts
-            // a fresh canvas, and Confirm and createSignContract treat the signature as empty.
+            // a fresh canvas and Confirm treats the pad as empty; a signature already confirmed
+            // stays in mPaint64.
             mBitmap = null;
         }
     }
@@ -783,9 +784,9 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
     }
 
     private void createSignContract() {
-        // This checks mBitmap, not mPaint64, so a drawing cleared after confirming is refused
-        // here.
-        if(mBitmap != null){
+        // This checks mPaint64, the confirmed drawing, so clearing the pad afterwards does not
+        // discard it.
+        if(!TextUtils.isEmpty(mPaint64)){
             QybNetWork.SubmitContract(this, StringUtils.toString(PreferencesUtils.get("token", "")),
                     StringUtils.toString(mBean.getId()), "2", "", mPaint64,
                     new SuccessCallBack<BaseRequestBean>() {
