@@ -90,6 +90,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
      */
     private PopupWindow mPopupWindow;
     private Bitmap mBitmap;
+    private boolean mHasStroke; //画布上是否已有笔画
     private Paint mPaint;
     private Canvas mCanvas;
     private String mPaint64 = "";
@@ -579,6 +580,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
                         stopY = event.getY();
                         // 所在画布上所画的路径绘制出来
                         mCanvas.drawLine(startX, startY, stopX, stopY, mPaint);
+                        mHasStroke = true;
                         // 实时更新开始绘图的X坐标
                         startX = event.getX();
                         // 实实更新开始绘图的Y坐标
@@ -608,7 +610,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mBitmap != null){
+                if(mBitmap != null && mHasStroke){
                     mPopupWindow.dismiss();
                     sdvSignA.setImageBitmap(mBitmap);
                     // The drawing is encoded as Base64 for createSignContract, which sends it with
@@ -638,6 +640,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
             // a fresh canvas and Confirm treats the pad as empty; a signature already confirmed
             // stays in mPaint64.
             mBitmap = null;
+            mHasStroke = false;
         }
     }
 
