@@ -646,7 +646,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
     private void checkPassword() {
         // The seal dialog opens only if the server reports that a 签约宝 password is set. A failed
-        // request does nothing visible.
+        // request shows the request error.
         QybNetWork.CheckQybPwd(StringUtils.toString(PreferencesUtils.get("token", "")),
                 new SuccessCallBack<BaseRequestBean>() {
                     @Override
@@ -660,7 +660,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -755,7 +755,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
