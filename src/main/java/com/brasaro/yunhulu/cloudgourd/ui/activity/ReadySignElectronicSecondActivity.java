@@ -616,7 +616,8 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
      */
     private void clearPaint(ImageView ivPaint) {
         // Shows a fresh white bitmap and then drops the reference. The next touch then starts a
-        // new bitmap, and confirm treats the pad as empty until something is drawn.
+        // new bitmap, and confirm treats the pad as empty until something is drawn; a drawing
+        // already confirmed stays in mPaint64.
         if (mBitmap != null) {
             mBitmap = Bitmap.createBitmap(ivPaint.getWidth(), ivPaint.getHeight(), Bitmap.Config.ARGB_8888);
             mCanvas = new Canvas(mBitmap);
@@ -773,8 +774,9 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
      */
     private void createSignContract() {
         // Sends type "2" with the stored Base64 drawing and an empty password. The seal variant
-        // sends the password with an empty image.
-        if (mBitmap != null) {
+        // sends the password with an empty image. The confirmed drawing is checked, not the pad,
+        // so clearing the pad afterwards does not discard it.
+        if (!TextUtils.isEmpty(mPaint64)) {
             QybNetWork.SubmitContract(this,
                     StringUtils.toString(PreferencesUtils.get("token", "")),
                     StringUtils.toString(mBean.getId()), "2", "", mPaint64, new SuccessCallBack<BaseRequestBean>() {
