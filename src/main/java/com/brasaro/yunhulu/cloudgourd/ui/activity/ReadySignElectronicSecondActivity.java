@@ -90,6 +90,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
     private ReadySignElectronicBean.DataBean mBean = new ReadySignElectronicBean.DataBean();
     private PopupWindow mPopupWindow;
     private Bitmap mBitmap;
+    private boolean mHasStroke; //画布上是否已有笔画
     private Canvas mCanvas;
     private Paint mPaint;
     private String mPaint64 = "";
@@ -569,6 +570,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
                         // Each move draws a segment from the previous point and then moves the
                         // start forward, so the segments join into one continuous stroke.
                         mCanvas.drawLine(startX, startY, stopX, stopY, mPaint);
+                        mHasStroke = true;
 
                         startX = me.getX();
                         startY = me.getY();
@@ -593,8 +595,8 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty pad, never touched or just cleared, has a null bitmap and is refused.
-                if (mBitmap != null) {
+                // An empty pad, never touched, just cleared or only tapped, is refused.
+                if (mBitmap != null && mHasStroke) {
                     mPopupWindow.dismiss();
                     sdvSignB.setImageBitmap(mBitmap);
                     // The drawing is kept as Base64 for the type "2" submit. Clearing mPassword
@@ -624,6 +626,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
             mCanvas.drawColor(Color.WHITE);
             ivPaint.setImageBitmap(mBitmap);
             mBitmap = null;
+            mHasStroke = false;
         }
     }
 
