@@ -483,7 +483,9 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
     }
 
     private void CreateSignContract() {
-        if (mBitmap != null) {
+        // Checks the confirmed drawing, not the pad, so clearing the pad afterwards does not
+        // discard it.
+        if (!TextUtils.isEmpty(mPaint64)) {
             showToast("在线合同生成中，请稍后...");
             PayNetWork.CreateContract(StringUtils.toString(PreferencesUtils.get("token", "")), mOrderNumber,
                     etFirstParty.getText().toString(), etAddress.getText().toString(), etPhone.getText().toString(),
