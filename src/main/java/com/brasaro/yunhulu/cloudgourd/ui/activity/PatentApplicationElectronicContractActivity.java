@@ -78,6 +78,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
     private PatentOrderDetailBean.DataBean.ContractDataBean mContractDataBean = new PatentOrderDetailBean.DataBean
             .ContractDataBean();
     private Bitmap mBitmap;
+    private boolean mHasStroke; //画布上是否已有笔画
     private Paint mPaint;
     private Canvas mCanvas;
     /**
@@ -431,6 +432,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
                         // Each MOVE draws one segment from the previous point to the current one,
                         // then moves the start point, so the segments join into one stroke.
                         mCanvas.drawLine(startX, startY, stopX, stopY, mPaint);
+                        mHasStroke = true;
                         startX = event.getX();
                         startY = event.getY();
                         ivPaint.setImageBitmap(mBitmap);
@@ -453,7 +455,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBitmap != null) {
+                if (mBitmap != null && mHasStroke) {
                     mPopupWindow.dismiss();
                     ivSign.setImageBitmap(mBitmap);
                     mPaint64 = BitmapUtils.bitmapToBase64(mBitmap);
@@ -479,6 +481,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
             // allocates a new bitmap, and confirming before drawing again reports an empty
             // signature.
             mBitmap = null;
+            mHasStroke = false;
         }
     }
 
