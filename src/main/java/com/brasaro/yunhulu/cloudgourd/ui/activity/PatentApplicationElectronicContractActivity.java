@@ -239,7 +239,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -325,7 +325,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
