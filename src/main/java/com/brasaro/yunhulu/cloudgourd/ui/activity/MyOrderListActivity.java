@@ -337,7 +337,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
             @Override
             public void onSuccess(BaseRequestBean response) {
                 // isSucc() true goes to signature management, otherwise to setting a signature
-                // password. Request failures are ignored.
+                // password. A failed request shows the request error.
                 if (response.isSucc()) {
                     Intent intent = new Intent();
                     intent.setClass(getApplication(), SignatureManageActivity.class);
@@ -351,7 +351,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
 
             @Override
             public void onFailure(RespondBean errorBean) {
-
+                showToast(R.string.request_error);
             }
         });
     }
