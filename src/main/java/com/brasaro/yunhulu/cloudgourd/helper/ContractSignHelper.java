@@ -26,6 +26,7 @@ public class ContractSignHelper extends BasePop {
     ImageView ivPaint;
 
     private Bitmap mBitmap;
+    private boolean mHasStroke; //画布上是否已有笔画
     private Paint mPaint;
     private Canvas mCanvas;
 
@@ -86,6 +87,7 @@ public class ContractSignHelper extends BasePop {
                         float stopY = event.getY();
                         // This relies on ACTION_DOWN having created the canvas.
                         mCanvas.drawLine(startX, startY, stopX, stopY, mPaint);
+                        mHasStroke = true;
                         startX = event.getX();
                         startY = event.getY();
                         // The bitmap is set again so the ImageView shows the new stroke.
@@ -128,8 +130,8 @@ public class ContractSignHelper extends BasePop {
     }
 
     private void confirm() {
-        // A null bitmap means nothing has been drawn since creation or the last clear.
-        if (mBitmap == null) {
+        // Nothing drawn since creation or the last clear: no bitmap, or one from a tap only.
+        if (mBitmap == null || !mHasStroke) {
             ToastUtil.shortToast("签名不能为空");
             return;
         }
@@ -153,6 +155,7 @@ public class ContractSignHelper extends BasePop {
             mCanvas.drawColor(Color.WHITE);
             ivPaint.setImageBitmap(mBitmap);
             mBitmap = null;
+            mHasStroke = false;
         }
     }
 
