@@ -263,7 +263,8 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
             @Override
             public void onSuccess(BaseRequestBean response) {
                 // isSucc true means a signature password exists, so signature management opens.
-                // Otherwise the password setup screen opens. A failed request shows nothing.
+                // Otherwise the password setup screen opens. A failed request shows the request
+                // error.
                 if(response.isSucc()) {
                     Intent intent = new Intent();
                     intent.setClass(getApplication(), SignatureManageActivity.class);
@@ -277,7 +278,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -347,7 +348,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -372,6 +373,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
             public void onFailure(RespondBean response) {
                 mPageNo--;
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                showToast(R.string.request_error);
             }
         });
     }
