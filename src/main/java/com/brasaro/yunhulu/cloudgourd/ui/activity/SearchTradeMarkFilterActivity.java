@@ -658,6 +658,13 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
         mFilterBean.add(new FilterBean(GroupTypeUtils.getGroupType("43"), StringUtils.toString(mGroupInfoBean.get_$43()), "43"));
         mFilterBean.add(new FilterBean(GroupTypeUtils.getGroupType("44"), StringUtils.toString(mGroupInfoBean.get_$44()), "44"));
         mFilterBean.add(new FilterBean(GroupTypeUtils.getGroupType("45"), StringUtils.toString(mGroupInfoBean.get_$45()), "45"));
+        // While the popup is open, the new rows keep the picks made in it and its adapter is told.
+        if (mPopupWindow != null && mPopupWindow.isShowing() && mFilterAdapter != null) {
+            for (FilterBean bean : mFilterBean) {
+                bean.setSelect(mStringList.contains(bean.getGroupType()));
+            }
+            mFilterAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
