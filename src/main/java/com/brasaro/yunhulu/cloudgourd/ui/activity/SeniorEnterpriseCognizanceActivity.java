@@ -187,7 +187,7 @@ public class SeniorEnterpriseCognizanceActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Example with mHeight 600 and image heights 1000, 800, 700: tab 0 below 1400,
                     // tab 1 from 1401 to 2199, tab 2 from 2201 to 2899, tab 3 from 2901. A value
-                    // exactly on an edge such as 2200 or 2900 matches no branch and
+                    // exactly on an edge such as 1400, 2200 or 2900 matches no branch and
                     // the tab stays as it was. Before layout all heights are 0, so any scroll past
                     // 200 selects tab 3.
                     if (scrollY < mHeight + mIvHeight1 - 200) {
@@ -223,8 +223,7 @@ public class SeniorEnterpriseCognizanceActivity extends GourdBaseActivity {
             public void onTabSelect(int position) {
                 if (position == 0) {
                     // Each tab scrolls to its section start less 100 px. With the example above,
-                    // tab 1 goes to 1500, which the scroll ranges map to tab 0, so the tab is set
-                    // explicitly after scrolling.
+                    // tab 1 goes to 1500; the tab is also set explicitly after scrolling.
                     scvScrollView.scrollTo(0, mHeight - 100);
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
