@@ -180,27 +180,27 @@ public class SeniorQualityCognizanceActivity extends GourdBaseActivity {
                 mIvHeight4 = iv4.getHeight();
             }
         });
-        // Uses oldt, the previous vertical offset. The title bar shows only past 200 px. Example
+        // Uses t, the current vertical offset. The title bar shows only past 200 px. Example
         // with mHeight=600, iv1=1000, iv2=800: tab 0 covers 201..1399 and tab 1 covers
-        // 1401..2199. At an exact boundary such as 2200, no branch matches and the current tab
+        // 1401..2199. At an exact boundary such as 1400 or 2200, no branch matches and the tab
         // stays.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                if (oldt > 200) {
+                if (t > 200) {
                     // Animate only on the GONE-to-VISIBLE change, so the effect plays once each
                     // time the bar reappears and not on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    if (oldt < mHeight + mIvHeight1 - 200) {
+                    if (t < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1) - 200 < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2) - 200) {
+                    } else if ((mHeight + mIvHeight1) - 200 < t && t < (mHeight + mIvHeight1 + mIvHeight2) - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2) - 200 < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3) - 200) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2) - 200 < t && t < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3) - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3) - 200 < oldt) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3) - 200 < t) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
@@ -226,8 +226,8 @@ public class SeniorQualityCognizanceActivity extends GourdBaseActivity {
             @Override
             public void onTabSelect(int position) {
                 // Each tab scrolls to its section's top minus 100 px. For example, position 1 with
-                // mHeight=600 and iv1=1000 goes to 1500. The tab is set explicitly after the
-                // scroll, since the scroll mapping follows the previous offset.
+                // mHeight=600 and iv1=1000 goes to 1500. The tab is also set explicitly after the
+                // scroll.
                 if (position == 0) {
                     scvScrollView.scrollTo(0, mHeight - 100);
                     if (rlTitleLayout.getVisibility() == View.GONE) {
