@@ -138,7 +138,6 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
             mList = response.getData().getPage();
             initList();
             irvList.setRefreshing(false);
-            hideLoading();
             if (mList.size() == 0) {
               showNull(new View.OnClickListener() {
                 @Override
@@ -158,10 +157,10 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
             }
           }
 
-          // Failures show nothing to the user.
           @Override
           public void onFailure(RespondBean response) {
             irvList.setRefreshing(false);
+            showToast(R.string.request_error);
           }
         });
   }
@@ -208,6 +207,7 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
           public void onFailure(RespondBean response) {
             mPageNo--;
             mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            showToast(R.string.request_error);
           }
         });
   }
