@@ -149,7 +149,6 @@ public class SearchLawyerListActivity extends GourdBaseActivity implements OnRef
                         mList = response.getData().getPage();
                         initList();
                         irvList.setRefreshing(false);
-                        hideLoading();
                         // An empty first page shows the empty state, and tapping it does nothing.
                         if (mList.size() == 0) {
                             showNull(new View.OnClickListener() {
@@ -173,6 +172,7 @@ public class SearchLawyerListActivity extends GourdBaseActivity implements OnRef
                     @Override
                     public void onFailure(RespondBean response) {
                         irvList.setRefreshing(false);
+                        showToast(R.string.request_error);
                     }
                 });
     }
