@@ -193,9 +193,9 @@ public class AccountingBillActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                // The compact title bar is shown only once the previous scroll position is past
-                // 200 px. The tab is picked from that same previous position.
-                if (oldy > 200) {
+                // The compact title bar is shown only once the current scroll position is past
+                // 200 px. The tab is picked from that same position.
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         // Animate only on the GONE to VISIBLE transition, so repeated scroll
                         // events do not restart the animation.
@@ -206,13 +206,13 @@ public class AccountingBillActivity extends GourdBaseActivity {
                     // before their image starts. For example, with
                     // mHeight 600, mIvHeight1 800 and mIvHeight2 500, tab 0 covers 201 to 1200,
                     // tab 1 covers 1201 to 1699, and tab 2 starts at 1701.
-                    if (oldy <= (mHeight + mIvHeight1 - 200)) {
+                    if (y <= (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldy && oldy < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200) < y && y < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldy && oldy < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < y && y < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldy) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
