@@ -178,9 +178,9 @@ public class ArtCopyrightActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                // This uses the previous offset oldy, not y. The title bar shows only past 200 px
+                // This uses the current offset y. The title bar shows only past 200 px
                 // and is hidden at or below it.
-                if (oldy > 200) {
+                if (y > 200) {
                     // The grow animation is set only when the bar changes from GONE, so it does
                     // not restart on every scroll event while the bar is already shown.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -191,14 +191,14 @@ public class ArtCopyrightActivity extends GourdBaseActivity {
                     // 200. With mHeight 600 and image heights 1000, 800 and 900, tab 0 holds below
                     // 1400, tab 1 from 1400 to 2200, tab 2 from 2200 to 3100 and tab 3 above 3100.
                     // At an exact bound no branch matches and the tab stays put.
-                    if (oldy < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldy && oldy < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200) < y && y < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldy) {
-                        if (oldy < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < y) {
+                        if (y < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                             ctlTabLayout.setCurrentTab(2);
-                        } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldy) {
+                        } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < y) {
                             ctlTabLayout.setCurrentTab(3);
                         }
                     }
