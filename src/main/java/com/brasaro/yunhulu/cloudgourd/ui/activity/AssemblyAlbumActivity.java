@@ -177,7 +177,7 @@ public class AssemblyAlbumActivity extends GourdBaseActivity {
         // ScrollView监听
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
-            public void onScrollChanged(int l, int oldl, int oldt, int t) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 // The title bar appears only past 200 px of scroll. The grow animation is set only
                 // on the change from GONE, so it does not replay on every scroll event.
                 if (t > 200) {
