@@ -190,7 +190,7 @@ public class CCCCertificationActivity extends GourdBaseActivity {
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
 
                 //标识栏跟随滚动消失和显示
-                if (oldt > 200) {
+                if (t > 200) {
                     //从隐藏切换到显示时播放动画
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         // Animate only on the hidden-to-shown switch, not on every scroll event
@@ -200,14 +200,14 @@ public class CCCCertificationActivity extends GourdBaseActivity {
                     //显示界面
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
-                    // Uses oldt, so the tab lags one scroll event behind the new position.
-                    if (oldt < mHeight + mIvHeight1 - 200) {
+                    // Uses t, the new position.
+                    if (t < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < t && t < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < t && t < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldt) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < t) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
