@@ -188,10 +188,10 @@ public class CityProjectActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // Works on the previous offset, not the new one. Below 200 px the floating title
+                // Works on the current offset. Below 200 px the floating title
                 // bar is hidden. Above it the bar is shown, and it only animates when it was
                 // hidden.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -201,15 +201,15 @@ public class CityProjectActivity extends GourdBaseActivity {
                     // 2900 and tab 3 beyond. An offset exactly on 1400, 2200 or 2900 matches nothing
                     // and leaves the tab as it was. With all heights still 0, every offset over 200
                     // selects tab 3.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 +
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 +
                             mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight +
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight +
                             mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
@@ -234,9 +234,7 @@ public class CityProjectActivity extends GourdBaseActivity {
             @Override
             public void onTabSelect(int position) {
                 // Each target is the section start minus 100 px. With top 600 and first image
-                // 1000, tab 1 scrolls to 1500. The tab is set again after scrollTo because
-                // scrolling can fire the scroll listener, which picks a tab from the previous
-                // offset.
+                // 1000, tab 1 scrolls to 1500. The tab is also set explicitly after scrollTo.
                 if (position == 0) {
                     scvScrollView.scrollTo(0, mHeight - 100);
                     if (rlTitleLayout.getVisibility() == View.GONE) {
