@@ -181,9 +181,9 @@ public class CommercialDisputesActivity extends GourdBaseActivity {
 
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // The offset before this change decides everything. At or below 200 px the
+                // The offset after this change decides everything. At or below 200 px the
                 // floating title bar is hidden, and above it the bar is shown.
-                if (oldY > 200) {
+                if (y > 200) {
                     // The animation is attached only on the GONE-to-VISIBLE change, so it does not
                     // replay on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -194,13 +194,13 @@ public class CommercialDisputesActivity extends GourdBaseActivity {
                     // 900 and 700: tab 0 below 1200, tab 1 from 1200 up to 2100, tab 2 between
                     // 2100 and 2800, tab 3 above 2800. At exactly 1200, 2100 or 2800 no branch
                     // matches and the current tab is kept.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200 < oldY) && (oldY < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200 < y) && (y < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY) && (oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200 < y) && (y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
