@@ -189,10 +189,10 @@ public class CompanyCancellationActivity extends GourdBaseActivity {
         });
         //设置StickyScrollView滑动监听
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
-            // Only the last argument, y, is read, and it is treated as the vertical scroll offset.
+            // Only y, the current vertical scroll offset, is read.
             // Above 200 the title bar shows; at 200 or below it is hidden.
             @Override
-            public void onScrollChanged(int x, int y1, int x1, int y) {
+            public void onScrollChanged(int x, int y, int x1, int y1) {
                 //判断滑动距离
                 if (y > 200) {
                     // The animation is attached only when the bar goes from GONE to visible, so it
