@@ -166,9 +166,9 @@ public class CompanyRegisterActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                // Below 200 px of previous offset the title bar is hidden; above it the bar is
+                // Below 200 px of offset the title bar is hidden; above it the bar is
                 // shown and the tab is synced.
-                if (oldt > 200) {
+                if (t > 200) {
                     // Animate only on the GONE to VISIBLE transition so the animation does not
                     // replay on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -179,13 +179,13 @@ public class CompanyRegisterActivity extends GourdBaseActivity {
                     // tab 1 between 1200 and 1900, tab 2 between 1900 and 2400, tab 3 above 2400.
                     // At exactly 1200, 1900 or 2400 no branch matches and the current tab is
                     // kept.
-                    if (oldt < mHeight + mIvHeight1 - 200) {
+                    if (t < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < t && t < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < t && t < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldt) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < t) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
