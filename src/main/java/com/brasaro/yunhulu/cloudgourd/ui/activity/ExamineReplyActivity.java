@@ -227,7 +227,7 @@ public class ExamineReplyActivity extends GourdBaseActivity {
 
                 // The title bar appears only after 200 px of scroll; at 200 or less it is hidden
                 // and the tab is left unchanged.
-                if (oldy > 200) {
+                if (y > 200) {
 
 
                     // The grow animation is set only on the switch from hidden to shown, so
@@ -242,13 +242,13 @@ public class ExamineReplyActivity extends GourdBaseActivity {
                     // Branches are tested in order, so the first one wins any overlap. Example
                     // with mHeight 600 and section heights 800, 700, 500: tab 0 below 1200, tab 1
                     // up to 1900, tab 2 between 1900 and 2400, tab 3 above 2400.
-                    if (oldy < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldy) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
 
