@@ -223,10 +223,10 @@ public class FamousTradeMarkActivity extends GourdBaseActivity{
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // This uses the previous offset oldY, not y. Above 200 px the title bar shows; at
+                // This uses the current offset y. Above 200 px the title bar shows; at
                 // 200 or less it is hidden. The grow animation plays only when the bar goes from
                 // GONE to visible.
-                if(oldY > 200){
+                if(y > 200){
                     if(rlTitleLayout.getVisibility() == View.GONE){
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -235,13 +235,13 @@ public class FamousTradeMarkActivity extends GourdBaseActivity{
                     // 600 and each image 1000: tab 0 below 1400, tab 1 from 1401 to 2399, tab 2
                     // from 2401 to 3399, and tab 3 above 3400. Exactly 2400 or 3400 matches no
                     // branch, so the current tab stays.
-                    if(oldY<mHeight+mIvHeight1-200){
+                    if(y<mHeight+mIvHeight1-200){
                         ctlTabLayout.setCurrentTab(0);
-                    }else if(mHeight+mIvHeight1-200 < oldY && oldY < mHeight+mIvHeight1+mIvHeight2-200){
+                    }else if(mHeight+mIvHeight1-200 < y && y < mHeight+mIvHeight1+mIvHeight2-200){
                         ctlTabLayout.setCurrentTab(1);
-                    }else if(mHeight+mIvHeight1+mIvHeight2-200 < oldY && oldY < mHeight+mIvHeight1+mIvHeight2+mIvHeight3-200){
+                    }else if(mHeight+mIvHeight1+mIvHeight2-200 < y && y < mHeight+mIvHeight1+mIvHeight2+mIvHeight3-200){
                         ctlTabLayout.setCurrentTab(2);
-                    }else if(mHeight+mIvHeight1+mIvHeight2+mIvHeight3-200 <oldY ){
+                    }else if(mHeight+mIvHeight1+mIvHeight2+mIvHeight3-200 <y ){
                         ctlTabLayout.setCurrentTab(3);
                     }
                 }else{
