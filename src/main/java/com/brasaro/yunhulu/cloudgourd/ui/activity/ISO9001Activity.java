@@ -187,9 +187,9 @@ public class ISO9001Activity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                // The title bar is shown only once the previous offset is past 200 px. At 200 or
+                // The title bar is shown only once the offset is past 200 px. At 200 or
                 // less it is hidden again.
-                if (oldy > 200){
+                if (y > 200){
                     // The grow animation is attached only on the GONE to VISIBLE change, so it
                     // does not replay on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE){
@@ -199,16 +199,16 @@ public class ISO9001Activity extends GourdBaseActivity {
 
                     // Sections are stacked as the top layout, then iv1 to iv4, so each boundary is
                     // a running sum of heights. Branches are checked in order: with mHeight 600,
-                    // mIvHeight1 800 and mIvHeight2 1000, tab 0 takes any oldy under 1200, so tab
-                    // 1 covers 1201 to 2199. The offset used is oldy, the position before this
+                    // mIvHeight1 800 and mIvHeight2 1000, tab 0 takes any y under 1200, so tab
+                    // 1 covers 1201 to 2199. The offset used is y, the position after this
                     // change.
-                    if (oldy < mHeight + mIvHeight1 - 200){
+                    if (y < mHeight + mIvHeight1 - 200){
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200){
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200){
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200){
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200){
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldy){
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y){
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
