@@ -196,7 +196,7 @@ public class LawMemberActivity extends GourdBaseActivity {
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 // Below 200 px of scroll the title bar is hidden. Above it the bar is shown, and
                 // the animation is set only when the bar was hidden.
-                if (oldt > 200) {
+                if (t > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -206,13 +206,13 @@ public class LawMemberActivity extends GourdBaseActivity {
                     // image 1000, tab 0 is below 1400, tab 1 is 1400–2400, tab 2 is 2400–3400 and
                     // tab 3 is above 3400. An offset of exactly 1400, 2400 or 3400 matches no
                     // branch and keeps the current tab.
-                    if (oldt < (mHeight + mIvHeight1 - 200)) {
+                    if (t < (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200) < t && t < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < t && t < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldt) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < t) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
