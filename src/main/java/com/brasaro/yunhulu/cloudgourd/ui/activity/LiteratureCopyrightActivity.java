@@ -173,10 +173,10 @@ public class LiteratureCopyrightActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int currentX, int currentY, int oldX, int oldY) {
-                // Uses the previous scroll offset, not the current one. Past 200 px the compact
+                // Uses the current scroll offset. Past 200 px the compact
                 // title bar is shown and the tab matching the section in view is highlighted. At
                 // 200 or less the bar is hidden.
-                if (oldY > 200) {
+                if (currentY > 200) {
                     // The grow animation is attached only when the bar goes from GONE to visible.
                     // Setting it on every scroll event would restart it.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -188,13 +188,13 @@ public class LiteratureCopyrightActivity extends GourdBaseActivity {
                     // to 1400, tab 1 runs 1401–2199, tab 2 runs 2200–3099, and tab 3 is above
                     // 3100. The first matching branch wins where ranges overlap. Before the first
                     // layout pass all heights are 0.
-                    if (oldY <= mHeight + mIvHeight1 - 200) {
+                    if (currentY <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < currentY && currentY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < currentY && currentY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < currentY) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
