@@ -196,25 +196,25 @@ public class LowCarbonCertificationActivity extends GourdBaseActivity {
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
 
                 // Within the first 200 px the title bar stays hidden. Past that it is shown, and
-                // the tab is picked from the previous offset, oldY, not the current y.
-                if (oldY > 200) {
+                // the tab is picked from the current offset, y.
+                if (y > 200) {
                     // The animation is set only on the GONE to VISIBLE change, so it does not
                     // restart on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Example: mHeight 600 and each image 800 tall. oldY 300 gives tab 0, and 1300
+                    // Example: mHeight 600 and each image 800 tall. y 300 gives tab 0, and 1300
                     // gives tab 1 like every other tab boundary. 1500 gives tab 1, 2500 gives
-                    // tab 2, and 3000 gives tab 3. While every height is still 0, any oldY above
+                    // tab 2, and 3000 gives tab 3. While every height is still 0, any y above
                     // 200 lands on tab 3.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
