@@ -199,7 +199,7 @@ public class MadridTMRegisterActivity extends GourdBaseActivity {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldy) {
                 // 按滑动位置显示标题栏并切换对应的标签
-                if (oldy > 200) {
+                if (y > 200) {
                     // The animation is attached only when the bar is hidden, so it plays once per
                     // hide-to-show change and not on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -208,15 +208,15 @@ public class MadridTMRegisterActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // This branch uses the same 200 px offset as the others. With the numbers
                     // above, tab 0 holds up to 1400 and tab 1 begins at 1401.
-                    if (oldy <= mHeight + mIvHeight1 - 200) {
+                    if (y <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
                         ctlTabLayout.setCurrentTab(3);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200 < oldy) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200 < y) {
                         ctlTabLayout.setCurrentTab(4);
                     }
                 } else {
@@ -253,8 +253,7 @@ public class MadridTMRegisterActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // The tab is also set directly, because the scroll listener works from the
-                    // previous scroll position and may not match the tapped tab.
+                    // The tab is also set directly after the scroll.
                     ctlTabLayout.setCurrentTab(0);
                 } else if (position == 1) {
                     scvScrollView.scrollTo(0, mHeight + mIvHeight1 - 100);
