@@ -173,26 +173,26 @@ public class OHSMS18001Activity extends GourdBaseActivity {
 
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                //oldy是垂直滑动长度
-                if (oldy > 200) {
+                //y是垂直滑动长度
+                if (y > 200) {
                     // The animation is attached only on the change from hidden to visible, so it
                     // does not replay on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Picks the tab from the previous offset against the summed section heights,
+                    // Picks the tab from the current offset against the summed section heights,
                     // with a 200 px lead on every tab. With mHeight 600 and image heights 1000,
                     // 800 and 700: tab 0 below 1400, tab 1 from above 1400 up to 2200, tab 2 up to
                     // 2900, tab 3 beyond. Until the layout listeners have run, all heights are 0
                     // and any offset above 200 lands in tab 3.
-                    if (oldy < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldy) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
