@@ -110,10 +110,10 @@ public class OfficerReductionActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                // The title bar shows once the previous vertical offset is above 200 px and hides
+                // The title bar shows once the vertical offset is above 200 px and hides
                 // at 200 or less. The grow animation is attached only when the bar was GONE, so it
                 // does not replay on every scroll event while the bar stays visible.
-                if (oldt > 200) {
+                if (t > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
