@@ -166,12 +166,12 @@ public class PCTActivity extends GourdBaseActivity {
             }
         });
 
-        // Section ranges use oldy, the previous scroll position, so the tab can lag one scroll
-        // event behind. Below 200 px the floating title bar is hidden.
+        // Section ranges use y, the current scroll position. Below 200 px the floating title
+        // bar is hidden.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                if (oldy > 200) {
+                if (y > 200) {
                     // The grow animation is attached only on the GONE to VISIBLE change, so
                     // repeated scroll events don't restart it.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -179,17 +179,17 @@ public class PCTActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // The checks run in order and the first match wins. With mHeight = 600 and
-                    // mIvHeight1 = 1000, tab 0 covers oldy below 1400, and tab 1 takes over above
-                    // 1400. When oldy is exactly on a
+                    // mIvHeight1 = 1000, tab 0 covers y below 1400, and tab 1 takes over above
+                    // 1400. When y is exactly on a
                     // boundary or past the last section, no branch matches and the current tab
                     // stays.
-                    if (oldy < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
