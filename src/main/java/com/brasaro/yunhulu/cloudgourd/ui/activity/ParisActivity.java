@@ -199,25 +199,25 @@ public class ParisActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                // The title bar with the tabs appears only once the previous offset passes 200 px.
+                // The title bar with the tabs appears only once the offset passes 200 px.
                 // The grow animation is set only on the change from GONE, so it does not replay on
                 // every scroll event.
-                if (oldy > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Each tab's range is built from cumulative section heights shifted up by 200.
-                    // With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, tab 0 holds while oldy
-                    // < 1400 and tab 1 covers 1400 < oldy < 2200. An offset that matches no branch
+                    // With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, tab 0 holds while y
+                    // < 1400 and tab 1 covers 1400 < y < 2200. An offset that matches no branch
                     // leaves the current tab unchanged.
-                    if (oldy < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
                         ctlTabLayout.setCurrentTab(3);
                     }
 
@@ -255,8 +255,7 @@ public class ParisActivity extends GourdBaseActivity {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // The tab is set again after scrollTo, in case the scroll listener picks a tab
-                    // from the previous offset while the scroll is applied.
+                    // The tab is also set explicitly after scrollTo.
                     ctlTabLayout.setCurrentTab(0);
                 } else if (position == 1) {
                     scvScrollView.scrollTo(0, mHeight + mIvHeight1 - 100);
