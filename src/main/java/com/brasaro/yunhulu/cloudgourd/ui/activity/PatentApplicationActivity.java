@@ -234,24 +234,24 @@ public class PatentApplicationActivity extends GourdBaseActivity {
                 // Above 200 px of scroll the title bar with the tab strip is shown; at or below
                 // it, the bar is hidden. The grow animation is set only when the bar goes from
                 // GONE to visible, so it does not replay on every scroll event.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Tabs follow the section under the old scroll offset. Section starts are
+                    // Tabs follow the section under the current scroll offset. Section starts are
                     // running sums of the top block and the image heights, shifted up by 200
                     // except for tab 0. With mHeight 600 and each image 800, tab 0 covers below
                     // 1200, tab 1 covers 1200 to 2000, tab 2 covers 2000 to 2800 and tab 3 covers
                     // anything above 2800. An offset exactly on a boundary, such as 2000, matches no
                     // branch and leaves the current tab as it was.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
