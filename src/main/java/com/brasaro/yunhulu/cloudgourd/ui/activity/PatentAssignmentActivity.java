@@ -199,22 +199,22 @@ public class PatentAssignmentActivity extends GourdBaseActivity {
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
                 // The title bar appears only past 200 px of scroll. The animation is set only when
                 // the bar goes from GONE to visible, so it does not replay on every scroll event.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Section ranges use oldY, the position before the scroll event. For example,
+                    // Section ranges use y, the position after the scroll event. For example,
                     // with mHeight=600 and images of 800, 700 and 900: tab 0 is up to 1200, tab 1
                     // is 1201 to 1899, tab 2 is 1901 to 2799, and tab 3 is above 2800. A value
                     // exactly on 1900 or 2800 matches no branch and leaves the tab unchanged.
-                    if (oldY <= mHeight + mIvHeight1 - 200) {
+                    if (y <= mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if ((mHeight + mIvHeight1 - 200) < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldY) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
