@@ -199,8 +199,8 @@ public class ResourceConservationSignActivity extends GourdBaseActivity {
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
                 // Below 200 px of scroll the title bar is hidden; above it, the active tab comes
                 // from the running sum of the top block and image heights. Example: with mHeight
-                // 600 and iv1 800, the first tab stays active while oldY is below 1400.
-                if (oldY > 200) {
+                // 600 and iv1 800, the first tab stays active while y is below 1400.
+                if (y > 200) {
                     // The animation runs only on the switch from GONE to visible, so repeated
                     // scroll events do not restart it.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -208,13 +208,13 @@ public class ResourceConservationSignActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     //认证范围
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {//服务流程
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {//服务流程
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {//所需材料
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {//所需材料
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {//常见问题
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {//常见问题
                         ctlTabLayout.setCurrentTab(3);
                     }
 
