@@ -158,7 +158,7 @@ public class RightRecoveryActivity extends GourdBaseActivity {
         ViewTreeObserver vto = llTopLayout.getViewTreeObserver();
         // The heights stay 0 until a layout pass has run. These listeners fire on every global
         // layout, so the sums are refreshed once the images load and change size. While all
-        // heights are 0, any oldY above 200 falls into the tab 3 branch.
+        // heights are 0, any y above 200 falls into the tab 3 branch.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -199,7 +199,7 @@ public class RightRecoveryActivity extends GourdBaseActivity {
                 // The title bar appears once the scroll passes 200 px; the grow animation is set
                 // only when the bar is still GONE, so it plays on the change from hidden to shown
                 // and is not restarted by every scroll event.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -207,15 +207,15 @@ public class RightRecoveryActivity extends GourdBaseActivity {
                     // Picks the tab from the running sum of section heights, with the 200 px
                     // offset on every tab boundary. Example: mHeight 600 and each image 1000
                     // gives tab 0 below 1400, tab 1 for 1400–2400, tab 2 for 2400–3400 and tab 3
-                    // above 3400. An oldY exactly on a boundary such as 2400 matches no branch and
+                    // above 3400. A y exactly on a boundary such as 2400 matches no branch and
                     // keeps the current tab.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
