@@ -186,10 +186,10 @@ public class SA8000Activity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int clampedX, int y, int oldX, int oldY) {
-                // The title bar shows only while the previous scroll position is above 200 px and
+                // The title bar shows only while the scroll position is above 200 px and
                 // hides at 200 or less. The GONE check plays the grow animation only when the bar
                 // goes from hidden to shown.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -198,13 +198,13 @@ public class SA8000Activity extends GourdBaseActivity {
                     // current tab. Example with mHeight 600 and images 800, 900, 700: tab 0 below
                     // 1200, tab 1 from 1201 to 2099, tab 2 from 2101 to 2799, tab 3 above 2800;
                     // exactly 1200, 2100 or 2800 changes nothing.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
