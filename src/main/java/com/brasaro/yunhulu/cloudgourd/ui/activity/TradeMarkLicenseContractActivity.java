@@ -211,25 +211,25 @@ public class TradeMarkLicenseContractActivity extends GourdBaseActivity {
             @Override
             public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
                 // The sticky title bar and tabs appear only after 200 px of scroll. The decision
-                // uses oldTop, the position before this scroll step, not top.
-                if (oldTop > 200) {
+                // uses top, the position after this scroll step.
+                if (top > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     // Tabs follow cumulative section heights, and the first matching branch wins.
-                    // With mHeight 600 and each image 800, tab 0 covers oldTop below 1200, tab 1
+                    // With mHeight 600 and each image 800, tab 0 covers top below 1200, tab 1
                     // covers 1201 to 1999, tab 2 covers 2001 to 2799 and tab 3 covers 2801 and
                     // above. At exactly 1200, 2000 or 2800 no branch matches, so the current tab
                     // stays as it was.
-                    if (oldTop < mHeight + mIvHeight1 - 200) {
+                    if (top < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldTop && oldTop < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < top && top < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldTop && oldTop < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < top && top < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldTop) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < top) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
