@@ -215,9 +215,9 @@ public class WellKnownTradeMarkActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // Uses the previous position, oldY. The title bar shows only past 200px and is
+                // Uses the current position, y. The title bar shows only past 200px and is
                 // hidden at 200 or less.
-                if (oldY > 200) {//滚动高度大于200，显示标题栏
+                if (y > 200) {//滚动高度大于200，显示标题栏
                     // The animation is set only on the change from GONE to visible, so repeated
                     // scroll events don't restart it.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -228,13 +228,13 @@ public class WellKnownTradeMarkActivity extends GourdBaseActivity {
                     // image heights of 1000: 1300 is tab 0, 1500 is tab 1 and 2500 is tab 2. A
                     // value exactly on a boundary, such as 2400, matches no branch and leaves the
                     // tab unchanged.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {//否则隐藏标题栏
