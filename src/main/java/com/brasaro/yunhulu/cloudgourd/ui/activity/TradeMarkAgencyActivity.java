@@ -130,6 +130,8 @@ public class TradeMarkAgencyActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCooperativeInstitution.setLayoutManager(linearLayoutManager);
         rvCooperativeInstitution.addItemDecoration(new DividerItemDecoration(this, 0, 5, getResources().getColor(R.color.gray_bg)));
+        // Only the province column gets a divider.
+        rvProvince.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.black)));
 
     }
 
@@ -171,9 +173,11 @@ public class TradeMarkAgencyActivity extends GourdBaseActivity {
             public void onSuccess(CooperativeInstitutionBean response) {
                 mCooperativeList.clear();
                 mCooperativeList = response.getData();
-                // The location label takes the first institution's city, so this relies on the
-                // response holding at least one entry.
-                tvGeographicalLocation.setText(response.getData().get(0).getFshi());
+                // The location label takes the first institution's city when the response holds
+                // at least one entry.
+                if (!response.getData().isEmpty()) {
+                    tvGeographicalLocation.setText(response.getData().get(0).getFshi());
+                }
                 initCooperativeList();
             }
 
@@ -215,9 +219,6 @@ public class TradeMarkAgencyActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutCityManager = new LinearLayoutManager(this);
         linearLayoutCityManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCity.setLayoutManager(linearLayoutCityManager);
-        // Only the province column gets a divider.
-        rvProvince.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.black)));
-
 
         SearchNetWork.ProvinceCityList(new SuccessCallBack<ProvinceCityListBean>() {
             @Override
