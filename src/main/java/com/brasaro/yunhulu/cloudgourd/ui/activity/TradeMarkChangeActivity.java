@@ -178,7 +178,7 @@ public class TradeMarkChangeActivity extends GourdBaseActivity {
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
                 // The title bar and tab strip appear only after the page has scrolled more than
                 // 200 px. Below that they are hidden again.
-                if (oldY > 200) {
+                if (y > 200) {
                     // The grow animation is attached only when the bar goes from hidden to shown,
                     // so it does not replay on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -189,14 +189,14 @@ public class TradeMarkChangeActivity extends GourdBaseActivity {
                     // first matching branch wins. Example: mHeight 600, iv1 1000, iv2 800 gives
                     // tab 0 below 1400 and tab 1 from 1400 up to 2200. Heights stay 0 until their
                     // layout listeners fire.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if ((mHeight + mIvHeight1 - 200) < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 +
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < y && y < mHeight + mIvHeight1 + mIvHeight2 +
                             mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldY) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
