@@ -157,6 +157,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
             public void onSuccess(TradeMarkCollectionBean response)
             {
                 mList.clear();
+                mPageNo = 1;
                 // mList is replaced by the response list rather than filled. The adapter built in
                 // initList and the item click handler both read this list by position.
                 mList = response.getData().getPage();
@@ -191,6 +192,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
             public void onFailure(RespondBean response)
             {
                 hideLoading();
+                showToast(R.string.request_error);
             }
         });
     }
@@ -447,6 +449,9 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
             if (mTotalSize <= 10)
             {
                 mAddMore.setVisibility(View.GONE);
+            } else
+            {
+                mAddMore.setVisibility(View.VISIBLE);
             }
             mStringList.clear();
             mIndex = 0;
@@ -553,6 +558,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
             @Override
             public void onFailure(RespondBean response)
             {
+                showToast(R.string.request_error);
             }
         });
     }
