@@ -170,9 +170,13 @@ public class TradeMarkExtensionActivity extends GourdBaseActivity {
 
     /*获取商品信息*/
     private void getPrice() {
-        TradeMarkServiceNetWork.GetPrice("A4", mIndex, new SuccessCallBack<TradeMarkServicePriceBean>() {
+        final String index = mIndex;
+        TradeMarkServiceNetWork.GetPrice("A4", index, new SuccessCallBack<TradeMarkServicePriceBean>() {
             @Override
             public void onSuccess(TradeMarkServicePriceBean response) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up and then truncated, so 199.2 becomes ceil 200.0 and
                 // shows as the rmb string followed by 200.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
@@ -180,6 +184,9 @@ public class TradeMarkExtensionActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                if (index.equals(mIndex)) {
+                    tvPrice.setText("");
+                }
                 showToast(R.string.request_error);
             }
         });
