@@ -253,7 +253,7 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
             //android获取系统剪贴板
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             //创建一个剪贴数据集，包含一个普通文本数据条目
-            ClipData mClipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + new Double(Math.ceil(mBean.getAmount())).intValue() + "元" + "\n收款方：Example Payee Ltd." + "\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");
+            ClipData mClipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + new Double(Math.ceil(mBean.getActualAmount())).intValue() + "元" + "\n收款方：Example Payee Ltd." + "\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");
             //把数据集设置（复制）到剪贴板
             cm.setPrimaryClip(mClipData);
             showToast("已复制开户信息至剪切板");
