@@ -272,7 +272,7 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
                 copy();
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 //创建ClipData对象
-                ClipData mClipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + (int) Math.ceil(mBean.getAmount()) + "元\n收款方：示例收款单位" + "\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");//将ClipData内容放到系统剪贴板里。
+                ClipData mClipData = ClipData.newPlainText("Label", "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n订单号：" + mBean.getOrderid() + "\n业务名称：" + mBean.getSubject() + "\n合计费用：" + (int) Math.ceil(mBean.getActualAmount()) + "元\n收款方：示例收款单位" + "\n开户行：" + getString(R.string.zhonghe_bank) + "\n账号：" + getString(R.string.zhonghe_bank_number) + "\n提醒：转账请备注订单编号后六位");//将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
                 showToast("已复制开户信息至剪切板");
                 break;
