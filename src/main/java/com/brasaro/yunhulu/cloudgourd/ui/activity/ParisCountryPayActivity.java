@@ -265,12 +265,11 @@ public class ParisCountryPayActivity extends GourdBaseActivity {
                 // the empty DataBean created at field init.
                 copy();
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // The clipboard total uses the rounded original amount, not the actual amount
-                // shown on the page.
+                // The clipboard total is the rounded actual amount shown on the page.
                 ClipData mClipData = ClipData.newPlainText("Label",
                         "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt()) + "\n" +
                                 "订单号：" + mBean.getOrderid() + "\n" + "业务名称：" + mBean.getSubject() + "\n" +
-                                "合计费用：" + new Double(Math.ceil(mBean.getAmount())).intValue() + "元\n" +
+                                "合计费用：" + new Double(Math.ceil(mBean.getActualAmount())).intValue() + "元\n" +
                                 "收款方：示范商贸集团\n" + "开户行：" + getString(R.string.zhonghe_bank) + "\n" +
                                 "账号：" + getString(R.string.zhonghe_bank_number) + "\n" + "提醒：转账请备注订单编号后六位");
                 cm.setPrimaryClip(mClipData);
