@@ -72,7 +72,7 @@ public class PopCopyOpenACInfoHelper extends BasePop {
         String account = "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", orderInfo.getCreateAt())
                 + "\n订单号：" + orderInfo.getOrderid()
                 + "\n业务名称：" + orderInfo.getSubject()
-                + "\n合计费用：" + NumberUtil.priceFormat(orderInfo.getAmount()) + "元"
+                + "\n合计费用：" + NumberUtil.priceFormat(orderInfo.getActualAmount()) + "元"
                 + "\n收款方：示例收款单位"
                 + "\n开户行：" + activity.getString(R.string.zhonghe_bank)
                 + "\n账号：" + activity.getString(R.string.zhonghe_bank_number)
