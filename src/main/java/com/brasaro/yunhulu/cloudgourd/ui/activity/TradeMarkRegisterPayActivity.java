@@ -281,7 +281,7 @@ public class TradeMarkRegisterPayActivity extends GourdBaseActivity {
                         "订单日期：" + DateUtils.formatPhpTime("yyyy年MM月dd日", mBean.getCreateAt())
                                 + "\n订单号：" + mBean.getOrderid()
                                 + "\n业务名称：" + mBean.getSubject()
-                                + "\n合计费用：" + new Double(Math.ceil(mBean.getAmount())).intValue() + "元"
+                                + "\n合计费用：" + new Double(Math.ceil(mBean.getActualAmount())).intValue() + "元"
                                 + "\n收款方：示例收款单位"
                                 + "\n开户行：" + getString(R.string.zhonghe_bank)
                                 + "\n账号：" + getString(R.string.zhonghe_bank_number)
