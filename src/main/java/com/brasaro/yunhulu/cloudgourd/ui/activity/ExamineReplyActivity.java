@@ -408,9 +408,13 @@ public class ExamineReplyActivity extends GourdBaseActivity {
     private void getPrice() {
         // "B2" is sent with the patent type here and in createOrder, so both requests use the same
         // service code.
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean response) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up to a whole number for display, so 1999.01 shows as
                 // 2000. On failure the previous price stays on screen.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());//向上取整
