@@ -346,9 +346,13 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
     }
 
     private void getPrice() {
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean response) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up to a whole number and shown after the currency string,
                 // for example 1499.2 becomes 1500. On failure the previous price text stays.
                 tvPrice.setText(getString(R.string.rmb)
