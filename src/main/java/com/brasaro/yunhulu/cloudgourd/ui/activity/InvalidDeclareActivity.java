@@ -335,9 +335,13 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
    * 查询价格
    */
   private void getPrice() {
-    PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+    final String index = mIndex;
+    PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
       @Override
       public void onSuccess(PatentServicePriceBean response) {
+        if (!index.equals(mIndex)) {
+          return;
+        }
         // The amount is rounded up to a whole number before display, e.g. 1999.2 shows as 2000
         // after the rmb prefix. On failure the previous price stays on screen.
         tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
