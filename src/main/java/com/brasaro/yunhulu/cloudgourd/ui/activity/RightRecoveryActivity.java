@@ -328,12 +328,16 @@ public class RightRecoveryActivity extends GourdBaseActivity {
     }
 
     private void getPrice() {
+        final String index = mIndex;
         PatentServiceNetWork.GetPrice("B2",
-                mIndex,
+                index,
                 new SuccessCallBack<PatentServicePriceBean>() {
 
                     @Override
                     public void onSuccess(PatentServicePriceBean response) {
+                        if (!index.equals(mIndex)) {
+                            return;
+                        }
                         // The amount is rounded up and then truncated to an int, so 199.2 is shown
                         // as the rmb string followed by 200. If the request fails, the price text
                         // is left unchanged.
