@@ -288,9 +288,13 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
      * drawer list. The group selection is not sent here.
      */
     private void getGroupNum() {
-        MallNetWork.GroupNum(mSearchContent, "2", mPriceType, new SuccessCallBack<GroupNumBean>() {
+        final String priceType = mPriceType;
+        MallNetWork.GroupNum(mSearchContent, "2", priceType, new SuccessCallBack<GroupNumBean>() {
             @Override
             public void onSuccess(GroupNumBean response) {
+                if (!priceType.equals(mPriceType)) {
+                    return;
+                }
                 // The drawer is rebuilt from scratch on every success, so tick marks from before
                 // are not kept on the new FilterBean objects.
                 mGroupBean = response.getData();
