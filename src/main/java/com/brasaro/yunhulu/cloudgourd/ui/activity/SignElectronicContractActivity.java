@@ -448,11 +448,12 @@ public class SignElectronicContractActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
                             showToast(response.getMsg());
-
-                            Intent intent = new Intent();
-                            intent.putExtra("OrderNumber", mOrderNumber);
-                            setResult(RESULT_CODE, intent);
-                            finish();
+                            if (response.isSucc()) {
+                                Intent intent = new Intent();
+                                intent.putExtra("OrderNumber", mOrderNumber);
+                                setResult(RESULT_CODE, intent);
+                                finish();
+                            }
                         }
 
                         @Override
