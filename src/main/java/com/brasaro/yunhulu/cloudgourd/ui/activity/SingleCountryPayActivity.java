@@ -253,7 +253,7 @@ public class SingleCountryPayActivity extends GourdBaseActivity {
                 for (int i = 0; i < mAllList.size(); i++) {
                     classify = classify + mAllList.get(i).getCategoryName() + "\n";
                 }
-                tvInternationalClassify.setText(mAllList.get(0).getIndustryName() +"-"+ classify.substring(0,classify.length()-2));
+                tvInternationalClassify.setText(mAllList.get(0).getIndustryName() +"-"+ classify.substring(0,classify.length()-1));
             }
 
             @Override
