@@ -151,7 +151,7 @@ public class TMServiceElectronicContractActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -199,7 +199,7 @@ public class TMServiceElectronicContractActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -416,6 +416,9 @@ public class TMServiceElectronicContractActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
                             showToast(response.getMsg());
+                            if (!response.isSucc()) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.putExtra("OrderNumber", mOrderNumber);
                             setResult(RESULT_CODE, intent);
