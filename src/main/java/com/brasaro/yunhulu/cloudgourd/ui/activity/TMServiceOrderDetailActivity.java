@@ -237,7 +237,7 @@ public class TMServiceOrderDetailActivity extends GourdBaseActivity {
                 if(TextUtils.isEmpty(mOrderProcess.get(position).getImgUrl())){
                     return;
                 }
-                for(int j=0;j<position;j++){
+                for(int j=0, n=position;j<n;j++){
                    if(TextUtils.isEmpty(mOrderProcess.get(j).getImgUrl())){
                        position--;
                    }
