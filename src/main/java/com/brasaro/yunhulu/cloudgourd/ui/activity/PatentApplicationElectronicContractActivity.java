@@ -496,6 +496,9 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
                 @Override
                 public void onSuccess(BaseRequestBean response) {
                     showToast(response.getMsg());
+                    if (!response.isSucc()) {
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("OrderNumber", mOrderNumber);
                     // Only the handwritten path sends RESULT_CODE and the order number back to the
@@ -528,8 +531,8 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
                 @Override
                 public void onSuccess(BaseRequestBean response) {
                     showToast(response.getMsg());
-                    // The handwritten path finishes on any onSuccess, but this one stays open
-                    // unless the response reports isSucc.
+                    // Like the handwritten path, this stays open unless the response reports
+                    // isSucc.
                     if (response.isSucc()) {
                         finish();
                     }
