@@ -86,6 +86,7 @@ public class ApplicationCodeSuccessActivity extends GourdBaseActivity {
                 // CLEAR_TOP closes the activities above an existing MainActivity, so this screen
                 // is removed from the back stack too.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -97,6 +98,7 @@ public class ApplicationCodeSuccessActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Differs from the home entry only in the "Tag" extra of 2 passed to MainActivity.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
