@@ -289,6 +289,7 @@ public class MyPatentDetailActivity extends GourdBaseActivity {
                 // If MainActivity is already in the task, the activities above it, including this
                 // one, are finished.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -302,6 +303,7 @@ public class MyPatentDetailActivity extends GourdBaseActivity {
                 // The key is "Tag" with a capital T, unlike the "tag" sent to the sale screen; 2
                 // asks MainActivity to open messages.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
