@@ -356,6 +356,7 @@ public class MallTMDetailActivity extends GourdBaseActivity {
                 // CLEAR_TOP finishes the activities above an existing MainActivity in the task,
                 // this one included, and brings MainActivity forward.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -367,6 +368,7 @@ public class MallTMDetailActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Differs from the home entry only by the "Tag" extra set to 2.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
