@@ -158,6 +158,7 @@ public class MallActivity extends GourdBaseActivity {
                 // If MainActivity is already in the task, CLEAR_TOP finishes the activities above
                 // it, including this one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left,R.anim.out_right);
             }
@@ -169,6 +170,7 @@ public class MallActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The only difference from the home entry is this "Tag" extra with value 2.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left,R.anim.out_right);
             }
