@@ -293,6 +293,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
                 // If MainActivity is already in the task, the activities above it, including this
                 // one, are finished rather than stacked.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -308,6 +309,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
                 // The same target as the home entry, plus a "Tag" extra of 2 that MainActivity
                 // reads.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
