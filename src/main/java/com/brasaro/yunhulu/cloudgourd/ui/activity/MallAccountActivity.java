@@ -148,6 +148,7 @@ public class MallAccountActivity extends GourdBaseActivity{
                 // CLEAR_TOP closes any activities above an existing MainActivity, this one
                 // included, instead of stacking a new copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -159,6 +160,7 @@ public class MallAccountActivity extends GourdBaseActivity{
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // This is sent as an int, while this screen reads its own "Tag" as a String.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
