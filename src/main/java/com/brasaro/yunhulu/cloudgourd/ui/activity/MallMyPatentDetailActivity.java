@@ -219,6 +219,7 @@ public class MallMyPatentDetailActivity extends GourdBaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(MallMyPatentDetailActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left,R.anim.out_right);
             }
@@ -229,6 +230,7 @@ public class MallMyPatentDetailActivity extends GourdBaseActivity {
                 Intent intent = new Intent(MallMyPatentDetailActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left,R.anim.out_right);
             }
