@@ -298,6 +298,7 @@ public class MallPatentDetailActivity extends GourdBaseActivity {
                 // CLEAR_TOP reuses an existing MainActivity and removes the activities above it,
                 // including this one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -310,6 +311,7 @@ public class MallPatentDetailActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The message entry differs from home only by this "Tag" extra.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
