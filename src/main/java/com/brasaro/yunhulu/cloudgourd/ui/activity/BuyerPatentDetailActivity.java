@@ -242,6 +242,7 @@ public class BuyerPatentDetailActivity extends GourdBaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(BuyerPatentDetailActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -254,6 +255,7 @@ public class BuyerPatentDetailActivity extends GourdBaseActivity {
                 Intent intent = new Intent(BuyerPatentDetailActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
