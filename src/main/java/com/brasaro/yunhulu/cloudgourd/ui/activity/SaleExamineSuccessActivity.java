@@ -115,6 +115,7 @@ public class SaleExamineSuccessActivity extends GourdBaseActivity {
                         // FLAG_ACTIVITY_CLEAR_TOP removes every activity above an existing
                         // MainActivity in the task, this page included.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        mPopupWindow.dismiss();
                         startActivity(intent);
                         overridePendingTransition(R.anim.in_left, R.anim.out_right);
                     }
@@ -128,6 +129,7 @@ public class SaleExamineSuccessActivity extends GourdBaseActivity {
                         // The key is "Tag" with a capital T, separate from the "tag" extra this
                         // page reads.
                         intent.putExtra("Tag", 2);
+                        mPopupWindow.dismiss();
                         startActivity(intent);
                         overridePendingTransition(R.anim.in_left, R.anim.out_right);
                     }
