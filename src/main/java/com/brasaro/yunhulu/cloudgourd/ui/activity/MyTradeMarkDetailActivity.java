@@ -408,6 +408,7 @@ public class MyTradeMarkDetailActivity extends GourdBaseActivity {
                 // CLEAR_TOP returns to an existing MainActivity and finishes the activities above
                 // it, this one included.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -419,6 +420,7 @@ public class MyTradeMarkDetailActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Same as the home entry, but also passes "Tag" 2 to MainActivity.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
