@@ -105,6 +105,7 @@ public class BuyMallSuccessActivity extends GourdBaseActivity {
                 // CLEAR_TOP reuses an existing MainActivity in the task and closes the activities
                 // above it, this one included.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -116,6 +117,7 @@ public class BuyMallSuccessActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The key here is "Tag" with a capital T, unlike "tag" read in getBundle.
                 intent.putExtra("Tag", 2);//判断接收消息
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
