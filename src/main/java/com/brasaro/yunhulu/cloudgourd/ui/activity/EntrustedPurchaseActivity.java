@@ -240,6 +240,7 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
                 // CLEAR_TOP brings an existing MainActivity forward and removes the activities
                 // above it, including this one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -252,6 +253,7 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // This differs from the home handler only by the extra "Tag" set to 2.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
