@@ -214,6 +214,7 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
                 // CLEAR_TOP returns to an existing MainActivity instance and removes the
                 // activities stacked above it, including this one.
                 it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(it);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -225,6 +226,7 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
                 it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Tag 2 is read by MainActivity to choose the tab it shows.
                 it.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(it);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
