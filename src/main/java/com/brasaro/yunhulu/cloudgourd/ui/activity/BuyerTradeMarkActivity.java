@@ -246,6 +246,7 @@ public class BuyerTradeMarkActivity extends GourdBaseActivity implements OnRefre
                 // CLEAR_TOP returns to an existing MainActivity by finishing the screens above it,
                 // instead of stacking a new one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -260,6 +261,7 @@ public class BuyerTradeMarkActivity extends GourdBaseActivity implements OnRefre
                 // The "Tag" value of 2 is all that sets this entry apart from the home entry
                 // above.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
