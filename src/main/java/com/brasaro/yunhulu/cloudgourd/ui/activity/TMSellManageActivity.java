@@ -323,6 +323,7 @@ public class TMSellManageActivity extends GourdBaseActivity implements
                 // If MainActivity is already in the task, CLEAR_TOP removes the activities above
                 // it, this one included.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -334,6 +335,7 @@ public class TMSellManageActivity extends GourdBaseActivity implements
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // This differs from the home entry only by the Tag extra of 2.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
