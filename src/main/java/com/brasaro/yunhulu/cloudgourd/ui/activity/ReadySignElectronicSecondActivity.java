@@ -295,6 +295,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
                         // onSuccess shows no message.
                         if (response.isSucc()) {
                             showToast(response.getMsg());
+                            mPopupWindow.dismiss();
                             finish();
                         }
                     }
