@@ -115,6 +115,7 @@ public class PMAgentDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(R.string.request_error);
                     }
                 });
     }
