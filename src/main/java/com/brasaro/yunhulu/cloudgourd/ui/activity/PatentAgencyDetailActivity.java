@@ -142,10 +142,11 @@ public class PatentAgencyDetailActivity extends GourdBaseActivity {
                 tvGeographicalLocation.setText(response.getData().getList().get(0).getAddress());
             }
 
-            // On failure the header stays as laid out and no message is shown, unlike in the
+            // On failure the header stays as laid out and the request error is shown, as in the
             // statistics request.
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -172,7 +173,7 @@ public class PatentAgencyDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
