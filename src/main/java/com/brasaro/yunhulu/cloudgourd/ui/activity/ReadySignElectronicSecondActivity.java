@@ -302,7 +302,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -400,7 +400,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
                         // On success the contract is reloaded so the buttons match the new status.
-                        // Failures are ignored without a message.
+                        // A failed request shows the request error.
                         if (response.isSucc()) {
                             showToast(response.getMsg());
                             getContractDetail();
@@ -409,7 +409,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -479,7 +479,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -766,7 +766,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         }
@@ -791,7 +791,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         } else {
@@ -841,7 +841,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -861,7 +861,7 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
