@@ -132,6 +132,7 @@ public class BuyerPatentDetailActivity extends GourdBaseActivity {
                     public void onFailure(RespondBean response) {
                         ivBack.setOnClickListener(BuyerPatentDetailActivity.this);
                         rlMessage.setOnClickListener(BuyerPatentDetailActivity.this);
+                        showToast(R.string.request_error);
                     }
                 });
     }
