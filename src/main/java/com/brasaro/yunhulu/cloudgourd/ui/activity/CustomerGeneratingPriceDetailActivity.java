@@ -89,8 +89,10 @@ public class CustomerGeneratingPriceDetailActivity extends GourdBaseActivity {
                     @Override
                     public void onFailure(RespondBean response) {
                         Gson gson = new Gson();
-                        // Failures are only logged, under the tag "GF"; the screen stays empty.
+                        // Failures are logged under the tag "GF" and shown as the request error; the
+                        // screen stays empty.
                         Log.e("GF", gson.toJson(response));
+                        showToast(R.string.request_error);
                     }
                 });
     }
