@@ -129,6 +129,7 @@ public class CustomerUnitServiceOrderDetailActivity extends GourdBaseActivity {
             public void onFailure(RespondBean response) {
                 Gson gson = new Gson();
                 Log.e("GF", gson.toJson(response));
+                showToast(R.string.request_error);
             }
         });
     }
