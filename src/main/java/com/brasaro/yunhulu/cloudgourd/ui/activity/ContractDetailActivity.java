@@ -137,7 +137,7 @@ public class ContractDetailActivity extends GourdBaseActivity {
             @Override
             public void onFailure(RespondBean response) {
                 hideLoading();
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
 
             }
         });
