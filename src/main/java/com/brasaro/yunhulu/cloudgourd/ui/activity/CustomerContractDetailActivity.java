@@ -148,7 +148,7 @@ public class CustomerContractDetailActivity extends GourdBaseActivity {
             @Override
             public void onFailure(RespondBean response) {
                 hideLoading();
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
