@@ -198,7 +198,7 @@ public class CustomerCopyrightOrderDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
