@@ -175,7 +175,7 @@ public class CustomerPatentApplicationOrderDetailActivity extends GourdBaseActiv
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
 
