@@ -170,7 +170,7 @@ public class CustomerPatentServiceOrderDetailActivity extends GourdBaseActivity 
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
 
