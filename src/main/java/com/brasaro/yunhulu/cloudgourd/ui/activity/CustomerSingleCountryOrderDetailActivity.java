@@ -187,7 +187,7 @@ public class CustomerSingleCountryOrderDetailActivity extends GourdBaseActivity 
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
@@ -248,7 +248,7 @@ public class CustomerSingleCountryOrderDetailActivity extends GourdBaseActivity 
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
