@@ -171,7 +171,7 @@ public class ParisOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
@@ -180,7 +180,8 @@ public class ParisOrderDetailActivity extends GourdBaseActivity {
      * 订单流程
      */
     private void getOrderProcess() {
-        // A failed request is ignored, so the flow list is never filled and no process is shown.
+        // A failed request shows the request error; the flow list is never filled and no process
+        // is shown.
         OrderNetWork.OrderFlow(StringUtils.toString(PreferencesUtils.get("token", "")), mOrderNumber, "100", "1", new SuccessCallBack<OrderProcessBean>() {
             @Override
             public void onSuccess(OrderProcessBean response) {
@@ -191,7 +192,7 @@ public class ParisOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
