@@ -177,6 +177,7 @@ public class PatentApplicationOrderDetailActivity extends GourdBaseActivity {
             public void onFailure(RespondBean response) {
                 Gson gson = new Gson();
                 Log.e("GsonS", gson.toJson(response));
+                showToast(R.string.request_error);
             }
         });
     }
@@ -217,6 +218,7 @@ public class PatentApplicationOrderDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(R.string.request_error);
                     }
                 });
     }
