@@ -219,7 +219,7 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
