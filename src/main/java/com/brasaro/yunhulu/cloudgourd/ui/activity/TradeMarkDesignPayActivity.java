@@ -217,6 +217,7 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
