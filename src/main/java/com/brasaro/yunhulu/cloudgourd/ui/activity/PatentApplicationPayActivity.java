@@ -219,6 +219,7 @@ public class PatentApplicationPayActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
