@@ -180,7 +180,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -509,7 +509,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
 
                 @Override
                 public void onFailure(RespondBean response) {
-                    showToast(response.getMsg());
+                    showToast(R.string.request_error);
                 }
             });
         } else {
@@ -540,7 +540,7 @@ public class PatentApplicationElectronicContractActivity extends GourdBaseActivi
 
                 @Override
                 public void onFailure(RespondBean response) {
-                    showToast(response.getMsg());
+                    showToast(R.string.request_error);
                 }
             });
         }
