@@ -314,7 +314,7 @@ public class ArtCopyrightActivity extends GourdBaseActivity {
             // A failed price request leaves tvPrice unchanged.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -353,10 +353,10 @@ public class ArtCopyrightActivity extends GourdBaseActivity {
                 startActivity(intent);
             }
 
-            // A failed order request only leaves the popup closed, with no message shown.
+            // A failed order request leaves the popup closed and shows the request error.
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
