@@ -308,7 +308,7 @@ public class AssemblyAlbumActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -341,7 +341,8 @@ public class AssemblyAlbumActivity extends GourdBaseActivity {
                     public void onSuccess(CreateOrderBean response) {
                         Intent intent = new Intent();
                         // The returned order number is passed under "OrderNumber" for the payment
-                        // page. A failed request does nothing and leaves the user on this page.
+                        // page. A failed request shows the request error and leaves the user on
+                        // this page.
                         intent.putExtra("OrderNumber", response.getData());
                         intent.setClass(getApplication(), CopyrightPayActivity.class);
                         startActivity(intent);
@@ -349,7 +350,7 @@ public class AssemblyAlbumActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
