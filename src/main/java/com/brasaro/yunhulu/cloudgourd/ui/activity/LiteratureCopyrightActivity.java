@@ -311,7 +311,7 @@ public class LiteratureCopyrightActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -345,7 +345,8 @@ public class LiteratureCopyrightActivity extends GourdBaseActivity {
             public void onSuccess(CreateOrderBean response) {
                 Intent intent = new Intent();
                 // The order number returned by the server is handed to the payment screen under
-                // the key "OrderNumber". A failed request stays on this screen silently.
+                // the key "OrderNumber". A failed request shows the request error and stays on this
+                // screen.
                 intent.putExtra("OrderNumber", response.getData());
                 intent.setClass(getApplication(), CopyrightPayActivity.class);
                 startActivity(intent);
@@ -353,7 +354,7 @@ public class LiteratureCopyrightActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
