@@ -183,6 +183,7 @@ public class PCTApplicationActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -358,7 +359,7 @@ public class PCTApplicationActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean bean) {
-                showToast(bean.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
