@@ -422,7 +422,7 @@ public class ExamineReplyActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
@@ -449,7 +449,7 @@ public class ExamineReplyActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());//显示提示信息
+                        showToast(R.string.request_error);//显示提示信息
                     }
                 });
     }
