@@ -329,9 +329,11 @@ public class PatentAssignmentActivity extends GourdBaseActivity {
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
             }
 
-            // A failed lookup leaves the price text as the layout defines it and shows no message.
+            // A failed lookup leaves the price text as the layout defines it and shows the request
+            // error.
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
@@ -384,8 +386,8 @@ public class PatentAssignmentActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        // On failure the server message is shown, and the user stays on this page.
-                        showToast(response.getMsg());
+                        // On failure the request error is shown, and the user stays on this page.
+                        showToast(R.string.request_error);
                     }
                 });
     }
