@@ -311,7 +311,7 @@ public class ParisApplicationActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
