@@ -411,9 +411,9 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                      // On failure only the server message is shown and the user stays on this
+                      // On failure the request error is shown and the user stays on this
                       // screen.
-                      showToast(response.getMsg());
+                      showToast(R.string.request_error);
                     }
                 });
     }
