@@ -401,8 +401,8 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
 
           @Override
           public void onFailure(RespondBean response) {
-            // On failure the user stays here with the server message.
-            showToast(response.getMsg());
+            // On failure the user stays here with the request error.
+            showToast(R.string.request_error);
           }
         });
   }
