@@ -399,9 +399,9 @@ public class RightRecoveryActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        // On failure the user sees the message returned in the response, and no
+                        // On failure the user sees the request error, and no
                         // navigation happens.
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
 
                 });
