@@ -343,8 +343,8 @@ public class CityProjectActivity extends GourdBaseActivity {
                 new SuccessCallBack<CreateOrderBean>() {
                     @Override
                     public void onSuccess(CreateOrderBean result) {
-                        // Nothing happens when isSucc is false or the request fails. The user
-                        // stays on this screen with no message.
+                        // Nothing happens when isSucc is false; a failed request shows the
+                        // request error. Either way the user stays on this screen.
                         if (result.isSucc()) {
                             showToast(result.getMsg());
                             Intent intent = new Intent();
@@ -362,7 +362,7 @@ public class CityProjectActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean result) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
