@@ -354,8 +354,8 @@ public class IntellectualPropertyRightActivity extends GourdBaseActivity {
 					@Override
 					public void onSuccess(CreateOrderBean createOrderBean) {
 
-						// When isSucc is false, or the call fails, nothing is shown and the user
-						// stays on this page.
+						// When isSucc is false, or the call fails (which shows the request error),
+						// the user stays on this page.
 						if (createOrderBean.isSucc()) {
 
 //							显示后台返回的msg
@@ -374,7 +374,7 @@ public class IntellectualPropertyRightActivity extends GourdBaseActivity {
 
 					@Override
 					public void onFailure(RespondBean respondBean) {
-
+						showToast(R.string.request_error);
 					}
 				});
 	}
