@@ -323,7 +323,7 @@ public class CommercialDisputesActivity extends GourdBaseActivity {
 
     private void createOrder() {
         // Only a response with isSucc true leads anywhere. Any other response, or a failure,
-        // leaves this screen open with no message.
+        // leaves this screen open; a failure shows the request error.
         PayNetWork.LawMember(StringUtils.toString(PreferencesUtils.get("token", "")), "C13", "240", "", "", new SuccessCallBack<CreateOrderBean>() {
             @Override
             public void onSuccess(CreateOrderBean response) {
@@ -346,6 +346,7 @@ public class CommercialDisputesActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                showToast(R.string.request_error);
             }
         });
     }
