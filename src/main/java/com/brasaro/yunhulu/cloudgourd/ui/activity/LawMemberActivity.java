@@ -374,7 +374,7 @@ public class LawMemberActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean bean) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
