@@ -369,7 +369,7 @@ public class PatentInfringementActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean exception) {
-
+                        showToast(R.string.request_error);
                     }
                 }
         );
