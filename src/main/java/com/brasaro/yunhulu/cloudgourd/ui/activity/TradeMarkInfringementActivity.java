@@ -336,7 +336,7 @@ public class TradeMarkInfringementActivity extends GourdBaseActivity{
 
             @Override
             public void onFailure(RespondBean response) {
-
+                showToast(R.string.request_error);
             }
         });
     }
