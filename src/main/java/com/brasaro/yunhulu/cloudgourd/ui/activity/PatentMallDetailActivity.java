@@ -213,7 +213,7 @@ public class PatentMallDetailActivity extends GourdBaseActivity{
             public void onFailure(RespondBean response) {
                 Gson gson = new Gson();
                 Log.e("F",gson.toJson(response));
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
