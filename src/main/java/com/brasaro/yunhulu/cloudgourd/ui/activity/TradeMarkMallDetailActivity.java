@@ -218,7 +218,7 @@ public class TradeMarkMallDetailActivity extends GourdBaseActivity {
             @Override
             public void onFailure(RespondBean response) {
                 //购买失败
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
