@@ -537,7 +537,7 @@ public class MallPatentDetailActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
