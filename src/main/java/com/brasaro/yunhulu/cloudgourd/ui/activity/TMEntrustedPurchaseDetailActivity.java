@@ -213,7 +213,7 @@ public class TMEntrustedPurchaseDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
