@@ -255,6 +255,7 @@ public class OfficerReductionActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        showToast(R.string.request_error);
                     }
                 });
     }
