@@ -165,7 +165,7 @@ public class ApplicationInviteCodeActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
