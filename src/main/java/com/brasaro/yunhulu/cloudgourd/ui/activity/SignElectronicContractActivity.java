@@ -146,7 +146,7 @@ public class SignElectronicContractActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class SignElectronicContractActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -287,7 +287,7 @@ public class SignElectronicContractActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -458,7 +458,7 @@ public class SignElectronicContractActivity extends GourdBaseActivity {
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         } else {
@@ -493,7 +493,7 @@ public class SignElectronicContractActivity extends GourdBaseActivity {
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         }
