@@ -273,7 +273,7 @@ public class TMServiceElectronicContractActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
@@ -427,7 +427,7 @@ public class TMServiceElectronicContractActivity extends GourdBaseActivity {
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         } else {
@@ -454,7 +454,7 @@ public class TMServiceElectronicContractActivity extends GourdBaseActivity {
 
                         @Override
                         public void onFailure(RespondBean response) {
-                            showToast(response.getMsg());
+                            showToast(R.string.request_error);
                         }
                     });
         }
