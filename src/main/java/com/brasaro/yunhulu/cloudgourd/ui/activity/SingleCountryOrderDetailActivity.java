@@ -200,7 +200,7 @@ public class SingleCountryOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
@@ -272,7 +272,7 @@ public class SingleCountryOrderDetailActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
 
