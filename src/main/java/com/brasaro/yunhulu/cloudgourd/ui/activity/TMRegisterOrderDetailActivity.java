@@ -183,6 +183,7 @@ public class TMRegisterOrderDetailActivity extends GourdBaseActivity {
             public void onFailure(RespondBean response) {
                 Gson gson = new Gson();
                 Log.e("GsonF", gson.toJson(response));
+                showToast(R.string.request_error);
             }
         });
     }
