@@ -166,7 +166,7 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
