@@ -298,7 +298,7 @@ public class CompanyRegisterActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean s) {
-                showToast(s.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
