@@ -339,7 +339,7 @@ public class EnvironmentalCertificationActivity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
