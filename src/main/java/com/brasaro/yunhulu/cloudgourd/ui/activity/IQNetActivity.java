@@ -320,7 +320,7 @@ public class IQNetActivity extends GourdBaseActivity {
 
       @Override
       public void onFailure(RespondBean response) {
-        showToast(response.getMsg());
+        showToast(R.string.request_error);
       }
 
 
