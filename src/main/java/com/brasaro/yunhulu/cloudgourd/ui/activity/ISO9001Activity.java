@@ -318,7 +318,7 @@ public class ISO9001Activity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
                         // A response that is not successful shows nothing. Only failures reaching
-                        // onFailure show their message.
+                        // onFailure show the request error.
                         if (response.isSucc()) {
                             showToast(response.getMsg());
                         }
@@ -326,7 +326,7 @@ public class ISO9001Activity extends GourdBaseActivity {
 
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
