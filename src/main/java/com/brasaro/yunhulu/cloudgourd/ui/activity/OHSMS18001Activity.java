@@ -304,7 +304,7 @@ public class OHSMS18001Activity extends GourdBaseActivity {
                     }
                     @Override
                     public void onFailure(RespondBean response) {
-                        showToast(response.getMsg());
+                        showToast(R.string.request_error);
                     }
                 });
     }
