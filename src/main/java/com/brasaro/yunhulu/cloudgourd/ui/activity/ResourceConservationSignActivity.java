@@ -332,8 +332,8 @@ public class ResourceConservationSignActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                // Every failure is shown only as the returned message.
-                showToast(response.getMsg());
+                // Every failure is shown as the request error.
+                showToast(R.string.request_error);
             }
         });
 
