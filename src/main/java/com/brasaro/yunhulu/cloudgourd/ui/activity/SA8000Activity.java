@@ -321,7 +321,7 @@ public class SA8000Activity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
