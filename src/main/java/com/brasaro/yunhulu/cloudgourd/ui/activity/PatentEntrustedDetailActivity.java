@@ -298,6 +298,7 @@ public class PatentEntrustedDetailActivity extends GourdBaseActivity {
                 // CLEAR_TOP closes every activity above an existing MainActivity in the task, this
                 // one included.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -309,6 +310,7 @@ public class PatentEntrustedDetailActivity extends GourdBaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Same as the home entry, plus the "Tag" extra set to 2.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
