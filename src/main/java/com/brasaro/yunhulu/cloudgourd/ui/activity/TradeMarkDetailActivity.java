@@ -256,6 +256,7 @@ public class TradeMarkDetailActivity extends GourdBaseActivity {
         // CLEAR_TOP reuses an existing MainActivity and finishes the activities above it, this one
         // included.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mPopupWindow.dismiss();
         startActivity(intent);
         overridePendingTransition(R.anim.in_left, R.anim.out_right);
       }
@@ -267,6 +268,7 @@ public class TradeMarkDetailActivity extends GourdBaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Differs from the home item only by the "Tag" extra.
         intent.putExtra("Tag", 2);
+        mPopupWindow.dismiss();
         startActivity(intent);
         overridePendingTransition(R.anim.in_left, R.anim.out_right);
       }
