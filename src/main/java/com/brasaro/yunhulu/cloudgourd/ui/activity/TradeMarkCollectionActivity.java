@@ -310,6 +310,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
                 // CLEAR_TOP finishes every activity above an existing MainActivity on the back
                 // stack, including this one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -325,6 +326,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
                 // Same navigation as the home entry, but with a "Tag" extra of 2 for MainActivity
                 // to read.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
