@@ -382,9 +382,9 @@ public class PatentListActivity extends GourdBaseActivity {
             showType();
         } else if (id == R.id.tv_search) {
             String keywords = etSearch.getText().toString();
-            // An empty search is refused with a toast, and the last keywords stay in place for
-            // every later request.
-            if (TextUtils.isEmpty(keywords)) {
+            // An empty search is refused with a toast only when no keyword is active. Otherwise it
+            // clears the keyword and reloads the full list.
+            if (TextUtils.isEmpty(keywords) && TextUtils.isEmpty(mKeywords)) {
                 showToast("搜索内容不能为空");
             } else {
                 if (mEditMode == MYLIVE_MODE_EDIT) {
