@@ -184,7 +184,9 @@ public class PatentMallActivity extends GourdBaseActivity implements OnRefreshLi
         MallNetWork.NormalPatent("", StringUtils.toString(mPageNo), "10", "", "", "", new SuccessCallBack<NormalPatentMallBean>() {
             @Override
             public void onSuccess(NormalPatentMallBean response) {
-                mNormalPatent.clear();
+                if (mNormalPatent != null) {
+                    mNormalPatent.clear();
+                }
                 // mNormalPatent becomes the response list itself. loadMore appends to this same
                 // instance, which is what lets notifyDataSetChanged show new rows.
                 mNormalPatent = response.getData().getRows();
@@ -247,11 +249,15 @@ public class PatentMallActivity extends GourdBaseActivity implements OnRefreshLi
         MallNetWork.NormalPatent("", not, "10", "", "", "", new SuccessCallBack<NormalPatentMallBean>() {
             @Override
             public void onSuccess(NormalPatentMallBean response) {
-                mLoadMore.clear();
+                if (mLoadMore != null) {
+                    mLoadMore.clear();
+                }
                 mLoadMore = response.getData().getRows();
                 // Appending into the adapter's own list keeps earlier pages. With 10 rows per
                 // page, page 2 makes 20 rows.
-                mNormalPatent.addAll(mLoadMore);
+                if (mLoadMore != null) {
+                    mNormalPatent.addAll(mLoadMore);
+                }
                 irvMall.setRefreshing(false);
                 mNormalAdapter.notifyDataSetChanged();
                 // The footer is hidden so canLoadMore lets the next page through.
