@@ -242,6 +242,7 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
 
                 if (mList.size() == 0) {
                     // An empty result hides the count line and shows the empty view instead.
+                    tvSearchQuantity.setVisibility(View.GONE);
                     showNull(new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             tvSearchQuantity.setVisibility(View.GONE);
@@ -273,6 +274,7 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
             @Override public void onFailure(RespondBean response) {
                 irvMall.setRefreshing(false);
                 hideLoading();
+                showToast(R.string.request_error);
             }
         });
     }
@@ -325,14 +327,14 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
                 irvMall.setRefreshing(false);
             }
 
-            // Load-more failures show the server message. Failures in getData and getGroupNum are
+            // Load-more and list failures show a request error. Failures in getGroupNum are
             // ignored.
             @Override public void onFailure(RespondBean response) {
                 if (version == mListVersion) {
                     mPageNo--;
                 }
                 mLoadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-                showToast(response.getMsg());
+                showToast(R.string.request_error);
             }
         });
     }
@@ -357,6 +359,9 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
                     // method compares the edit text with the previous mSearchContent to decide
                     // whether to append it.
                     mSearchContent = etSearch.getText().toString();
+                    mGroup = "";
+                    mGroupList.clear();
+                    getGroupNum();
                     getData();
                 }
                 break;
@@ -491,7 +496,9 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
         LinearLayoutManager llm1 = new LinearLayoutManager(this);
         llm1.setOrientation(LinearLayoutManager.VERTICAL);
         rvPatentClassify.setLayoutManager(llm1);
-        rvPatentClassify.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
+        if (mFilterAdapter == null) {
+            rvPatentClassify.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
+        }
         // The adapter is given mFilterBean itself, and clicks toggle the selection flag on those
         // entries.
         mFilterAdapter = new TradeMarkMallFilterAdapter(this, mFilterBean, false);
@@ -607,7 +614,9 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
         LinearLayoutManager llm2 = new LinearLayoutManager(this);
         llm2.setOrientation(LinearLayoutManager.VERTICAL);
         rvPatentGroup.setLayoutManager(llm2);
-        rvPatentGroup.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
+        if (mPatentAdapter == null) {
+            rvPatentGroup.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
+        }
         // A new adapter is built every time the counts arrive, so row selection marks start fresh.
         mPatentAdapter = new PatentMallFilterAdapter(this, mPatentGroupBean, false);
         mPatentAdapter.notifyDataSetChanged();
