@@ -57,8 +57,7 @@ public class PatentManageActivity extends GourdBaseActivity {
     private RecentSearchAdapter mRecentSearchAdapter;
     private List<RecentSearchBean> mRecentSearchList = new ArrayList<>();
     /**
-     * One field holds both the type picker and the introduction popup, so each dismiss handler
-     * closes whichever was created last.
+     * Holds the type picker; the introduction popup is kept in its own local variable.
      */
     private PopupWindow mPopupWindow;
     private String mType = "";
@@ -274,9 +273,9 @@ public class PatentManageActivity extends GourdBaseActivity {
     private void showSealPop() {
         View contentView = LayoutInflater.from(this).inflate(
                 R.layout.popup_patent_manage_introduce, null);
-        mPopupWindow = new PopupWindow(contentView);
+        final PopupWindow sealPopupWindow = new PopupWindow(contentView);
 
-        PopupWindowUtils.showPopupWindowCenter(contentView, mPopupWindow, this);
+        PopupWindowUtils.showPopupWindowCenter(contentView, sealPopupWindow, this);
 
         TextView tvIntroduce = (TextView) contentView.findViewById(R.id.tv_introduce);
         tvIntroduce.setText("个人用户：\n搜索专利名称>认领管理\n\n企业及事业单位：\n搜索单位名称>查看详情>认领管理");
@@ -285,7 +284,7 @@ public class PatentManageActivity extends GourdBaseActivity {
         tvKnown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.dismiss();
+                sealPopupWindow.dismiss();
             }
         });
     }
@@ -301,5 +300,13 @@ public class PatentManageActivity extends GourdBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
