@@ -329,17 +329,25 @@ public class PatentReviewActivity extends GourdBaseActivity {
     }
 
     private void getPrice() {
-        PatentServiceNetWork.GetPrice("B2", mIndex, new SuccessCallBack<PatentServicePriceBean>() {
+        final String index = mIndex;
+        PatentServiceNetWork.GetPrice("B2", index, new SuccessCallBack<PatentServicePriceBean>() {
             @Override
             public void onSuccess(PatentServicePriceBean response) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
                 // The amount is rounded up to whole units before display. For example, 1999.01
                 // shows as 2000.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
             }
 
-            // On failure the previously shown price stays on screen.
+            // On failure the shown price is cleared, so no other option's price stays on screen.
             @Override
             public void onFailure(RespondBean response) {
+                if (!index.equals(mIndex)) {
+                    return;
+                }
+                tvPrice.setText("");
                 showToast(R.string.request_error);
             }
         });
