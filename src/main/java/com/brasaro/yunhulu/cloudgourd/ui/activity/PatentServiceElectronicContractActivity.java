@@ -484,9 +484,9 @@ public class PatentServiceElectronicContractActivity extends GourdBaseActivity {
      * 签名生成合同
      */
     private void CreateSignContract() {
-        // This checks mBitmap, not mPaint64. Once the pad has been cleared, submitting is refused
-        // even though mPaint64 still holds the earlier signature.
-        if (mBitmap != null) {
+        // This checks mPaint64, the confirmed signature, so clearing the pad afterwards does not
+        // discard the earlier signature.
+        if (!TextUtils.isEmpty(mPaint64)) {
             showToast("在线合同生成中，请稍后...");
 
             PayNetWork.CreateContract(StringUtils.toString(PreferencesUtils.get("token", "")), mOrderNumber, etFirstParty.getText().toString(), etAddress.getText().toString(),etPhone.getText().toString(), mPaint64, new SuccessCallBack<BaseRequestBean>() {
