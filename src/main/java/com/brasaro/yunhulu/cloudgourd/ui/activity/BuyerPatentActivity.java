@@ -121,7 +121,9 @@ public class BuyerPatentActivity extends GourdBaseActivity implements OnRefreshL
                 "10", new SuccessCallBack<PatentMallBean>() {
                     @Override
                     public void onSuccess(PatentMallBean response) {
-                        mList.clear();
+                        if (mList != null) {
+                            mList.clear();
+                        }
                         // mList now refers to the response's list, which may be null; the check
                         // below treats null like empty.
                         mList = response.getData().getPage();
@@ -184,11 +186,15 @@ public class BuyerPatentActivity extends GourdBaseActivity implements OnRefreshL
                 pageNo, "10", new SuccessCallBack<PatentMallBean>() {
                     @Override
                     public void onSuccess(PatentMallBean response) {
-                        mLoadMore.clear();
+                        if (mLoadMore != null) {
+                            mLoadMore.clear();
+                        }
                         mLoadMore = response.getData().getPage();
                         // New items are appended in place, so the positions of items already shown
                         // stay the same.
-                        mList.addAll(mLoadMore);
+                        if (mLoadMore != null) {
+                            mList.addAll(mLoadMore);
+                        }
                         irvEntrustedPurchase.setRefreshing(false);
                         mAdapter.notifyDataSetChanged();
                         // Hides the loading footer once the page has arrived.
