@@ -112,7 +112,9 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
                     public void onSuccess(PatentMallBean response) {
                         // This clears the list the previous adapter was built over; a new adapter
                         // is then built over the list from this response.
-                        mList.clear();
+                        if (mList != null) {
+                            mList.clear();
+                        }
                         mList = response.getData().getPage();
                         initList();
                         hideLoading();
@@ -168,11 +170,15 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
                 pageNo, "10", new SuccessCallBack<PatentMallBean>() {
                     @Override
                     public void onSuccess(PatentMallBean response) {
-                        mLoadMore.clear();
+                        if (mLoadMore != null) {
+                            mLoadMore.clear();
+                        }
                         mLoadMore = response.getData().getPage();
                         // New records are appended to mList, which the item click handler also
                         // indexes, so positions stay aligned with what is shown.
-                        mList.addAll(mLoadMore);
+                        if (mLoadMore != null) {
+                            mList.addAll(mLoadMore);
+                        }
                         irvEntrustedPurchase.setRefreshing(false);
                         mAdapter.notifyDataSetChanged();
                         // The footer is hidden once the extra page has been added.
