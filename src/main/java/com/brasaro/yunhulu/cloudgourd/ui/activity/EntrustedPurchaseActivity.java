@@ -191,11 +191,15 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
                     @Override
                     public void onSuccess(TradeMarkMallBean response) {
 
-                        mLoadMore.clear();
+                        if (mLoadMore != null) {
+                            mLoadMore.clear();
+                        }
                         mLoadMore = response.getData().getPage();
                         // The new page goes after the rows already shown, keeping the server's
                         // order.
-                        mList.addAll(mLoadMore);
+                        if (mLoadMore != null) {
+                            mList.addAll(mLoadMore);
+                        }
                         irvEntrustedPurchase.setRefreshing(false);
                         mAdapter.notifyDataSetChanged();
                         // Hiding the footer ends the LOADING state set in onLoadMore.
