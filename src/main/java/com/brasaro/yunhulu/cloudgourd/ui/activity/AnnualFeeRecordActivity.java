@@ -203,6 +203,9 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
                 irvAnnualFeeRecord.scrollToPosition(mList.size() - 3);
                 mLoadMore.clear();
                 mLoadMore = response.getData().getRows();
+                if (mLoadMore == null) {
+                    mLoadMore = new ArrayList<>();
+                }
                 // New rows are appended, so loading page n keeps pages 1 to n-1 in the list.
                 mList.addAll(mLoadMore);
                 iniList();
