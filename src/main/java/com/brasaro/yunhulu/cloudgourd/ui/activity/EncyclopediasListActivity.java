@@ -257,7 +257,9 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
             @Override
             public void onSuccess(EncyclopediasListBean response) {
                 mLoadMore.clear();
-                mLoadMore = response.getData().getPage();
+                if (response.getData().getPage() != null) {
+                    mLoadMore = response.getData().getPage();
+                }
                 mList.addAll(mLoadMore);
                 irvEncyclopedias.setRefreshing(false);
                 // Page size is 10, so a full page means more may follow. For example, 10 rows keep
@@ -296,7 +298,9 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
                 rlNullLayout.setVisibility(View.VISIBLE);
                 irvEncyclopedias.setRefreshing(false);
                 mList.clear();
-                mList = response.getData().getPage();
+                if (response.getData().getPage() != null) {
+                    mList = response.getData().getPage();
+                }
                 initList();
             }
 
@@ -315,7 +319,9 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
             @Override
             public void onSuccess(EncyclopediasListBean response) {
                 mLoadMore.clear();
-                mLoadMore = response.getData().getPage();
+                if (response.getData().getPage() != null) {
+                    mLoadMore = response.getData().getPage();
+                }
                 mList.addAll(mLoadMore);
                 irvEncyclopedias.setRefreshing(false);
                 if (mLoadMore.size() >= 10) {
