@@ -374,7 +374,9 @@ public class PatentAgencyActivity extends GourdBaseActivity {
         SearchNetWork.CooperativePatentAgent(cityId, new SuccessCallBack<CooperativePatentAgencyBean>() {
             @Override
             public void onSuccess(CooperativePatentAgencyBean response) {
-                mCooperativeList.clear();
+                if (mCooperativeList != null) {
+                    mCooperativeList.clear();
+                }
                 // The reference is replaced rather than refilled, so initCooperativeList must
                 // build a new adapter; the old adapter still holds the old list.
                 mCooperativeList = response.getData();
