@@ -276,8 +276,10 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
         }
         rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
         rvOrderFlow.setNestedScrollingEnabled(false);
-        rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0,
-                1, getResources().getColor(R.color.bg_color)));
+        if (rvOrderFlow.getItemDecorationCount() == 0) {
+            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0,
+                    1, getResources().getColor(R.color.bg_color)));
+        }
         OrderInfoPcsAdapter adapter = new OrderInfoPcsAdapter();
         adapter.setNewData(list);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
