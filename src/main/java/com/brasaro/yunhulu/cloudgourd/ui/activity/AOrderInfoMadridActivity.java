@@ -173,8 +173,10 @@ public class AOrderInfoMadridActivity extends BaseOrderInfoActivity {
         vFlowDiv.setVisibility(View.VISIBLE);
         rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
         rvOrderFlow.setNestedScrollingEnabled(false);
-        rvOrderFlow.addItemDecoration(new DividerItemDecoration(this,
-                0, 1, getResources().getColor(R.color.bg_color)));
+        if (rvOrderFlow.getItemDecorationCount() == 0) {
+            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this,
+                    0, 1, getResources().getColor(R.color.bg_color)));
+        }
         OrderInfoPcsTMInAdapter internaAdapter = new OrderInfoPcsTMInAdapter();
         internaAdapter.setNewData(data.getList());
         rvOrderFlow.setAdapter(internaAdapter);
