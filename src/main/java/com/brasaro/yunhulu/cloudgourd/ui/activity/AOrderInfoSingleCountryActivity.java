@@ -159,7 +159,9 @@ public class AOrderInfoSingleCountryActivity extends BaseOrderInfoActivity {
             vFlowDiv.setVisibility(View.VISIBLE);
             rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
             rvOrderFlow.setNestedScrollingEnabled(false);
-            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+            if (rvOrderFlow.getItemDecorationCount() == 0) {
+                rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+            }
             final OrderInfoPcsTMInAdapter internaAdapter = new OrderInfoPcsTMInAdapter();
             internaAdapter.setNewData(orderProTMIn.getList());
             rvOrderFlow.setAdapter(internaAdapter);
