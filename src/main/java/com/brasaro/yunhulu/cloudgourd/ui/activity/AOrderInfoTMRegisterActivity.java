@@ -120,7 +120,9 @@ public class AOrderInfoTMRegisterActivity extends BaseOrderInfoActivity {
             vFlowDiv.setVisibility(View.VISIBLE);
             rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
             rvOrderFlow.setNestedScrollingEnabled(false);
-            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+            if (rvOrderFlow.getItemDecorationCount() == 0) {
+                rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+            }
             final OrderProTMAdapter tmAdapter = new OrderProTMAdapter();
             tmAdapter.setNewData(orderProTM.getList());
             rvOrderFlow.setAdapter(tmAdapter);
