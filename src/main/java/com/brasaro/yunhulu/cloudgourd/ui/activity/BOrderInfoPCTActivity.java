@@ -131,8 +131,10 @@ public class BOrderInfoPCTActivity extends BaseOrderInfoActivity {
         vFlowDiv.setVisibility(View.VISIBLE);
         rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
         rvOrderFlow.setNestedScrollingEnabled(false);
-        rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0,
-                1, getResources().getColor(R.color.bg_color)));
+        if (rvOrderFlow.getItemDecorationCount() == 0) {
+            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0,
+                    1, getResources().getColor(R.color.bg_color)));
+        }
         OrderProPatentAdapter tmAdapter = new OrderProPatentAdapter();
         tmAdapter.setNewData(orderPro.getList());
         rvOrderFlow.setAdapter(tmAdapter);
