@@ -868,6 +868,14 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Checks the result code first, then the request code. A completed rejection closes this
