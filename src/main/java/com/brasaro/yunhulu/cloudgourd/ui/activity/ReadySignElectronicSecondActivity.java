@@ -267,17 +267,17 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
     private void rejectPop() {
 
         View popupWindowView = LayoutInflater.from(this).inflate(R.layout.popup_refusal_reason, null);
-        // mPopupWindow is shared by every popup in this screen. Each show replaces it, so a
-        // dismiss call always closes the popup opened most recently.
-        mPopupWindow = new PopupWindow(popupWindowView);
-        PopupWindowUtils.showPopupWindowCenter(popupWindowView, mPopupWindow, this);
+        // This popup opens a second after the screen, possibly over another one, so it is kept in
+        // its own variable rather than the shared mPopupWindow.
+        final PopupWindow rejectPopupWindow = new PopupWindow(popupWindowView);
+        PopupWindowUtils.showPopupWindowCenter(popupWindowView, rejectPopupWindow, this);
         TextView tvConfirm = popupWindowView.findViewById(R.id.tv_confirm);
         ((TextView) popupWindowView.findViewById(R.id.tv_refusal_reason)).setText(mBean.getRefusalReason());
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPopupWindow.dismiss();
+                rejectPopupWindow.dismiss();
             }
         });
     }
