@@ -391,9 +391,10 @@ public class MyPatentListActivity extends GourdBaseActivity {
 
             case R.id.tv_search:
                 // mKeywords is overwritten only after the emptiness check. An empty entry shows a
-                // toast and keeps the last keyword for later filter loads and paging.
+                // toast only when no keyword is active; otherwise it clears the keyword and reloads
+                // the full list.
                 String keywords = etSearch.getText().toString();
-                if (TextUtils.isEmpty(keywords)) {
+                if (TextUtils.isEmpty(keywords) && TextUtils.isEmpty(mKeywords)) {
                     showToast("搜索内容不能为空");
                 } else {
                     mKeywords = keywords;
