@@ -288,9 +288,10 @@ public class MyTradeMarkListActivity extends GourdBaseActivity {
                 break;
             case R.id.tv_search:
                 // mKeywords is stored only after the empty check. An empty entry shows the toast
-                // and leaves the last keywords in place for later footer loads.
+                // only when no keyword is active; otherwise it clears the keywords and reloads the
+                // full list.
                 String keywords = etSearch.getText().toString();
-                if (TextUtils.isEmpty(keywords)) {
+                if (TextUtils.isEmpty(keywords) && TextUtils.isEmpty(mKeywords)) {
                     showToast("搜索内容不能为空");
                 } else {
                     mKeywords = keywords;
