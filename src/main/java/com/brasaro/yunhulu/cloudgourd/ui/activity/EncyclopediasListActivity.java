@@ -140,7 +140,9 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
         switch (v.getId()) {
             case R.id.tv_search:
                 //搜索
-                if (!TextUtils.isEmpty(etSearch.getText().toString())) {
+                // An empty search is refused only when the shown list has no keyword either;
+                // otherwise it reloads the full list.
+                if (!TextUtils.isEmpty(etSearch.getText().toString()) || !TextUtils.isEmpty(mKeyWord)) {
                     onRefresh();
                 } else {
                     showToast("搜索内容不能为空");
@@ -186,6 +188,7 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
     private void getData() {
         showLoading();
         mPageNo = 1;
+        mKeyWord = etSearch.getText().toString();
         irvEncyclopedias.setLoadMoreEnabled(true);
         EncyclopediasNetWork.EncyclopediasList(etSearch.getText().toString(), mTypeId, StringUtils.toString(mPageNo), "10", "", new SuccessCallBack<EncyclopediasListBean>() {
             @Override
