@@ -324,7 +324,6 @@ public class PatentListActivity extends GourdBaseActivity {
                 SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
-                        mAdapter = new MyPatentAdapter(getApplication(), mList);
                         mAdapter.notifyDataSetChanged();
                         showToast(response.getMsg());
                     }
