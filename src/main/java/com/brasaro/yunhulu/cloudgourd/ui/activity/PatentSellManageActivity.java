@@ -326,6 +326,7 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
                 // CLEAR_TOP returns to an existing MainActivity and removes the activities above
                 // it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 PatentSellManageActivity.this.overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
@@ -337,6 +338,7 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Same as the home item, but passes Tag 2 to MainActivity.
                 intent.putExtra("Tag", 2);
+                mPopupWindow.dismiss();
                 startActivity(intent);
                 PatentSellManageActivity.this.overridePendingTransition(R.anim.in_left, R.anim.out_right);
             }
