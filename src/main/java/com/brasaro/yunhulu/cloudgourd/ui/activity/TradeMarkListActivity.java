@@ -309,10 +309,10 @@ public class TradeMarkListActivity extends GourdBaseActivity {
                 updataEditMode();
                 break;
             case R.id.tv_search:
-                // An empty keyword is rejected rather than triggering a search, and the last
-                // keywords stay in place.
+                // An empty keyword is rejected only when no keyword is active; otherwise it clears
+                // the keyword and reloads the full list.
                 String keywords = etSearch.getText().toString();
-                if (TextUtils.isEmpty(keywords)) {
+                if (TextUtils.isEmpty(keywords) && TextUtils.isEmpty(mKeywords)) {
                     showToast("搜索内容不能为空");
                 } else {
                     mKeywords = keywords;
