@@ -262,8 +262,10 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
      */
     private void rejectPop(){
         View popupWindow_view = LayoutInflater.from(this).inflate(R.layout.popup_refusal_reason, null, false);
-        mPopupWindow = new PopupWindow(popupWindow_view);
-        PopupWindowUtils.showPopupWindowCenter(popupWindow_view, mPopupWindow, ReadySignElectronicFirstActivity.this);
+        // This popup opens a second after the screen, possibly over another one, so it is kept in
+        // its own variable rather than the shared mPopupWindow.
+        final PopupWindow rejectPopupWindow = new PopupWindow(popupWindow_view);
+        PopupWindowUtils.showPopupWindowCenter(popupWindow_view, rejectPopupWindow, ReadySignElectronicFirstActivity.this);
 
         TextView tvConfirm = popupWindow_view.findViewById(R.id.tv_confirm);
         ((TextView) popupWindow_view.findViewById(R.id.tv_refusal_reason)).setText(mBean.getRefusalReason());
@@ -271,7 +273,7 @@ public class ReadySignElectronicFirstActivity extends GourdBaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.dismiss();
+                rejectPopupWindow.dismiss();
             }
         });
     }
