@@ -227,22 +227,22 @@ public class PatentLicenseContractActivity extends GourdBaseActivity {
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
                 // The title bar shows only past 200 px of scroll. The animation is attached only
                 // on the GONE to VISIBLE change, so it does not restart on every scroll event.
-                if (oldy > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, oldy 1300 gives tab 0
-                    // and oldy 1500 gives tab 1.
-                    // The bounds are strict, so an oldy exactly equal to one matches no branch and
+                    // With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, y 1300 gives tab 0
+                    // and y 1500 gives tab 1.
+                    // The bounds are strict, so a y exactly equal to one matches no branch and
                     // leaves the tab unchanged.
-                    if (oldy < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy && oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldy) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
