@@ -226,7 +226,7 @@ public class ProjectChangeActivity extends GourdBaseActivity {
                 // The title bar shows only after scrolling past 200 pixels. The grow animation is
                 // attached only on the change from GONE, so it does not restart on every scroll
                 // event.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -236,13 +236,13 @@ public class ProjectChangeActivity extends GourdBaseActivity {
                     // 200. With mHeight 600, mIvHeight1 1000 and mIvHeight2 800, tab 0 holds below
                     // 1400, tab 1 holds from 1400 to 2200, tab 2 starts above 2200, and a value
                     // exactly on a boundary changes no tab.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
