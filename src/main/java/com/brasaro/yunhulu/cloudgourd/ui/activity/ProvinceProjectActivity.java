@@ -201,7 +201,7 @@ public class ProvinceProjectActivity extends GourdBaseActivity {
             public void onScrollChanged(int x, int l, int oldx, int oldy) {
                 // The compact title bar only shows past 200 px. The grow animation is attached
                 // only when the bar was hidden, so it plays once each time the bar appears.
-                if (oldy > 200) {
+                if (l > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -211,16 +211,16 @@ public class ProvinceProjectActivity extends GourdBaseActivity {
                     // mHeight 600 and images 1000, 800 and 900, the tabs are: 0 below 1400, 1 for
                     // 1400 to 2200, 2 for 2200 to 3100, and 3 above 3100. At an exact boundary such
                     // as 2200, no branch matches and the current tab is kept.
-                    if (oldy < mHeight + mIvHeight1 - 200) {
+                    if (l < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldy &&
-                            oldy < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < l &&
+                            l < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldy &&
-                            oldy < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < l &&
+                            l < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
                     } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 -
-                            200 < oldy) {
+                            200 < l) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
