@@ -173,9 +173,9 @@ public class RegistrationChangeActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // The title bar appears only once the previous offset is past 200 px; at 200 or
+                // The title bar appears only once the offset is past 200 px; at 200 or
                 // less it is hidden again.
-                if (oldY > 200) {
+                if (y > 200) {
 
                     // The grow animation is attached only on the change from GONE, so repeated
                     // scroll events do not restart it.
@@ -184,20 +184,20 @@ public class RegistrationChangeActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
-                    // Tabs follow the previous offset oldY, with every boundary pulled up by 200
+                    // Tabs follow the current offset y, with every boundary pulled up by 200
                     // px. With mHeight 600, mIvHeight1 800 and mIvHeight2 900, tab 0 covers 200 <
-                    // oldY < 1200 and tab 1 covers 1200 to 2100. At exactly a boundary such as
+                    // y < 1200 and tab 1 covers 1200 to 2100. At exactly a boundary such as
                     // 2100, no branch matches and the current tab stays.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         //第一个标签
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         //第二个标签
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         //第三个标签
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         //第四个标签
                         ctlTabLayout.setCurrentTab(3);
                     }
