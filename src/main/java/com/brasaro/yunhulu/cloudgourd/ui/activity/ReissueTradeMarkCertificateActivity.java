@@ -193,10 +193,10 @@ public class ReissueTradeMarkCertificateActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                // The scroll position used here is the previous one (oldt), not the current t.
+                // The scroll position used here is the current one, t.
                 // Above 200 px the title bar shows and the tab follows the section in view; at 200
                 // or less the bar hides.
-                if (oldt > 200) {
+                if (t > 200) {
                     // The grow animation is set only when the bar changes from GONE to VISIBLE, so
                     // it does not replay on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -207,13 +207,13 @@ public class ReissueTradeMarkCertificateActivity extends GourdBaseActivity {
                     // layout has run. For example, with mHeight=600 and image heights 800, 700,
                     // 900: tab 0 covers 201..1199, tab 1 covers 1201..1899, tab 2 covers
                     // 1901..2799, and tab 3 covers above 2800.
-                    if (oldt < (mHeight + mIvHeight1 - 200)) {
+                    if (t < (mHeight + mIvHeight1 - 200)) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200) < t && t < (mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldt && oldt < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < t && t < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldt) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < t) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
