@@ -196,8 +196,8 @@ public class RenownedTradeMarkActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int i, int i1, int i2, int i3) {
-                // The title bar shows only when i3 is above 200. At 200 or below it is hidden.
-                if (i3 > 200) {
+                // The title bar shows only when i1 is above 200. At 200 or below it is hidden.
+                if (i1 > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         // The animation is set only on the change from GONE, so it does not replay
                         // on every scroll event.
@@ -205,13 +205,13 @@ public class RenownedTradeMarkActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // select the tab of the section currently scrolled into view
-                    if (i3 < mHeight + mIvHeight1 - 200) {
+                    if (i1 < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200 < i3) && (i3 < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200 < i1) && (i1 < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200 < i3) && (i3 < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200 < i1) && (i1 < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < i3) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < i1) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
