@@ -230,10 +230,10 @@ public class TradeMarkAssignmentActivity extends GourdBaseActivity {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
 
-                // Tabs follow oldY, not y. The heights stay 0 until the first layout pass, so
+                // Tabs follow the current y. The heights stay 0 until the first layout pass, so
                 // before that every boundary collapses toward 0 and the last matching branch picks
                 // the tab. Branches are tested in order and the first true one wins.
-                if (oldY > 200) {
+                if (y > 200) {
                     // The grow animation is set only on the GONE to VISIBLE change, so it plays
                     // once when the bar appears, not on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -241,15 +241,15 @@ public class TradeMarkAssignmentActivity extends GourdBaseActivity {
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Worked example with mHeight 600 and image heights 1000, 800 and 700: tab 0
-                    // covers oldY up to 1399, tab 1 from 1401 to 2199, tab 2 from 2201 to 2899,
+                    // covers y up to 1399, tab 1 from 1401 to 2199, tab 2 from 2201 to 2899,
                     // and tab 3 above 2900.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldY && oldY < ((mHeight + mIvHeight1 + mIvHeight2) - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200) < y && y < ((mHeight + mIvHeight1 + mIvHeight2) - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldY && oldY < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < y && y < (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldY) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
