@@ -207,9 +207,9 @@ public class TradeMarkCancellationActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // Uses the previous scroll position with a 200 px threshold. Below it the title
+                // Uses the current scroll position with a 200 px threshold. Below it the title
                 // bar is hidden. Each later tab range starts 200 px before its section.
-                if (oldY > 200) {
+                if (y > 200) {
                     // Only animate when the title bar goes from hidden to shown, so the animation
                     // does not restart on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -219,13 +219,13 @@ public class TradeMarkCancellationActivity extends GourdBaseActivity {
                     // Example: with mHeight 600, section 1 of 1000 and section 2 of 800, tab 0 is
                     // below 1400 and tab 1 is from 1400 to 2200. A value exactly equal to a range
                     // end matches no branch and leaves the current tab as it was.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
