@@ -189,10 +189,10 @@ public class TradeMarkCopyrightActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int i, int i1, int i2, int i3) {
-                // Below a threshold of 200 on the fourth callback argument the title bar is
+                // Below a threshold of 200 on the second callback argument the title bar is
                 // hidden. Above it the bar is shown and the tab tracking the visible section is
                 // highlighted.
-                if (i3 > 200) {
+                if (i1 > 200) {
                     // The grow animation is attached only when the bar goes from GONE to shown, so
                     // it plays once on appearance rather than on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
@@ -203,16 +203,16 @@ public class TradeMarkCopyrightActivity extends GourdBaseActivity {
                     // mHeight 600, mIvHeight1 800 and mIvHeight2 700, values below 1200 give tab
                     // 0, values from 1200 to 1900 give tab 1, and so on. Branches are tested in
                     // order, so the first match wins.
-                    if (i3 < mHeight + mIvHeight1 - 200) {
+                    if (i1 < mHeight + mIvHeight1 - 200) {
                         //第一页
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < i3 && i3 < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < i1 && i1 < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         //第二页
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < i3 && i3 < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < i1 && i1 < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         //第三页
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < i3) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < i1) {
                         //第四页
                         ctlTabLayout.setCurrentTab(3);
                     }
