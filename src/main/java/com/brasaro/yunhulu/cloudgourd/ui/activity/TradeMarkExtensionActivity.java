@@ -243,10 +243,10 @@ public class TradeMarkExtensionActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The title bar appears only once the previous scroll position passes 200 px. The
+                // The title bar appears only once the scroll position passes 200 px. The
                 // animation is set only when coming from GONE, so it does not restart on every
                 // scroll event.
-                if (oldScrollY > 200) {
+                if (scrollY > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -257,13 +257,13 @@ public class TradeMarkExtensionActivity extends GourdBaseActivity {
                     // under 1900, tab 2 from over 1900 to under 2700, tab 3 over 2700. Exactly
                     // 1100, 1900 or 2700 matches no branch, so the current tab stays. The 200 px
                     // lead makes each tab switch before its image reaches the top.
-                    if (oldScrollY < mHeight + mIvHeight1 - 200) {
+                    if (scrollY < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldScrollY && oldScrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldScrollY && oldScrollY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldScrollY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < scrollY) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
