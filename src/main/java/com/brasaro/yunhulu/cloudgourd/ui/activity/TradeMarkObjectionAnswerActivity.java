@@ -265,7 +265,7 @@ public class TradeMarkObjectionAnswerActivity extends GourdBaseActivity {
 
                 // The floating title bar shows only after scrolling past 200 px and hides again at
                 // or below that.
-                if (oldScrollY > 200 ) {
+                if (scrollY > 200 ) {
 
                     // The grow animation is attached only on the change from GONE, so it plays
                     // once each time the bar reappears, not on every scroll event.
@@ -278,22 +278,22 @@ public class TradeMarkObjectionAnswerActivity extends GourdBaseActivity {
                     rlTitleLayout.setVisibility(View.VISIBLE);
 
                     /** 产品描述 Tab **/
-                    if (oldScrollY < mHeight + mIvHeight1 - 200 ) {
+                    if (scrollY < mHeight + mIvHeight1 - 200 ) {
 
                         ctlTabLayout.setCurrentTab(0);
 
                         /** 服务流程 Tab **/
-                    } else if (mHeight + mIvHeight1 - 200 < oldScrollY && oldScrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
 
                         ctlTabLayout.setCurrentTab(1);
 
                         /** 所需材料 Tab **/
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldScrollY && oldScrollY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < scrollY && scrollY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
 
                         ctlTabLayout.setCurrentTab(2);
 
                         /** 常见问题 Tab **/
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldScrollY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < scrollY) {
 
                         ctlTabLayout.setCurrentTab(3);
 
