@@ -206,9 +206,9 @@ public class TradeMarkObjectionApplicationActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // The title bar appears once the old scroll offset passes 200 px and is hidden
+                // The title bar appears once the scroll offset passes 200 px and is hidden
                 // below that. The animation runs only when the bar changes from GONE to visible.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
@@ -218,13 +218,13 @@ public class TradeMarkObjectionApplicationActivity extends GourdBaseActivity {
                     // tab 3. An offset of exactly 1400, 2200 or 3100 matches no branch and keeps
                     // the current tab. Before layout all heights are 0, so any offset over 200
                     // selects tab 3.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200 < oldY) && (oldY < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
+                    } else if ((mHeight + mIvHeight1 - 200 < y) && (y < mHeight + mIvHeight1 + mIvHeight2 - 200)) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY) && (oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200 < y) && (y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200)) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
