@@ -168,10 +168,10 @@ public class TradeMarkRegisterActivity extends GourdBaseActivity {
 
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // The title bar appears once the previous scroll offset passes 200 and hides at or
+                // The title bar appears once the scroll offset passes 200 and hides at or
                 // below it. The grow animation is attached only on the GONE to VISIBLE change, so
                 // repeated scroll events do not restart it.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
