@@ -207,24 +207,24 @@ public class VideoCopyrightActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                // The title bar shows once the previous offset passes 200 px. The grow animation
+                // The title bar shows once the offset passes 200 px. The grow animation
                 // is set only when coming from GONE, so it plays once per appearance.
-                if (oldY > 200) {
+                if (y > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    // Picks the tab from oldY against cumulative section offsets. With mHeight 600
+                    // Picks the tab from y against cumulative section offsets. With mHeight 600
                     // and images 1000, 800, 900: tab 0 below 1400, tab 1 up to 2200, tab 2 up to
-                    // 3100, tab 3 above. An oldY exactly on a bound matches no branch, so the
+                    // 3100, tab 3 above. A y exactly on a bound matches no branch, so the
                     // current tab is kept.
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
@@ -253,8 +253,7 @@ public class VideoCopyrightActivity extends GourdBaseActivity {
             public void onTabSelect(int position) {
                 if (position == 0) {
                     // Each tab scrolls to 100 px above its section start. With the numbers above,
-                    // tab 1 goes to 600 + 1000 - 100 = 1500. The tab is set directly here because
-                    // the scroll listener works from the previous offset.
+                    // tab 1 goes to 600 + 1000 - 100 = 1500. The tab is also set directly.
                     scvScrollView.scrollTo(0, mHeight - 100);
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
