@@ -370,6 +370,8 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
                 showToast("电话不能为空");
             }else if(TextUtils.isEmpty(mPassword)&&TextUtils.isEmpty(mPaint64)&&TextUtils.isEmpty(mBean.getSecondPic())){
                 showToast("签名签章不能为空");
+            }else if(!TextUtils.isEmpty(mPassword)||!TextUtils.isEmpty(mPaint64)){
+                showToast("请先保存签名签章");
             }else{
                 submitContractPop();//签订合同
             }
