@@ -764,6 +764,10 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
                             showToast(response.getMsg());
+                            mPassword = "";
+                            if (response.isSucc()) {
+                                getContractDetail();
+                            }
                         }
 
                         @Override
@@ -789,6 +793,10 @@ public class ReadySignElectronicSecondActivity extends GourdBaseActivity {
                         @Override
                         public void onSuccess(BaseRequestBean response) {
                             showToast(response.getMsg());
+                            mPaint64 = "";
+                            if (response.isSucc()) {
+                                getContractDetail();
+                            }
                         }
 
                         @Override
