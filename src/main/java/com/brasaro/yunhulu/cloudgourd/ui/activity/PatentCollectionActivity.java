@@ -150,6 +150,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(PatentMallBean response) {
                         mList.clear();
+                        mPageNo = 1;
                         // The list is replaced by the response's own page list, not filled in
                         // place, so initList must rebuild the adapter around the new reference.
                         // The clear above only empties the old list object.
