@@ -292,9 +292,13 @@ public class TradeMarkRegisterActivity extends GourdBaseActivity {
 
     private void getAmount() {
         // Runs after either selection changes and prices the current set meal and class pair.
-        PayNetWork.GetAmount("A0", mSetMealId, mTradeMarkId, new SuccessCallBack<AmountBean>() {
+        final String setMealId = mSetMealId, tradeMarkId = mTradeMarkId;
+        PayNetWork.GetAmount("A0", setMealId, tradeMarkId, new SuccessCallBack<AmountBean>() {
             @Override
             public void onSuccess(AmountBean response) {
+                if (!TextUtils.equals(setMealId, mSetMealId) || !TextUtils.equals(tradeMarkId, mTradeMarkId)) {
+                    return;
+                }
                 Gson gson = new Gson();
                 // Rounds up to a whole unit, for example 299.5 becomes 300. This rounded value is
                 // shown and is also the amount sent with createOrder.
