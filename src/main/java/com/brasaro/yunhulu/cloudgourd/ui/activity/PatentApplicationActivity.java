@@ -393,9 +393,14 @@ public class PatentApplicationActivity extends GourdBaseActivity {
     }
 
     private void getAmount() {
-        PayNetWork.PatentGetAmount("B0", mPatentTypeId, mPatentSetMealId, mOfficerReductionId, new SuccessCallBack<PatentAmountBean>() {
+        final String typeId = mPatentTypeId, setMealId = mPatentSetMealId, reductionId = mOfficerReductionId;
+        PayNetWork.PatentGetAmount("B0", typeId, setMealId, reductionId, new SuccessCallBack<PatentAmountBean>() {
             @Override
             public void onSuccess(PatentAmountBean response) {
+                if (!TextUtils.equals(typeId, mPatentTypeId) || !TextUtils.equals(setMealId, mPatentSetMealId)
+                        || !TextUtils.equals(reductionId, mOfficerReductionId)) {
+                    return;
+                }
                 // The price text is the currency string followed by the raw amount, with no
                 // formatting.
                 tvPrice.setText(getResources().getString(R.string.rmb) + response.getData().getAmount());
