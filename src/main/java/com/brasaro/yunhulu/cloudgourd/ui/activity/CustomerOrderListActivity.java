@@ -167,7 +167,7 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
     private void getData() {
         // Resets the counter so the next onLoadMore asks for page 2.
         mPageNo = 1;
-        mListVersion++;
+        final int version = ++mListVersion;
         OrderNetWork.CustomerOrderList(this
                 , StringUtils.toString(PreferencesUtils.get("token", ""))
                 , StringUtils.toString(mPageNo)
@@ -177,6 +177,9 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
                 , new SuccessCallBack<CustomerOrderBean>() {
                     @Override
                     public void onSuccess(CustomerOrderBean response) {
+                        if (version != mListVersion) {
+                            return;
+                        }
                         mOrderList.clear();
                         // mOrderList now refers to the response's own list. initListData therefore
                         // builds a new adapter over it rather than reusing the old one.
