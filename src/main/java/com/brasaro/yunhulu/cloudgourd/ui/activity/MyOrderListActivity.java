@@ -198,12 +198,16 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
     private void getData() {
         // A refresh always restarts at page 1, so later load-more pages count from here.
         mPageNo = 1;
+        final String businessType = mBusinessType, orderStatus = mOrderStatus;
         OrderNetWork.MyOrderList(MyOrderListActivity.this, StringUtils.toString(PreferencesUtils.get("token", "")),
-                StringUtils.toString(mPageNo), "100", mBusinessType, mOrderStatus,
+                StringUtils.toString(mPageNo), "100", businessType, orderStatus,
                 new SuccessCallBack<MyOrderBean>() {
 
                     @Override
                     public void onSuccess(MyOrderBean response) {
+                        if (!TextUtils.equals(businessType, mBusinessType) || !TextUtils.equals(orderStatus, mOrderStatus)) {
+                            return;
+                        }
                         // The rows from the response replace the list, so earlier pages are
                         // dropped on every refresh.
                         mOrderList.clear();
