@@ -169,26 +169,26 @@ public class TMSingleCountryActivity extends GourdBaseActivity {
             }
         });
 
-        // The title bar shows once the previous scroll position oldY passes 200px. The active tab
+        // The title bar shows once the scroll position y passes 200px. The active tab
         // is chosen by cumulative section boundaries. Example: mHeight=600, mIvHeight1=1000,
-        // mIvHeight2=800. Then tab 0 covers 200<oldY<1400, and tab 1 covers 1400<oldY<2200.
+        // mIvHeight2=800. Then tab 0 covers 200<y<1400, and tab 1 covers 1400<y<2200.
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                if (oldY > 200) {
+                if (y > 200) {
                     // The grow animation is attached only on the GONE to VISIBLE transition, so it
                     // does not restart on every scroll event.
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
-                    if (oldY < mHeight + mIvHeight1 - 200) {
+                    if (y < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if (mHeight + mIvHeight1 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if (mHeight + mIvHeight1 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < oldY && oldY < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
+                    } else if (mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200 < y && y < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 + mIvHeight4 - 200) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
