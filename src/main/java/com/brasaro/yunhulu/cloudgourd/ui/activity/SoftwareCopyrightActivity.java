@@ -188,24 +188,24 @@ public class SoftwareCopyrightActivity extends GourdBaseActivity {
         scvScrollView.setScrollViewListener(new IScrollViewListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                // The title bar appears only once the previous scroll offset passes 200 px. Each
+                // The title bar appears only once the scroll offset passes 200 px. Each
                 // tab's range is the sum of the heights above its section less 200, e.g. with
-                // mHeight 600 and mIvHeight1 1000, tab 0 stays selected while oldt is below 1400.
+                // mHeight 600 and mIvHeight1 1000, tab 0 stays selected while t is below 1400.
                 // The first matching branch wins.
-                if (oldt > 200) {
+                if (t > 200) {
                     if (rlTitleLayout.getVisibility() == View.GONE) {
                         rlTitleLayout.setAnimation(AnimationUtils.SmallToBig());
                     }
                     rlTitleLayout.setVisibility(View.VISIBLE);
                     // Until the layout listeners have run, every height is 0. Any offset over 200
                     // then skips the first three branches and selects tab 3.
-                    if (oldt < mHeight + mIvHeight1 - 200) {
+                    if (t < mHeight + mIvHeight1 - 200) {
                         ctlTabLayout.setCurrentTab(0);
-                    } else if ((mHeight + mIvHeight1 - 200) < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 - 200) {
+                    } else if ((mHeight + mIvHeight1 - 200) < t && t < mHeight + mIvHeight1 + mIvHeight2 - 200) {
                         ctlTabLayout.setCurrentTab(1);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < oldt && oldt < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 - 200) < t && t < mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) {
                         ctlTabLayout.setCurrentTab(2);
-                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < oldt) {
+                    } else if ((mHeight + mIvHeight1 + mIvHeight2 + mIvHeight3 - 200) < t) {
                         ctlTabLayout.setCurrentTab(3);
                     }
                 } else {
