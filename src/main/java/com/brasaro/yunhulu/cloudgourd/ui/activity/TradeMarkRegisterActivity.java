@@ -309,7 +309,11 @@ public class TradeMarkRegisterActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
-                showToast(response.getMsg());
+                if (TextUtils.equals(setMealId, mSetMealId) && TextUtils.equals(tradeMarkId, mTradeMarkId)) {
+                    mAmount = null;
+                    tvPrice.setText("");
+                }
+                showToast(R.string.request_error);
             }
         });
     }
