@@ -408,6 +408,10 @@ public class PatentApplicationActivity extends GourdBaseActivity {
 
             @Override
             public void onFailure(RespondBean response) {
+                if (TextUtils.equals(typeId, mPatentTypeId) && TextUtils.equals(setMealId, mPatentSetMealId)
+                        && TextUtils.equals(reductionId, mOfficerReductionId)) {
+                    tvPrice.setText("");
+                }
                 showToast(R.string.request_error);
             }
         });
