@@ -416,12 +416,15 @@ public class ExamineReplyActivity extends GourdBaseActivity {
                     return;
                 }
                 // The amount is rounded up to a whole number for display, so 1999.01 shows as
-                // 2000. On failure the previous price stays on screen.
+                // 2000. On failure the price is cleared.
                 tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());//向上取整
             }
 
             @Override
             public void onFailure(RespondBean response) {
+                if (index.equals(mIndex)) {
+                    tvPrice.setText("");
+                }
                 showToast(R.string.request_error);
             }
         });
