@@ -354,13 +354,16 @@ public class InvalidAnswerActivity extends GourdBaseActivity {
                     return;
                 }
                 // The amount is rounded up to a whole number and shown after the currency string,
-                // for example 1499.2 becomes 1500. On failure the previous price text stays.
+                // for example 1499.2 becomes 1500. On failure the price text is cleared.
                 tvPrice.setText(getString(R.string.rmb)
                         + (new Double(Math.ceil(response.getData().getAmount())).intValue()));
             }
 
             @Override
             public void onFailure(RespondBean response) {
+                if (index.equals(mIndex)) {
+                    tvPrice.setText("");
+                }
                 showToast(R.string.request_error);
             }
         });
