@@ -343,12 +343,15 @@ public class InvalidDeclareActivity extends GourdBaseActivity {
           return;
         }
         // The amount is rounded up to a whole number before display, e.g. 1999.2 shows as 2000
-        // after the rmb prefix. On failure the previous price stays on screen.
+        // after the rmb prefix. On failure the price is cleared.
         tvPrice.setText(getString(R.string.rmb) + new Double(Math.ceil(response.getData().getAmount())).intValue());
       }
 
       @Override
       public void onFailure(RespondBean response) {
+        if (index.equals(mIndex)) {
+          tvPrice.setText("");
+        }
         showToast(R.string.request_error);
       }
     });
