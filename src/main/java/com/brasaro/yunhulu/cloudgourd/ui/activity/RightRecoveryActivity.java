@@ -340,13 +340,16 @@ public class RightRecoveryActivity extends GourdBaseActivity {
                         }
                         // The amount is rounded up and then truncated to an int, so 199.2 is shown
                         // as the rmb string followed by 200. If the request fails, the price text
-                        // is left unchanged.
+                        // is cleared.
                         tvPrice.setText(getString(R.string.rmb)
                                 + new Double(Math.ceil(response.getData().getAmount())).intValue());
                     }
 
                     @Override
                     public void onFailure(RespondBean response) {
+                        if (index.equals(mIndex)) {
+                            tvPrice.setText("");
+                        }
                         showToast(R.string.request_error);
                     }
 
