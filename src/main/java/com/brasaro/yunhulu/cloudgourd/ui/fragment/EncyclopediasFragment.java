@@ -143,7 +143,7 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
 
             @Override
             public void onFailure(RespondBean response) {
-
+                tvSearch.setOnClickListener(EncyclopediasFragment.this);
             }
         });
 
@@ -176,8 +176,8 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
                 mTitleAdapter.notifyDataSetChanged();
             }
         });
-        // The search listener is attached only here, so tapping search does nothing until the
-        // category request has succeeded.
+        // The search listener is attached here and in getTitle's failure callback, so tapping
+        // search does nothing while the category request is pending.
         tvSearch.setOnClickListener(this);
     }
 
