@@ -210,6 +210,7 @@ public class PatentMallFragment extends GourdBaseFragment implements OnRefreshLi
             }
         });
         //放置FragMent
+        mFragments.clear();
         mFragments.add(PatentClassifyOneFragment.getInstance());
         mFragments.add(PatentClassifyTwoFragment.getInstance());
         mFragments.add(PatentClassifyThreeFragment.getInstance());
@@ -220,7 +221,7 @@ public class PatentMallFragment extends GourdBaseFragment implements OnRefreshLi
         //初始化MagicIndicator
         final MagicIndicator indicator = (MagicIndicator) layout.findViewById(R.id.mi_indicator_2);
         //创建适配器
-        vpTitle.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        vpTitle.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         //创建ScaleCircleNavigator
         ScaleCircleNavigator scaleCircleNavigator = new ScaleCircleNavigator(getActivity());
         // The dot count follows mFragments.size(), so each fragment added above adds one dot.
