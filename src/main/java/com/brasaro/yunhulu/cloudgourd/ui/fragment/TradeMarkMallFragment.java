@@ -197,13 +197,14 @@ public class TradeMarkMallFragment extends GourdBaseFragment implements OnRefres
         // Pages must be added before the pager adapter is set and before setCircleCount reads
         // mFragments.size(). Otherwise the dot count and the page count disagree. Here there are 3
         // pages and 3 dots.
+        mFragments.clear();
         mFragments.add(TrademarkClassifyOneFragment.getInstance());
         mFragments.add(TrademarkClassifyTwoFragment.getInstance());
         mFragments.add(TrademarkClassifyThreeFragment.getInstance());
 
         final ViewPager vpTitle = (ViewPager) titleLayout.findViewById(R.id.vp_mall_title);
         MagicIndicator indicator = (MagicIndicator) titleLayout.findViewById(R.id.mi_indicator);
-        vpTitle.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        vpTitle.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         ScaleCircleNavigator scaleCircleNavigator = new ScaleCircleNavigator(getActivity());
         scaleCircleNavigator.setCircleCount(mFragments.size());
         scaleCircleNavigator.setNormalCircleColor(getResources().getColor(R.color.gray));
@@ -225,12 +226,17 @@ public class TradeMarkMallFragment extends GourdBaseFragment implements OnRefres
 
     private void getTradeMark() {
         mPageNo = 1;
+        final String isHot = mIsHot;
+        final String specialOffer = mSpecialOffer;
         // Requests a page size of "10". The totalRecord check below uses the same 10, so the two
         // values must change together.
         MallNetWork.TradeMarkMall(StringUtils.toString(mPageNo), "10", "", "2",
-                mIsHot, mSpecialOffer, "", "", new SuccessCallBack<TradeMarkMallBean>() {
+                isHot, specialOffer, "", "", new SuccessCallBack<TradeMarkMallBean>() {
             @Override
             public void onSuccess(TradeMarkMallBean response) {
+                if (!isHot.equals(mIsHot) || !specialOffer.equals(mSpecialOffer)) {
+                    return;
+                }
                 mList.clear();
                 mList = response.getData().getPage();
                 // With 10 or fewer records everything fits on one page, so the view-more footer is
