@@ -85,6 +85,7 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
     private List<PopupListBean>    mPopupList = new ArrayList<>();
     private ComplementSearchAdapter mSearchAdapter;
     private String                 mType      = "";
+    private String                 mQuery     = "";
     private int                    mPageNo    = 1;
     private List<PatentInfo>       mList      = new ArrayList<>();
     private List<PatentInfo>       mLoadMore  = new ArrayList<>();
@@ -271,6 +272,7 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
     private void getData() {
         // Every new search restarts paging at 1, so the first load-more asks for page 2.
         mPageNo = 1;
+        mQuery = etSearch.getText().toString();
         String token = String.valueOf(PreferencesUtils.get("token", ""));
         // Requests page "1" with the same trailing arguments as loadMore, where the first one is
         // the page number.
@@ -338,7 +340,7 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
      */
     private void loadMore(String pageNo) {
         String token = String.valueOf(PreferencesUtils.get("token", ""));
-        SearchNetWork.SearchPatentList(token, mType, etSearch.getText().toString(), pageNo, "10",
+        SearchNetWork.SearchPatentList(token, mType, mQuery, pageNo, "10",
                 new SuccessCallBack<SearchPatent>() {
                     @Override
                     public void onSuccess(SearchPatent response) {
