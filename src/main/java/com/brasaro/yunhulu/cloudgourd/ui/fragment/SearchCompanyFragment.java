@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.cloudgourd.R;
@@ -33,6 +34,7 @@ public class SearchCompanyFragment extends GourdBaseFragment {
     TextView tvText;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
+    private Unbinder unbinder;
 
     /**
      * Search-type code sent as "type" to SearchCompanyListActivity: "1" is the enterprise search,
@@ -54,7 +56,7 @@ public class SearchCompanyFragment extends GourdBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -88,5 +90,6 @@ public class SearchCompanyFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
