@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.cloudgourd.R;
@@ -33,6 +34,7 @@ public class SearchLawFirmFragment extends GourdBaseFragment {
     TextView tvText;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
+    private Unbinder unbinder;
 
     public static SearchLawFirmFragment getInstance() {
         SearchLawFirmFragment fragment = new SearchLawFirmFragment();
@@ -48,7 +50,7 @@ public class SearchLawFirmFragment extends GourdBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -81,5 +83,6 @@ public class SearchLawFirmFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
