@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -46,6 +47,7 @@ public class SearchLawyerFragment extends GourdBaseFragment {
     TextView tvText;
     @BindView(R.id.rv_list)
     RecyclerView rvList;
+    private Unbinder unbinder;
 
     private List<LawyerListBean.DataBean.PageBean> mList = new ArrayList<>();
     private RecommendLawyerListAdapter mAdapter;
@@ -64,7 +66,7 @@ public class SearchLawyerFragment extends GourdBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         getRecommendLawyer();
         return view;
@@ -143,5 +145,6 @@ public class SearchLawyerFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
