@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.utils.PopupWindowUtils;
@@ -31,6 +32,7 @@ public class SearchTradeMarkFragment extends GourdBaseFragment {
     TextView tvSearchType;
     @BindView(R.id.tv_search)
     TextView tvSearch;
+    private Unbinder unbinder;
 
     /**
      * Replaced on each tap of the type label. The option listeners dismiss whichever popup this
@@ -58,7 +60,7 @@ public class SearchTradeMarkFragment extends GourdBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view=inflater.inflate(R.layout.fragment_search,container,false);
-        ButterKnife.bind(this,view);
+        unbinder=ButterKnife.bind(this,view);
         initView();
         return view;
     }
@@ -141,5 +143,6 @@ public class SearchTradeMarkFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
