@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brasaro.yunhulu.business.constant.Constant;
@@ -21,6 +22,7 @@ public class TradeMarkServiceProcessFragment extends GourdBaseFragment {
 
     @BindView(R.id.iv_picture)
     SimpleDraweeView ivPicture;
+    private Unbinder unbinder;
 
     public static TradeMarkServiceProcessFragment getInstance() {
         TradeMarkServiceProcessFragment fragment = new TradeMarkServiceProcessFragment();
@@ -39,7 +41,7 @@ public class TradeMarkServiceProcessFragment extends GourdBaseFragment {
         // Shares its picture layout with the other trademark picture pages. Only the file name in
         // initView differs.
         View view = inflater.inflate(R.layout.fragment_trade_mark_register_picture, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -56,5 +58,6 @@ public class TradeMarkServiceProcessFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
