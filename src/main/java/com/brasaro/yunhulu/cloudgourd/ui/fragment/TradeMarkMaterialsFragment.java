@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brasaro.yunhulu.business.constant.Constant;
@@ -21,6 +22,7 @@ public class TradeMarkMaterialsFragment extends GourdBaseFragment {
 
     @BindView(R.id.iv_picture)
     SimpleDraweeView ivPicture;
+    private Unbinder unbinder;
 
     public static TradeMarkMaterialsFragment getInstance() {
         TradeMarkMaterialsFragment fragment = new TradeMarkMaterialsFragment();
@@ -39,7 +41,7 @@ public class TradeMarkMaterialsFragment extends GourdBaseFragment {
         // Shares its picture layout with the other trademark picture pages. Only the file name in
         // initView differs.
         View view = inflater.inflate(R.layout.fragment_trade_mark_register_picture, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -57,5 +59,6 @@ public class TradeMarkMaterialsFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
