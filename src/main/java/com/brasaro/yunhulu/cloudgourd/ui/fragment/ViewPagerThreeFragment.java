@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -26,6 +27,7 @@ public class ViewPagerThreeFragment extends GourdBaseFragment {
 
     @BindView(R.id.iv_picture)
     ImageView ivPicture;
+    private Unbinder unbinder;
 
     public static ViewPagerThreeFragment getInstance() {
         ViewPagerThreeFragment fragment = new ViewPagerThreeFragment();
@@ -42,7 +44,7 @@ public class ViewPagerThreeFragment extends GourdBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view_pager_picture, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -61,5 +63,6 @@ public class ViewPagerThreeFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
