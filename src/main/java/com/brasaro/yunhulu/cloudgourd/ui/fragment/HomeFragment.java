@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -64,6 +65,7 @@ public class HomeFragment extends GourdBaseFragment {
     NestedScrollView myScrollview;
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
+    private Unbinder unbinder;
     private List<LawyerListBean.DataBean.PageBean> mList = new ArrayList<>();
     private GestureDetector mDetector;
     private RecommendLawyerListAdapter mLawyerAdapter;
@@ -87,7 +89,7 @@ public class HomeFragment extends GourdBaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         // The recommended lawyers are fetched here once per view creation. initView has already
         // given rvConsultation its layout manager.
@@ -182,6 +184,9 @@ public class HomeFragment extends GourdBaseFragment {
         SearchNetWork.RecommendLawyerList(new SuccessCallBack<LawyerListBean>() {
             @Override
             public void onSuccess(LawyerListBean response) {
+                if (rvConsultation == null) {
+                    return;
+                }
                 mList.clear();
                 // The response list replaces the field; initList then binds a new adapter to it.
                 mList = response.getData().getPage();
@@ -276,5 +281,6 @@ public class HomeFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
