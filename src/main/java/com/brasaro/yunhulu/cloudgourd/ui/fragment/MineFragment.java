@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
@@ -95,6 +96,7 @@ public class MineFragment extends GourdBaseFragment {
     ImageView ivFeedback;
     @BindView(R.id.tv_logoff_status)
     TextView tvLogoffStatus;
+    private Unbinder unbinder;
 
     private String mHeadImage = "";
     private String mInviteCode = "";
@@ -118,7 +120,7 @@ public class MineFragment extends GourdBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         // Binding must happen before initView, which dereferences the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -304,6 +306,9 @@ public class MineFragment extends GourdBaseFragment {
                 mDataBean = response.getData();
                 // Cached so other screens can read the phone number without another request.
                 PreferencesUtils.put("user_phone", response.getData().getCellphone());
+                if (tvNickName == null) {
+                    return;
+                }
                 // The image is loaded only for a non-empty path, and the path is appended to
                 // Constant.IMAGE_URL. An empty path leaves the current image untouched.
                 if (!TextUtils.isEmpty(response.getData().getHeadimage())) {
@@ -363,6 +368,9 @@ public class MineFragment extends GourdBaseFragment {
         ConsumerInfoNetWork.HasApplyCode(StringUtils.toString(PreferencesUtils.get("token", "")), new SuccessCallBack<HasApplyCodeBean>() {
             @Override
             public void onSuccess(HasApplyCodeBean response) {
+                if (tvInviteCode == null) {
+                    return;
+                }
                 // Status 1 shows the issued code and enables the QR icon. It also replaces
                 // mInviteCode, so the QR screen gets this code.
                 if (response.getData().getStatus() == 1) {
@@ -408,6 +416,9 @@ public class MineFragment extends GourdBaseFragment {
 
             @Override
             public void onSuccess(BaseRequestBean response) {
+                if (tvInviteCount == null) {
+                    return;
+                }
                 if (response.getData() != null) {
                     // getData() is cast to Double and rounded up before display. For example, 4.0
                     // shows "4" and 4.2 shows "5". Null shows "0".
@@ -437,6 +448,7 @@ public class MineFragment extends GourdBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
@@ -450,6 +462,9 @@ public class MineFragment extends GourdBaseFragment {
                 .execute(new JsonCallback<DataResult<LogoffRecord>>() {
                     @Override
                     protected void onRequestSuccess(DataResult<LogoffRecord> dataResult) {
+                        if (tvLogoffStatus == null) {
+                            return;
+                        }
                         // A null result or null data hides the label, the same as a status with no
                         // label.
                         if (DataResultHelper.checkDataResultNotNull(dataResult)) {
@@ -472,6 +487,9 @@ public class MineFragment extends GourdBaseFragment {
                     @Override
                     protected void onRequestError(DataResult<LogoffRecord> dataResult) {
                         super.onRequestError(dataResult);
+                        if (tvLogoffStatus == null) {
+                            return;
+                        }
                         // A request error also hides the label, so a stale label from an earlier
                         // resume never stays visible.
                         tvLogoffStatus.setVisibility(View.GONE);
