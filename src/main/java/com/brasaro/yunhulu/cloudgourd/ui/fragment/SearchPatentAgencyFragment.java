@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -48,6 +49,7 @@ public class SearchPatentAgencyFragment extends GourdBaseFragment {
     RecyclerView rvList;
     @BindView(R.id.tv_text)
     TextView tvText;
+    private Unbinder unbinder;
     private PopupWindow mPopupWindow;
     /**
      * Starts as "2", the code the organization-name option sets, so a search made without opening
@@ -69,7 +71,7 @@ public class SearchPatentAgencyFragment extends GourdBaseFragment {
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         // Binding must come before initView, which uses the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         initCooperativePatentAgent(mCityId);
         return view;
@@ -90,6 +92,9 @@ public class SearchPatentAgencyFragment extends GourdBaseFragment {
         SearchNetWork.CooperativePatentAgent(cityId, new SuccessCallBack<CooperativePatentAgencyBean>() {
             @Override
             public void onSuccess(CooperativePatentAgencyBean response) {
+                if (rvList == null) {
+                    return;
+                }
                 // The response list replaces the field, and item clicks index this same field, so
                 // clicks read the list the current adapter was built from.
                 mCooperativeList.clear();
@@ -213,5 +218,6 @@ public class SearchPatentAgencyFragment extends GourdBaseFragment {
     
     @Override public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
