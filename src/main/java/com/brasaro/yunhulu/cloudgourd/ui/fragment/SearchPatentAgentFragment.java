@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brasaro.yunhulu.business.fragment.GourdBaseFragment;
 import com.brasaro.yunhulu.business.model.RespondBean;
@@ -48,6 +49,7 @@ public class SearchPatentAgentFragment extends GourdBaseFragment {
     RecyclerView rvList;
     @BindView(R.id.tv_text)
     TextView tvText;
+    private Unbinder unbinder;
     private PopupWindow mPopupWindow;
     /**
      * Starts as "2", the code the agent option sets, so a search made without opening the type
@@ -70,7 +72,7 @@ public class SearchPatentAgentFragment extends GourdBaseFragment {
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         // Binding must come before initView, which uses the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         getCooperativeAgent();
         return view;
@@ -92,6 +94,9 @@ public class SearchPatentAgentFragment extends GourdBaseFragment {
         // list.
         SearchNetWork.AgentList("4","32266","","", new SuccessCallBack<SearchAgentListBean>() {
             @Override public void onSuccess(SearchAgentListBean response) {
+                if (rvList == null) {
+                    return;
+                }
                 mAgentList.clear();
                 // The list inside the response replaces the field that item clicks read by
                 // position.
@@ -205,5 +210,6 @@ public class SearchPatentAgentFragment extends GourdBaseFragment {
     
     @Override public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
