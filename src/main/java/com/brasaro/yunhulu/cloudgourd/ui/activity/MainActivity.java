@@ -119,6 +119,7 @@ public class MainActivity extends GourdBaseActivity {
 
     private int mViewTag = 0;
     private ReceiverBean mReceiverBean;
+    private ChatManager.MessageListener mMessageListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -577,7 +578,7 @@ public class MainActivity extends GourdBaseActivity {
         mCommonTabLayout.hideMsg(3);
     }
     private void initListener() {
-        ChatClient.getInstance().chatManager().addMessageListener(new ChatManager.MessageListener() {
+        mMessageListener = new ChatManager.MessageListener() {
             /**
              * 收消息回调，SDK解析完消息后会回调该方法
              * @param messages 消息列表
@@ -611,7 +612,8 @@ public class MainActivity extends GourdBaseActivity {
             public void onMessageSent() {
 
             }
-        });
+        };
+        ChatClient.getInstance().chatManager().addMessageListener(mMessageListener);
     }
 
     private void login() {
@@ -650,6 +652,7 @@ public class MainActivity extends GourdBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ChatClient.getInstance().chatManager().removeMessageListener(mMessageListener);
         if (activity == this) {
             activity = null;
         }
