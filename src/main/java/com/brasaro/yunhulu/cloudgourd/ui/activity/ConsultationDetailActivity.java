@@ -621,4 +621,12 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
     protected void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tvCommentCount == findViewById(R.id.tv_comment_count)) {
+            tvCommentCount = null;
+        }
+    }
 }
