@@ -110,9 +110,8 @@ public final class HomePaths {
     }
 
     /**
-     * token, status (isRead value to count, default 0 = unread) -> data: the count; 0 is sent as a
-     * number and any other count as a plain integer string (the app hides its badge on "0.0" and
-     * parses anything else with Integer.parseInt)
+     * token, status (isRead value to count, default 0 = unread) -> data: the count, sent as a JSON
+     * number, which the app reads as a decimal ("0.0" hides its badge, "2.0" shows 2)
      */
     static Answer systemMessageCount(StandInRequest req) {
         JsonObject user = Store.get().requireUser(req);
@@ -123,7 +122,7 @@ public final class HomePaths {
                 count++;
             }
         }
-        return count == 0 ? Answer.ok(0, "查询成功") : Answer.ok(String.valueOf(count), "查询成功");
+        return Answer.ok(count, "查询成功");
     }
 
     /** token, page, rows -> data {rows: the user's system messages, newest first, total} */

@@ -7,6 +7,7 @@ import static com.brasaro.yunhulu.cloudgourd.ContractQybTest.popup;
 import static com.brasaro.yunhulu.cloudgourd.ContractQybTest.popupWith;
 import static com.brasaro.yunhulu.cloudgourd.ContractQybTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,23 @@ public class ContractOrderTest {
     }
 
     @Test
+    public void aTapOnThePadIsNoSignature() {
+        SignElecContractActivity sign = open(SignElecContractActivity.class, orderIntent(SignElecContractActivity.class, "YH202612179001"));
+        assertTrue(Ui.waitUntil(() -> shows(sign, "专利申请代理服务合同"), 5000));
+        sign.findViewById(R.id.iv_sign).performClick();
+        Ui.settle(50);
+        popup().findViewById(R.id.rl_sign).performClick();
+        Ui.settle(50);
+        View pad = popupWith(R.id.iv_draw_sign).findViewById(R.id.iv_draw_sign);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        popup().findViewById(R.id.tv_confirm).performClick();
+        Ui.settle(50);
+        assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup().findViewById(R.id.iv_draw_sign) != null);
+    }
+
+    @Test
     public void theSignedContractsPagesAreShownAndDownloaded() {
         ContractInfoActivity info = open(ContractInfoActivity.class, orderIntent(ContractInfoActivity.class, "YH202612179002"));
         ViewPager pager = info.findViewById(R.id.view_pager);
@@ -137,6 +155,25 @@ public class ContractOrderTest {
 
         ContractDetailActivity pages = open(ContractDetailActivity.class, orderIntent(ContractDetailActivity.class, "YH202612179002"));
         assertTrue(Ui.waitUntil(() -> bannerPages(pages.findViewById(R.id.banner_contract)) == 2, 5000));
+    }
+
+    @Test
+    public void aRefusedHandSignedContractLeavesTheLegacyScreenOpen() {
+        TMServiceElectronicContractActivity sign = open(TMServiceElectronicContractActivity.class,
+                orderIntent(TMServiceElectronicContractActivity.class, "YH202612179001"));
+        assertTrue(Ui.waitUntil(() -> shows(sign, "专利申请代理服务合同"), 5000));
+        sign.findViewById(R.id.iv_sign).performClick();
+        popup().findViewById(R.id.rl_sign).performClick();
+        View pad = popupWith(R.id.iv_draw_sign).findViewById(R.id.iv_draw_sign);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        popup().findViewById(R.id.tv_confirm).performClick();
+        // the order is cancelled meanwhile, e.g. on another device
+        Store.get().delete("orders", Store.get().rowsWhere("orders", "orderno", "YH202612179001").get(0));
+        sign.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        Ui.settle(100);
+        assertFalse(sign.isFinishing());
     }
 
     @Test

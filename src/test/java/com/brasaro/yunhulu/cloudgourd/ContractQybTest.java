@@ -196,6 +196,39 @@ public class ContractQybTest {
         assertTrue(Ui.waitUntil(() -> sign.findViewById(R.id.tv_submit).getVisibility() == View.GONE, 5000));
     }
 
+    /** A saved seal is sent once, not again with each later save; a seal not yet saved is not submitted. */
+    @Test
+    public void receiverSubmitsOnlyASavedSealAndSendsItOnce() {
+        ReadySignElectronicSecondActivity sign = openReceivedContract();
+        ((EditText) sign.findViewById(R.id.et_name)).setText("北京葫芦知识产权代理有限公司");
+        ((EditText) sign.findViewById(R.id.et_address)).setText("北京市海淀区中关村大街1号");
+        ((EditText) sign.findViewById(R.id.et_phone)).setText("13800000001");
+        seal(sign);
+        sign.findViewById(R.id.tv_save_contract).performClick();
+        assertTrue(Ui.waitUntil(() -> sign.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE, 5000));
+        ((EditText) sign.findViewById(R.id.et_phone)).setText("13800000002");
+        sign.findViewById(R.id.tv_save_contract).performClick();
+        assertTrue(Ui.waitUntil(() -> "13800000002".equals(Store.text(contract(2), "secondPhone")), 5000));
+        Ui.settle(300);
+        assertEquals(1, StandInServer.requests("contract/submitContract").size());
+
+        seal(sign);
+        sign.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先保存签名签章", ShadowToast.getTextOfLatestToast());
+        Ui.settle(300);
+        assertEquals(4, Store.number(contract(2), "status"));
+    }
+
+    /** Chooses the seal on the signature pad and enters the signing password. */
+    static void seal(ReadySignElectronicSecondActivity sign) {
+        ShadowToast.reset();
+        sign.findViewById(R.id.sdv_sign_b).performClick();
+        popup().findViewById(R.id.rl_seal).performClick();
+        ((EditText) popupWith(R.id.et_seal_password).findViewById(R.id.et_seal_password)).setText("qyb1234");
+        popup().findViewById(R.id.tv_confirm_submit).performClick();
+        assertTrue(Ui.waitUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
     @Test
     public void creatorConfirmsASubmittedContractAndDeletesADraft() {
         login("13800000001");
@@ -251,6 +284,20 @@ public class ContractQybTest {
         open(ReadySignElectronicFirstActivity.class, waitForStart(list, 5000));
         TextView reason = popupWith(R.id.tv_refusal_reason).findViewById(R.id.tv_refusal_reason);
         assertEquals("13800000001:价款有误", reason.getText().toString());
+    }
+
+    @Test
+    public void aRefusalReasonDoesNotPopUpAfterTheContractIsLeft() {
+        contract(2).addProperty("refusalReason", "13800000001:价款有误");
+        contract(2).addProperty("status", 1);
+        login("13800000002");
+        ReadySignContractListActivity list = open(ReadySignContractListActivity.class, fromQyb(R.id.tv_ready_sign_contract));
+        assertTrue(Ui.waitUntil(() -> shows(list, "合同编号：HT2026120002"), 5000));
+        tapText(list, "合同编号：HT2026120002");
+        Robolectric.buildActivity(ReadySignElectronicFirstActivity.class, waitForStart(list, 5000)).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PopupWindow none = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(none == null || !none.isShowing());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.ChangeSignaturePwdActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractModelActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ContractModelDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ForgetQybPwdActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.LoginActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.QybActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchContractModelActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SetSignaturePasswordActivity;
@@ -162,6 +163,12 @@ public class ContractSettingsTest {
         forget.findViewById(R.id.tv_confirm_reset).performClick();
         assertTrue(Ui.waitUntil(forget::isFinishing, 5000));
         assertEquals(MD5Utils.getMd5Value("reset2026"), storedPassword("13800000001"));
+    }
+
+    @Test
+    public void signatureManagementSendsALoggedOutUserToLogin() {
+        Intent next = fromQyb(R.id.tv_signature_manage);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** 签约宝 rows that ask the server first (has a password?) start their screen once it answers. */

@@ -21,6 +21,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderInfoCommonActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderScheduleActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
 
 import org.junit.Before;
@@ -87,6 +88,31 @@ public class InfoMessageTest {
         assertEquals(1, Store.get().rows("sysmsgs").size());
         messages.findViewById(R.id.btn_right).performClick();
         assertEquals("暂无消息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteAllSendsOnlyTheMessagesNowListed() {
+        MainActivity main = kefuTab();
+        main.findViewById(R.id.rl_system_message).performClick();
+        SystemMessageActivity messages = next(main, SystemMessageActivity.class);
+        assertTrue(Ui.waitUntil(() -> shows(messages, "专利年费缴纳提醒"), 5000));
+        messages.findViewById(R.id.btn_right).performClick();
+        assertTrue(Ui.waitUntil(() -> messages.findViewById(R.id.rl_null_layout).getVisibility() == View.VISIBLE, 5000));
+        assertEquals("1,2,3", StandInServer.lastRequest("sysmsg/delete").param("ids"));
+
+        // a new message arrives, and the user pulls the list down
+        JsonObject message = new JsonObject();
+        message.addProperty("userId", 1001);
+        message.addProperty("msgTitle", "商标初审公告提醒");
+        message.addProperty("msgContent", "您的商标已初审公告。");
+        message.addProperty("isRead", 0);
+        message.addProperty("createAt", 1734400000000L);
+        String id = Store.text(Store.get().insert("sysmsgs", message), "id");
+        messages.onRefresh();
+        assertTrue(Ui.waitUntil(() -> shows(messages, "商标初审公告提醒"), 5000));
+        messages.findViewById(R.id.btn_right).performClick();
+        assertTrue(Ui.waitUntil(() -> !shows(messages, "商标初审公告提醒"), 5000));
+        assertEquals(id, StandInServer.lastRequest("sysmsg/delete").param("ids"));
     }
 
     @Test

@@ -211,6 +211,14 @@ public class InternationalTest {
     }
 
     @Test
+    public void theSingleCountryPayScreenNamesTheOrdersWholeClass() {
+        PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000002")));
+        SingleCountryPayActivity pay = open(SingleCountryPayActivity.class, new Intent().putExtra("OrderNumber", "QF20260903011"));
+        assertTrue(Ui.waitUntil(() -> text(pay, R.id.tv_international_classify).startsWith("食品-"), 5000));
+        assertEquals("食品-第30类", text(pay, R.id.tv_international_classify));
+    }
+
+    @Test
     public void parisFilingChargesTheApplicationStageUnlessGrantIsChosen() {
         InternationalPatentActivity international = open(InternationalPatentActivity.class, new Intent());
         ParisActivity intro = tapAndOpen(international, R.id.rl_paris, ParisActivity.class);

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,5 +196,15 @@ public class MallAccountTest {
         await(root, "一种图像识别方法");
         tap(root, "一种图像识别方法", R.id.rl_layout);
         await(follow(PatentEntrustedDetailActivity.class).getWindow().getDecorView(), "一种图像识别方法");
+    }
+
+    @Test
+    public void anEntrustedPatentWithoutATypeOpensItsDetail() {
+        Store.get().rowsWhere("patentEntrusted", "id", "401").get(0).remove("typeName");
+        page(1).findViewById(R.id.tv_authority_to_purchase).performClick();
+        View root = follow(PatentEntrustedPurchaseActivity.class).getWindow().getDecorView();
+        await(root, "一种图像识别方法");
+        tap(root, "一种图像识别方法", R.id.rl_layout);
+        await(follow(PatentEntrustedDetailActivity.class).getWindow().getDecorView(), "专利权维持");
     }
 }

@@ -213,6 +213,34 @@ public class MallBrowseTest {
         assertEquals("337", StandInServer.lastRequest("annualFeeAgencyPayment/getMallList").param("industryIds"));
     }
 
+    /** A new keyword drops the industry picked in the drawer; a search without results hides the old count */
+    @Test
+    public void aNewPatentSearchDropsThePickedIndustryAndTheOldCount() {
+        login();
+        PatentMallSearchActivity result = Robolectric.buildActivity(PatentMallSearchActivity.class,
+                new Intent().putExtra("searchContent", "茶")).setup().get();
+        View r = result.getWindow().getDecorView();
+        await(r, "已为您找到2个结果");
+        result.findViewById(R.id.iv_filter).performClick();
+        ((DrawerLayout) result.findViewById(R.id.dl_drawer_layout)).openDrawer(Gravity.END, false);
+        RecyclerView industries = result.findViewById(R.id.rv_patent_group);
+        assertTrue(Ui.waitUntil(() -> industries.getAdapter() != null && industries.getAdapter().getItemCount() == 28, 5000));
+        await(r, "生活用品");
+        tap(industries, "生活用品", View.NO_ID);
+        result.findViewById(R.id.tv_confirm).performClick();
+        await(r, "已为您找到1个结果");
+
+        ((EditText) result.findViewById(R.id.et_search)).setText("葫芦");
+        result.findViewById(R.id.tv_search).performClick();
+        await(r, "葫芦造型台灯");
+        assertEquals("", StandInServer.lastRequest("annualFeeAgencyPayment/getMallList").param("industryIds"));
+
+        ((EditText) result.findViewById(R.id.et_search)).setText("不存在的专利");
+        result.findViewById(R.id.tv_search).performClick();
+        View count = result.findViewById(R.id.tv_search_quantity);
+        assertTrue(Ui.waitUntil(() -> count.getVisibility() == View.GONE, 5000));
+    }
+
     /** J131: the message area of the mall opens a popup that leads to the messages tab or home */
     @Test
     public void mallPopupLeadsToMessagesAndHome() {

@@ -24,6 +24,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.PayRecordDetailActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.ReadyPayBillActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
 import com.brasaro.yunhulu.cloudgourd.bean.InvoiceListBean;
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import server.StandInServer;
@@ -109,6 +112,26 @@ public class PatentAnnualFeeTest {
         pay.findViewById(R.id.rl_under_line_pay).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
         assertNotNull(started(WaitPayActivity.class));
+    }
+
+    @Test
+    public void moreBillsLoadedAreNotAddedTwice() {
+        // eleven more bills due this month, so the first page (up to 100) holds more than ten
+        for (int i = 0; i < 11; i++) {
+            JsonObject copy = Store.get().byId("patents", "501").deepCopy();
+            copy.addProperty("id", String.valueOf(600 + i));
+            Store.get().insert("patents", copy);
+        }
+        ReadyPayBillActivity bill = start(ReadyPayBillActivity.class, new Intent().putExtra("Type", "2").putExtra("EnterpriseId", ""));
+        assertTrue(Ui.waitUntil(() -> find(list(bill, R.id.irv_ready_pay), "一种折叠式葫芦形收纳盒") != null, 5000));
+        View more = ((IRecyclerView) bill.findViewById(R.id.irv_ready_pay)).getFooterContainer().getChildAt(0);
+        more.performClick();
+        assertTrue(Ui.waitUntil(() -> more.getVisibility() == View.GONE, 5000));
+        bill.findViewById(R.id.rl_selected_all).performClick();
+        bill.findViewById(R.id.tv_settlement).performClick();
+        List<String> ids = Arrays.asList(started(AnnualFeePayActivity.class).getStringExtra("Id").split(","));
+        assertTrue(ids.contains("610"));
+        assertEquals(ids.size(), new HashSet<>(ids).size());
     }
 
     @Test

@@ -79,6 +79,19 @@ public class PatentDashboardTest {
     }
 
     @Test
+    public void eachChartHoldsOneWebViewAfterTheTogglesAndAModeSwitch() {
+        for (int toggle : new int[] {R.id.cbt_ten, R.id.cbt_five, R.id.cbt_ten}) {
+            dash.findViewById(toggle).performClick();
+        }
+        dash.findViewById(R.id.tv_choice).performClick();
+        ViewGroup line = dash.findViewById(R.id.rl_line);
+        ViewGroup pie = dash.findViewById(R.id.rl_pie_layout);
+        assertEquals(1, line.getChildCount());
+        assertEquals(1, pie.getChildCount());
+        assertTrue(url(line).startsWith("https://api.example/trademark/bi/personal/line?token="));
+    }
+
+    @Test
     public void remindersAskForHelpOnceAndCloseForGood() {
         chooseUnit("杭州葫芦科技有限公司");
         assertTrue(Ui.waitUntil(() -> "FJ2026033001".equals(text(dash, R.id.tv_record_no)), 5000));

@@ -71,6 +71,27 @@ public class PatentListTest {
     }
 
     @Test
+    public void aSearchClearedToEmptyListsAllPatentsAgain() {
+        PatentListActivity firm = start(PatentListActivity.class,
+                new Intent().putExtra("EnterpriseId", "E1001").putExtra("Title", "杭州葫芦科技有限公司"));
+        assertTrue(Ui.waitUntil(() -> "已为您找到3个结果".equals(text(firm, R.id.tv_search_quantity)), 5000));
+        ((EditText) firm.findViewById(R.id.et_search)).setText("葫芦");
+        firm.findViewById(R.id.tv_search).performClick();
+        assertTrue(Ui.waitUntil(() -> "已为您找到1个结果".equals(text(firm, R.id.tv_search_quantity)), 5000));
+        ((EditText) firm.findViewById(R.id.et_search)).setText("");
+        firm.findViewById(R.id.tv_search).performClick();
+        assertTrue(Ui.waitUntil(() -> "已为您找到3个结果".equals(text(firm, R.id.tv_search_quantity)), 5000));
+
+        MyPatentListActivity mine = start(MyPatentListActivity.class, new Intent());
+        ((EditText) mine.findViewById(R.id.et_search)).setText("葫芦");
+        mine.findViewById(R.id.tv_search).performClick();
+        assertTrue(Ui.waitUntil(() -> "已为您找到1个结果".equals(text(mine, R.id.tv_search_quantity)), 5000));
+        ((EditText) mine.findViewById(R.id.et_search)).setText("");
+        mine.findViewById(R.id.tv_search).performClick();
+        assertTrue(Ui.waitUntil(() -> "已为您找到5个结果".equals(text(mine, R.id.tv_search_quantity)), 5000));
+    }
+
+    @Test
     public void templatesAreDownloadedToStorageAndCountedOneAfterAnother() {
         TechnicalDisclosureActivity templates = start(TechnicalDisclosureActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> find(layout(templates.findViewById(R.id.rv_technical_disclosure)), "35次") != null, 5000));

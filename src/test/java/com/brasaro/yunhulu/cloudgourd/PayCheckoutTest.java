@@ -20,6 +20,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PaySuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.QuickPaymentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkRegisterPayActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkServicePayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
 
 import com.google.gson.JsonObject;
@@ -120,6 +121,32 @@ public class PayCheckoutTest {
         order().addProperty("status", 5); // paid meanwhile, e.g. on another device
         tap(pay, R.id.tv_confirm_pay);
         assertTrue(Ui.waitUntil(() -> "该订单不能支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void anOfflineTransferTheServerRefusesCanBeConfirmedAgain() {
+        AOrderPayTMRegisterActivity pay = openPay();
+        tap(pay, R.id.rl_under_line_pay);
+        order().addProperty("status", 5); // paid meanwhile, e.g. on another device
+        tap(pay, R.id.tv_confirm_pay);
+        assertTrue(Ui.waitUntil(() -> "该订单不能支付".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(pay.findViewById(R.id.tv_confirm_pay).isEnabled());
+    }
+
+    @Test
+    public void theCopiedTransferDetailsStateTheDiscountedAmountToPay() {
+        PayOrderListTest.loginAs("13800000004");
+        JsonObject order = Store.get().rowsWhere("orders", "orderno", "QF20261101006").get(0);
+        order.addProperty("packetNum", 80); // 800 less a red packet of 80
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeMarkServicePayActivity.class);
+        intent.putExtra("OrderNumber", "QF20261101006"); // as the trademark service pages pass the new order's number
+        TradeMarkServicePayActivity pay =
+                Robolectric.buildActivity(TradeMarkServicePayActivity.class, intent).setup().get();
+        assertTrue(Ui.waitUntil(() -> "¥720".equals(text(pay, R.id.tv_actual_price)), 5000));
+        tap(pay, R.id.rl_under_line_pay);
+        tap(pay, R.id.tv_copy_opening_information);
+        ClipboardManager clipboard = (ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("合计费用：720元"));
     }
 
     @Test

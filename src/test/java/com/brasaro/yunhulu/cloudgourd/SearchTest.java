@@ -14,8 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.cloudgourd.adapter.ClassifyFilterAdapter;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePatentListActivity;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.CompanyInfoActivity;
@@ -32,6 +34,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchLawyerListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SearchTradeMarkFilterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkDetailActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.fragment.SearchPatentFragment;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.brasaro.yunhulu.cloudgourd.bean.MyServiceBean;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyServiceActivity;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,6 +197,42 @@ public class SearchTest {
         waitFor(follow(LawyerDetailActivity.class), "上海正衡律师事务所");
     }
 
+    /** A name found nowhere: the lawyer list says so with its empty view. */
+    @Test
+    public void lawyerSearchWithNoResultShowsTheEmptyView() {
+        search(3, "不存在的律师");
+        SearchLawyerListActivity list = follow(SearchLawyerListActivity.class);
+        waitFor(list, "已为您找到0个结果");
+        waitFor(list, list.getString(R.string.ui_no_data));
+    }
+
+    /** Classes picked in the filter before the reload that opening it sends has come back stay ticked, as they are sent. */
+    @Test
+    public void filterPicksStayTickedAcrossTheReload() {
+        search(0, "云葫芦");
+        SearchTradeMarkFilterActivity list = follow(SearchTradeMarkFilterActivity.class);
+        waitFor(list, "已为您找到2个结果");
+        list.findViewById(R.id.tv_classify_filter).performClick();
+        View filter = popup();
+        RecyclerView rows = filter.findViewById(R.id.rv_class_filter);
+        Object before = ((ClassifyFilterAdapter) rows.getAdapter()).getDataList().get(0);
+        // lay the rows out now, while the reload's answer waits on the main looper
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        clickRow(filter, R.id.rv_class_filter, "01-");
+        assertTrue(Ui.waitUntil(() -> ((ClassifyFilterAdapter) rows.getAdapter()).getDataList().get(0) != before, 5000));
+        Ui.settle(100);
+        clickRow(filter, R.id.rv_class_filter, "02-");
+        Ui.settle(100);
+        for (String name : new String[] {"01-", "02-"}) {
+            View row = rows.findContainingItemView(find(rows, name));
+            assertEquals(name, View.VISIBLE, row.findViewById(R.id.iv_pitch).getVisibility());
+        }
+        filter.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Ui.waitUntil(() -> "01, 02".equals(StandInServer.lastRequest("search/new_trademark/index").param("group_types")), 5000));
+    }
+
     /** J12 + J13: trademarks by name, a class filter, the detail with its procedure, add to mine and entrust a purchase. */
     @Test
     public void searchTrademarksAndActOnOne() {
@@ -241,6 +281,27 @@ public class SearchTest {
         assertEquals("102_A3", StandInServer.lastRequest("annualFee/addTo").param("shuzu"));
         detail.findViewById(R.id.tv_buy).performClick();
         assertTrue(Ui.waitUntil(() -> Ui.texts(popup()).contains("请求已发送成功"), 5000));
+    }
+
+    /** More patents asked for after a return from one of them are of the search still shown. */
+    @Test
+    public void morePatentsAfterReturningFromOneAreOfTheSameSearch() {
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tv_search).performClick();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ViewPager pager = screen.get().findViewById(R.id.vp_view_pager);
+        pager.setCurrentItem(1, false);
+        SearchPatentFragment patents = (SearchPatentFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        View page = patents.getView();
+        ((EditText) page.findViewById(R.id.et_search)).setText("北京云葫芦");
+        page.findViewById(R.id.tv_search).performClick();
+        assertTrue(Ui.waitUntil(() -> Ui.texts(page).contains("已为您找到2个结果"), 5000));
+        clickRow(page, R.id.irv_list, "一种葫芦形状的智能音箱");
+        follow(PatentDetailActivityTemp.class);
+        screen.pause().resume(); // back from the patent
+        patents.onLoadMore(); // the list scrolled to its end
+        assertTrue(Ui.waitUntil(() -> "2".equals(StandInServer.lastRequest("search/new_patent/index").param("page")), 5000));
+        assertEquals("北京云葫芦", StandInServer.lastRequest("search/new_patent/index").param("value"));
     }
 
     /** J15: nothing found, so the user asks for a deep search of the keyword. */
@@ -294,6 +355,24 @@ public class SearchTest {
         clickRow(list, R.id.irv_list, "一种葫芦形状的智能音箱");
         PatentDetailActivity detail = follow(PatentDetailActivity.class);
         waitFor(detail, "第10年");
+    }
+
+    /** The introduction shown on the first visit: not on a screen closed before it is due, and closed by its button after the type picker was opened. */
+    @Test
+    public void patentManagementIntroductionOnTheFirstVisit() {
+        ActivityController<PatentManageActivity> closed = Robolectric.buildActivity(PatentManageActivity.class).setup();
+        closed.get().findViewById(R.id.iv_back).performClick();
+        closed.pause().stop().destroy();
+        Ui.settle(1500);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null);
+
+        PreferencesUtils.put("isFirst", true);
+        PatentManageActivity manage = Robolectric.buildActivity(PatentManageActivity.class).setup().get();
+        assertTrue(Ui.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 3000));
+        PopupWindow introduction = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        manage.findViewById(R.id.tv_search_type).performClick();
+        introduction.getContentView().findViewById(R.id.tv_known).performClick();
+        assertTrue(!introduction.isShowing());
     }
 
     /** J21: trademark management search by keyword -> the mark's detail. */

@@ -211,6 +211,18 @@ public class ServiceTradeMarkTest {
     }
 
     @Test
+    public void aClassWithAShortNameIsChosenAndReturned() {
+        Store.get().byId("trademarkTypes", 101).addProperty("name", "广告");
+        TradeMarkTypeActivity types = start(TradeMarkTypeActivity.class, new Intent());
+        RecyclerView classes = types.findViewById(R.id.rv_trade_mark_list);
+        assertTrue(Ui.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 4, 5000));
+        tapRow(classes, 0);
+        tapRow(classes, 1);
+        types.findViewById(R.id.btn_right_text).performClick();
+        assertEquals("全品类-广告, 35类", shadowOf(types).getResultIntent().getStringExtra("TradeMarkClassify"));
+    }
+
+    @Test
     public void theEditButtonTappedBeforeMyTrademarksLoadDoesNothing() {
         // tapped as soon as the screen is built, before the list's answer can have arrived
         ActivityController<MyTradeMarkListActivity> screen = Robolectric.buildActivity(MyTradeMarkListActivity.class, new Intent()).create();
