@@ -496,7 +496,7 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
         LinearLayoutManager llm1 = new LinearLayoutManager(this);
         llm1.setOrientation(LinearLayoutManager.VERTICAL);
         rvPatentClassify.setLayoutManager(llm1);
-        if (mFilterAdapter == null) {
+        if (rvPatentClassify.getItemDecorationCount() == 0) {
             rvPatentClassify.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         }
         // The adapter is given mFilterBean itself, and clicks toggle the selection flag on those
@@ -614,7 +614,7 @@ public class PatentMallSearchActivity extends GourdBaseActivity implements OnRef
         LinearLayoutManager llm2 = new LinearLayoutManager(this);
         llm2.setOrientation(LinearLayoutManager.VERTICAL);
         rvPatentGroup.setLayoutManager(llm2);
-        if (mPatentAdapter == null) {
+        if (rvPatentGroup.getItemDecorationCount() == 0) {
             rvPatentGroup.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         }
         // A new adapter is built every time the counts arrive, so row selection marks start fresh.
