@@ -17,10 +17,14 @@ public class NumberUtil {
             // into "0.20". A value of 12.5 gives "12.50".
             DecimalFormat df = new DecimalFormat("#.00");
             //处理特殊的数据，像0.2要转成：0.20
-            if (acount < 1) {
-                return "0" + df.format(acount);
+            String text = df.format(acount);
+            if (text.startsWith(".")) {
+                return "0" + text;
             }
-            return df.format(acount);
+            if (text.startsWith("-.")) {
+                return "-0" + text.substring(1);
+            }
+            return text;
         } catch (Exception e) {
         }
         return String.valueOf(acount);
