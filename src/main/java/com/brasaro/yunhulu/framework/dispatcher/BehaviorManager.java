@@ -55,7 +55,7 @@ public enum BehaviorManager implements Dispatcher.OnDispatchListener {
 
                 if (param.containsKey("cb")) {
                     // The callback is URL-encoded so its own separators stay inside the cb value.
-                    dispatchUrl = dispatchUrl + "?cb=" + URLEncoder.encode(param.get("cb"), "UTF-8");
+                    dispatchUrl = dispatchUrl + "&cb=" + URLEncoder.encode(param.get("cb"), "UTF-8");
                 }
                 Dispatcher.dispatch(dispatchUrl, context, listener);
             } catch (Exception e) {
@@ -69,7 +69,7 @@ public enum BehaviorManager implements Dispatcher.OnDispatchListener {
                 String dispatchUrl = scheme + "://login/?act=logout";
 
                 if (param.containsKey("cb")) {
-                    dispatchUrl = dispatchUrl + "?cb=" + URLEncoder.encode(param.get("cb"), "UTF-8");
+                    dispatchUrl = dispatchUrl + "&cb=" + URLEncoder.encode(param.get("cb"), "UTF-8");
                 }
                 Dispatcher.dispatch(dispatchUrl, context, listener);
             } catch (Exception e) {
