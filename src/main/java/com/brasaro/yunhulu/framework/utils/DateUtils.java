@@ -366,7 +366,9 @@ public abstract class DateUtils {
 
             // Example: "2014-10-17" to "2014-11-17" gives 31. Partial days are truncated and the
             // order does not matter.
-            diff = Math.abs(date2.getTime() - date1.getTime());
+            long t1 = date1.getTime() + ft.getTimeZone().getOffset(date1.getTime());
+            long t2 = date2.getTime() + ft.getTimeZone().getOffset(date2.getTime());
+            diff = Math.abs(t2 - t1);
             diff = diff / 1000 / 60 / 60 / 24;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -394,8 +396,8 @@ public abstract class DateUtils {
 
         try {
             currentDate = ft.parse(currentDateStr);
-            // The L suffix makes the product long, so large day counts cannot overflow int. Every
-            // day counts as exactly 24 hours.
+            // The L suffix makes the product long, so large day counts cannot overflow int. Each
+            // day counts as 24 hours, then the result is corrected for any zone offset change.
             long dayLong = day * 86400000L;
             Date resultDateJava = null;
             long resultDateLong;
@@ -405,6 +407,8 @@ public abstract class DateUtils {
                 resultDateLong = currentDate.getTime() - dayLong;
             }
 
+            resultDateLong += ft.getTimeZone().getOffset(currentDate.getTime())
+                    - ft.getTimeZone().getOffset(resultDateLong);
             resultDateJava = new Date(resultDateLong);
 
             // The result uses the same template as the input, so fields missing from the template
