@@ -553,7 +553,7 @@ public class DeviceUtils {
         if (phoneNumber == null) {
             return;
         }
-        String uriStr = "tel://" + phoneNumber;
+        String uriStr = "tel:" + phoneNumber;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriStr));
         context.startActivity(intent);
     }
