@@ -45,7 +45,7 @@ public enum BehaviorManager implements Dispatcher.OnDispatchListener {
             if (param.containsKey("no")) {
                 String no = param.get("no");
                 // 拨打电话
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel://" + no));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + no));
                 context.startActivity(intent);
             }
         } else if (module.equalsIgnoreCase("login")) {
