@@ -194,8 +194,8 @@ public abstract class DateUtils {
         resetCalendar(today);
 
         String ret = "";
-        long milliseconds1 = cal.getTimeInMillis();
-        long milliseconds2 = today.getTimeInMillis();
+        long milliseconds1 = cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis());
+        long milliseconds2 = today.getTimeInMillis() + today.getTimeZone().getOffset(today.getTimeInMillis());
         // Example: three days ahead gives 259200000 / 86400000 = 3. Past dates give negative
         // values and fall through to the weekday name.
         int diffDays = (int) ((milliseconds1 - milliseconds2) / (1000 * 60 * 60 * 24));
