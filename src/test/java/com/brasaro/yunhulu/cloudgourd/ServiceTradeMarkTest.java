@@ -142,7 +142,7 @@ public class ServiceTradeMarkTest {
         // delete the one found
         list.findViewById(R.id.tv_edit).performClick();
         RecyclerView rows = list.findViewById(R.id.irv_patent);
-        ((RecyclerView) rows).findViewHolderForAdapterPosition(firstRow(rows)).itemView.findViewById(R.id.cb_choice).performClick();
+        rows.findViewHolderForAdapterPosition(firstRow(rows)).itemView.findViewById(R.id.cb_choice).performClick();
         list.findViewById(R.id.tv_delete).performClick();
         popup().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Ui.waitUntil(() -> "已删除1个商标".equals(ShadowToast.getTextOfLatestToast()), 5000));

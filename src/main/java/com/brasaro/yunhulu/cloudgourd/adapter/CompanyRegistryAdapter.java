@@ -66,7 +66,7 @@ public class CompanyRegistryAdapter extends RecyclerView.Adapter<CompanyRegistry
         // The picture is cast to Integer and used as a drawable resource id. A null picture or
         // name clears that view, so a recycled holder shows nothing from its last bind.
         if (mList.get(position).getServicePicture() != null) {
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageResource(0);
         }

@@ -65,7 +65,7 @@ public class CopyrightRegistrationAdapter extends RecyclerView.Adapter<Copyright
         // getServicePicture must hold an Integer drawable resource id, because it is cast before
         // use. A null value or null name clears that view.
         if (mList.get(position).getServicePicture() != null) {
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

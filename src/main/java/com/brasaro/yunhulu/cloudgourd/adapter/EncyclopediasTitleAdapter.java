@@ -76,7 +76,7 @@ public class EncyclopediasTitleAdapter extends RecyclerView.Adapter<Encyclopedia
         public ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            divider = (View) itemView.findViewById(R.id.v_divider);
+            divider = itemView.findViewById(R.id.v_divider);
         }
     }
 }

@@ -73,7 +73,7 @@ public class FinanceBillAdapter extends RecyclerView.Adapter<FinanceBillAdapter.
         if (mList.get(position).getServicePicture() != null) {
             // The picture is cast to Integer and used as a drawable resource id, so it must hold a
             // resource id; any other type throws ClassCastException.
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

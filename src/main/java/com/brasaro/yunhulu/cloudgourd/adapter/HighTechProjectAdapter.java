@@ -70,7 +70,7 @@ public class HighTechProjectAdapter extends RecyclerView.Adapter<HighTechProject
         if (mList.get(position).getServicePicture() != null) {
             // getServicePicture must hold a drawable resource id; the cast to Integer throws
             // ClassCastException for any other type.
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

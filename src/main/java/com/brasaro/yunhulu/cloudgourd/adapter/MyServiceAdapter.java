@@ -65,7 +65,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.View
         // The picture must be an Integer resource id, or the cast throws. A null picture clears
         // the icon.
         if (mList.get(position).getServicePicture() != null) {
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

@@ -59,7 +59,7 @@ public class MyServiceEditAdapter extends RecyclerView.Adapter<MyServiceEditAdap
         // The picture is cast to Integer and used as a drawable resource id. A null picture or
         // name clears that view, so a recycled holder keeps nothing it showed before.
         if(mList.get(position).getServicePicture()!=null) {
-            holder.sdvServiceIcon.setBackgroundResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setBackgroundResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setBackgroundResource(0);
         }

@@ -66,7 +66,7 @@ public class PatentAdapter extends RecyclerView.Adapter<PatentAdapter.ViewHolder
         if (mList.get(position).getServicePicture() != null) {
             // getServicePicture must hold an Integer drawable resource id here. Any other type
             // throws ClassCastException at this cast.
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

@@ -140,7 +140,7 @@ public class PatentSellManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder2) holder).tvPatentName.setText(mList.get(position).getPatentName());
             ((ViewHolder2) holder).tvPrice.setText(mContext.getResources().getString(R.string.rmb) + new Double(Math.ceil(mList.get(position).getPrice())).intValue());
             ((ViewHolder2) holder).tvIndustryClassify.setText("行业分类：" + mList.get(position).getIndustryName());
-            ((ViewHolder2) holder).tvViews.setText(StringUtils.toString((int) mList.get(position).getPviews()));
+            ((ViewHolder2) holder).tvViews.setText(StringUtils.toString(mList.get(position).getPviews()));
             // Same type-name-to-icon mapping as the in-review rows. Listed rows add the view
             // count, cast to int before it is formatted.
             if (mList.get(position).getTypeName().equals("A1")) {
@@ -165,8 +165,8 @@ public class PatentSellManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder3) holder).tvPatentName.setText(mList.get(position).getPatentName());
             ((ViewHolder3) holder).tvPrice.setText(mContext.getResources().getString(R.string.rmb) + new Double(Math.ceil(mList.get(position).getPrice())).intValue());
             ((ViewHolder3) holder).tvIndustryClassify.setText("行业分类：" + mList.get(position).getIndustryName());
-            ((ViewHolder3) holder).tvViews.setText(StringUtils.toString((int) mList.get(position).getPviews()));
-            ((ViewHolder3) holder).tvInterpurchaseTimes.setText(StringUtils.toString((int) mList.get(position).getBuyNum()));
+            ((ViewHolder3) holder).tvViews.setText(StringUtils.toString(mList.get(position).getPviews()));
+            ((ViewHolder3) holder).tvInterpurchaseTimes.setText(StringUtils.toString(mList.get(position).getBuyNum()));
             // Trading rows show both the view count and the purchase count. Each is cast to int
             // before it is formatted.
             if (mList.get(position).getTypeName().equals("A1")) {

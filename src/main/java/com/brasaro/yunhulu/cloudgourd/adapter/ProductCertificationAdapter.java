@@ -97,7 +97,7 @@ public class ProductCertificationAdapter extends RecyclerView.Adapter<ProductCer
         // A non-null picture must be an Integer drawable id, or the cast throws
         // ClassCastException. A null picture clears the icon.
         if (mList.get(position).getServicePicture() != null) {
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

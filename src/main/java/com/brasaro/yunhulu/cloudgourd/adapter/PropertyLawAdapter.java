@@ -97,7 +97,7 @@ public class PropertyLawAdapter extends RecyclerView.Adapter<PropertyLawAdapter.
         // The picture is cast to Integer and used as a drawable id, and any other type throws.
         // When it is null the icon is cleared, as is a null name.
         if (mList.get(position).getServicePicture() != null) {
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

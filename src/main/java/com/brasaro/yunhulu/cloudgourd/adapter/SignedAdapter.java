@@ -68,7 +68,7 @@ public class SignedAdapter extends RecyclerView.Adapter<SignedAdapter.ViewHolder
         // getServicePicture must hold an Integer drawable resource id, or the cast throws. A null
         // picture or name clears that view.
         if (mList.get(position).getServicePicture() != null) {
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

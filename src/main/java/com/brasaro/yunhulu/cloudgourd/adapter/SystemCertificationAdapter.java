@@ -67,7 +67,7 @@ public class SystemCertificationAdapter extends RecyclerView.Adapter<SystemCerti
         // A non-null picture must be an Integer drawable resource id, or the cast throws. When it
         // is null, the image is cleared.
         if (mList.get(position).getServicePicture() != null) {
-            holder.sdvServiceIcon.setImageResource((Integer) mList.get(position).getServicePicture());
+            holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);
         }

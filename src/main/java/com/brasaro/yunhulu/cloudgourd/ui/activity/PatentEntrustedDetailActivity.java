@@ -222,9 +222,9 @@ public class PatentEntrustedDetailActivity extends GourdBaseActivity {
                         || response.getData().getList().isEmpty()) {
                     return;
                 }
-                ((PatentSearchIndexBean.DataBean.ListBean) response.getData().getList().get(0)).getJh();
-                ((PatentSearchIndexBean.DataBean.ListBean) response.getData().getList().get(0)).getPayYear();
-                ((PatentSearchIndexBean.DataBean.ListBean) response.getData().getList().get(0)).getReduceYear();
+                response.getData().getList().get(0).getJh();
+                response.getData().getList().get(0).getPayYear();
+                response.getData().getList().get(0).getReduceYear();
             }
 
             @Override
@@ -256,13 +256,13 @@ public class PatentEntrustedDetailActivity extends GourdBaseActivity {
                 // uses the full list size.
                 if (mListOpen) {
                     ivOpen.setImageResource(R.mipmap.patentlist_unfold);
-                    mAdapter = new StandYearFeeAdapter(getApplication(), mAnnualFeeList, 2, (float) mBean.getJh());
+                    mAdapter = new StandYearFeeAdapter(getApplication(), mAnnualFeeList, 2, mBean.getJh());
                     mAdapter.notifyDataSetChanged();
                     rvAnnualFee.setAdapter(mAdapter);
                     mListOpen = false;
                 } else {
                     ivOpen.setImageResource(R.mipmap.patentlist_fold);
-                    mAdapter = new StandYearFeeAdapter(getApplication(), mAnnualFeeList, mAnnualFeeList.size(), (float) mBean.getJh());
+                    mAdapter = new StandYearFeeAdapter(getApplication(), mAnnualFeeList, mAnnualFeeList.size(), mBean.getJh());
                     mAdapter.notifyDataSetChanged();
                     rvAnnualFee.setAdapter(mAdapter);
                     mListOpen = true;

@@ -441,7 +441,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
             // Select-all marks every row and sets mIndex to the row count. After initFilter the
             // group string is "01, 02, …, 45" in list order.
             for (int i = 0, j = mFilterAdapter.getDataList().size(); i < j; i++) {
-                ((FilterBean) mFilterAdapter.getDataList().get(i)).setSelect(true);
+                mFilterAdapter.getDataList().get(i).setSelect(true);
             }
             mIndex = mFilterAdapter.getDataList().size();
             ivAll.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
             // Deselecting all leaves mStringList empty, so the join yields "" and the next request
             // carries no group filter.
             for (int i = 0, j = mFilterAdapter.getDataList().size(); i < j; i++) {
-                ((FilterBean) mFilterAdapter.getDataList().get(i)).setSelect(false);
+                mFilterAdapter.getDataList().get(i).setSelect(false);
             }
             mStringList.clear();
             mIndex = 0;

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.brasaro.yunhulu.business.constant.Constant;
@@ -457,8 +456,8 @@ public class MineFragment extends GourdBaseFragment {
     private void checkLogoffRecord() {
         // Reads the same stored token as the other requests.
         String token = String.valueOf(PreferencesUtils.get("token", ""));
-        ((PostRequest<DataResult<LogoffRecord>>) OkGo.<DataResult<LogoffRecord>>post("https://api.service.example/consumer/cancellation/getLastInfo")
-                .params("token", token))
+        OkGo.<DataResult<LogoffRecord>>post("https://api.service.example/consumer/cancellation/getLastInfo")
+                .params("token", token)
                 .execute(new JsonCallback<DataResult<LogoffRecord>>() {
                     @Override
                     protected void onRequestSuccess(DataResult<LogoffRecord> dataResult) {
