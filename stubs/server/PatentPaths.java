@@ -1,4 +1,4 @@
-/* Part of the stand-in HTTPS server for the app's backend: the patent management paths (issue 8):
+/* Part of the stand-in HTTPS server for the app's backend: the patent management paths:
  * the dashboard (claimed enterprises, enterprise card, agents, trademark agencies, reminders and
  * help requests), the set meals of a patent application, my / an enterprise's patents, annual fees
  * (overview, bills, tax, payment orders that stay unpaid, records, calculator table, foreign fees),

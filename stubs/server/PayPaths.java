@@ -1,5 +1,5 @@
-/* Part of the stand-in HTTPS server for the app's backend: the user's orders and their payment
- * (issue 11). Orders live in the table "orders" (seed-order.json, and those that order/createOrder
+/* Part of the stand-in HTTPS server for the app's backend: the user's orders and their payment.
+ * Orders live in the table "orders" (seed-order.json, and those that order/createOrder
  * adds): lists filtered by type, status and keyword and paged; details and progress by order number
  * or id; cancel, extend fields, e-mailing the disclosure documents; red packets; payment requests
  * (WeChat / Alipay charges, offline transfer, quick payment) are recorded in "payments" and stay

@@ -1,4 +1,4 @@
-/* Part of the stand-in HTTPS server for the app's backend: the service pages (issue 7). Business
+/* Part of the stand-in HTTPS server for the app's backend: the service pages. Business
  * applications of the certification, finance, company and patent pages (bussinessApplication/
  * addBussinessApplication: stored in the table "businessApplications", named after the service of
  * the seed table "businessFields" that its fieldId gives; the same application twice is refused),

@@ -50,7 +50,7 @@ import java.util.List;
 import server.StandInServer;
 import server.Store;
 
-/** J02–J08: auto-login, SMS login and registration, password reset, set and change, log out, account cancellation, agreements. */
+/** Auto-login, SMS login and registration, password reset, set and change, log out, account cancellation, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -36,7 +36,7 @@ import server.StandInRequest;
 import server.StandInServer;
 import server.Store;
 
-/** J95–J96: sign an order's service contract and see the signed one, opened as the order screens open them. */
+/** Sign an order's service contract and see the signed one, opened as the order screens open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ContractOrderTest {

@@ -39,7 +39,7 @@ import java.time.Duration;
 import server.StandInServer;
 import server.Store;
 
-/** J97–J101: contracts between users in 签约宝 (pending list, fill in and sign, send, reject, signed list). */
+/** Contracts between users in 签约宝 (pending list, fill in and sign, send, reject, signed list). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ContractQybTest {

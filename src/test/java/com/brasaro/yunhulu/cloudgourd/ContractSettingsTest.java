@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import server.StandInServer;
 import server.Store;
 
-/** J102–J106: contract templates, signature images and the signing password of 签约宝. */
+/** Contract templates, signature images and the signing password of 签约宝. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ContractSettingsTest {

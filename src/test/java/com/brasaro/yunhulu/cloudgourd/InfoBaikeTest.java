@@ -40,7 +40,7 @@ import java.util.List;
 import server.StandInServer;
 import server.Store;
 
-/** J107–J111: browse, search, read, like and share encyclopedia entries, contribute and edit them. */
+/** Browse, search, read, like and share encyclopedia entries, contribute and edit them. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoBaikeTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** J114–J116: the 客服 tab: customer-service chat, system messages and order progress. */
+/** The 客服 tab: customer-service chat, system messages and order progress. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoMessageTest {
 

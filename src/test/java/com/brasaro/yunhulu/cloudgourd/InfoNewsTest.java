@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** J112–J113 (screens nothing starts, run from the intents they read): IP news, comments and replies. */
+/** IP news, comments and replies (screens nothing starts, run from the intents they read). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoNewsTest {
 

@@ -47,7 +47,7 @@ import server.StandInRequest;
 import server.StandInServer;
 import server.Store;
 
-/** J51–J54: international trademark and patent filings, from the two international pages to the new order's pay screen. */
+/** International trademark and patent filings, from the two international pages to the new order's pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalTest {
 

@@ -27,7 +27,7 @@ import java.security.MessageDigest;
 
 import server.StandInServer;
 
-/** J01: log in with phone and password from the Mine tab's login screen. */
+/** Log in with phone and password from the Mine tab's login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

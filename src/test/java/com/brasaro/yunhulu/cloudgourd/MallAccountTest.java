@@ -48,7 +48,7 @@ import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69–J71, J74–J79: the user's mall account, its counters and the lists it leads to. */
+/** The user's mall account, its counters and the lists it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MallAccountTest {
@@ -90,7 +90,6 @@ public class MallAccountTest {
         assertTrue(shadowOf(account).getNextStartedActivity().getBooleanExtra("isPatentManage", false));
     }
 
-    /** J70 */
     @Test
     public void trademarksOnSaleAreListedByStatusAndShown() {
         page(0).findViewById(R.id.tv_sell_manage_all).performClick();
@@ -107,7 +106,6 @@ public class MallAccountTest {
         await(detail, "审核中");
     }
 
-    /** J71 */
     @Test
     public void patentsOnSaleAreListedAndShown() {
         page(1).findViewById(R.id.tv_shelves).performClick();
@@ -118,7 +116,7 @@ public class MallAccountTest {
         await(follow(MallMyPatentDetailActivity.class).getWindow().getDecorView(), "已上架");
     }
 
-    /** J74: favourites open their listing; manage mode deletes the chosen ones, and none chosen is refused */
+    /** Favourites open their listing; manage mode deletes the chosen ones, and none chosen is refused */
     @Test
     public void trademarkFavouritesOpenAndDelete() {
         page(0).findViewById(R.id.tv_favorite).performClick();
@@ -139,7 +137,6 @@ public class MallAccountTest {
         await(root, "锦程");
     }
 
-    /** J75 */
     @Test
     public void patentFavouritesOpenAndDelete() {
         page(1).findViewById(R.id.tv_favorite).performClick();
@@ -156,7 +153,6 @@ public class MallAccountTest {
         assertEquals("201", StandInServer.lastRequest("annualFeeAgencyPayment/delPatentCollection").param("ids"));
     }
 
-    /** J76 */
     @Test
     public void trademarksBeingBoughtOpenTheirListing() {
         page(0).findViewById(R.id.tv_during_purchase).performClick();
@@ -166,7 +162,6 @@ public class MallAccountTest {
         assertEquals("110", follow(MallTMDetailActivity.class).getIntent().getStringExtra("Id"));
     }
 
-    /** J77 */
     @Test
     public void patentsBeingBoughtOpenTheirDetail() {
         page(1).findViewById(R.id.tv_during_purchase).performClick();
@@ -176,7 +171,6 @@ public class MallAccountTest {
         await(follow(BuyerPatentDetailActivity.class).getWindow().getDecorView(), "申请号：201710023456.2");
     }
 
-    /** J78 */
     @Test
     public void entrustedTrademarksOpenTheirDetail() {
         page(0).findViewById(R.id.tv_authority_to_purchase).performClick();
@@ -188,7 +182,6 @@ public class MallAccountTest {
         await(detail, "商标注册证发文");
     }
 
-    /** J79 */
     @Test
     public void entrustedPatentsOpenTheirDetail() {
         page(1).findViewById(R.id.tv_authority_to_purchase).performClick();

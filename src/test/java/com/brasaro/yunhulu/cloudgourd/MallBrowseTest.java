@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** J62, J63, J65, J66, J68, J131: browsing, searching and filtering the trademark and patent mall. */
+/** Browsing, searching and filtering the trademark and patent mall. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MallBrowseTest {
@@ -98,7 +98,7 @@ public class MallBrowseTest {
         return follow(MallActivity.class);
     }
 
-    /** J62 (and J68): hot trademarks first, the special-offer chip, a class page, the trading-process banner, a listing */
+    /** Hot trademarks first, the special-offer chip, a class page, the trading-process banner, a listing */
     @Test
     public void trademarkMallListsFiltersAndOpensAListing() {
         MallActivity mall = openMall();
@@ -138,7 +138,7 @@ public class MallBrowseTest {
         await(d, "商标注册证发文");
     }
 
-    /** J63: a keyword search from the mall's search box, then the price range and the class drawer */
+    /** A keyword search from the mall's search box, then the price range and the class drawer */
     @Test
     public void trademarkSearchFindsByKeywordAndNarrowsByPriceAndClass() {
         MallActivity mall = openMall();
@@ -173,7 +173,7 @@ public class MallBrowseTest {
         assertTrue(Ui.find(root, "金葫芦") != null && Ui.find(root, "小葫芦") == null);
     }
 
-    /** J65 (and J68): the patent tab lists hot patents; a listing opens its detail */
+    /** The patent tab lists hot patents; a listing opens its detail */
     @Test
     public void patentMallListsHotPatentsAndOpensOne() {
         MallActivity mall = openMall();
@@ -187,7 +187,7 @@ public class MallBrowseTest {
         await(d, "申请人：北京葫芦科技有限公司");
     }
 
-    /** J66: a keyword search of the patent mall, then an industry of the mall's header */
+    /** A keyword search of the patent mall, then an industry of the mall's header */
     @Test
     public void patentSearchFindsByKeywordAndIndustry() {
         MallActivity mall = openMall();
@@ -241,7 +241,7 @@ public class MallBrowseTest {
         assertTrue(Ui.waitUntil(() -> count.getVisibility() == View.GONE, 5000));
     }
 
-    /** J131: the message area of the mall opens a popup that leads to the messages tab or home */
+    /** The message area of the mall opens a popup that leads to the messages tab or home */
     @Test
     public void mallPopupLeadsToMessagesAndHome() {
         MallActivity mall = openMall();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J64, J67, J80, J81: a mall listing's detail: collect it, see its certificate, ask to buy it. */
+/** A mall listing's detail: collect it, see its certificate, ask to buy it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MallListingTest {
@@ -133,7 +133,7 @@ public class MallListingTest {
         assertTrue(!again.isFinishing());
     }
 
-    /** J80 (unreached): the legacy trademark mall's hot and normal lists, a listing and its purchase request */
+    /** The legacy trademark mall's hot and normal lists, a listing and its purchase request (unreached) */
     @Test
     public void legacyTrademarkMallRequestsAPurchase() {
         MallBrowseTest.login();
@@ -153,7 +153,7 @@ public class MallListingTest {
         assertTrue(Ui.waitUntil(() -> "购买中".equals(again.getText().toString()), 5000));
     }
 
-    /** J81 (unreached): the legacy patent mall and its purchase request */
+    /** The legacy patent mall and its purchase request (unreached) */
     @Test
     public void legacyPatentMallRequestsAPurchase() {
         MallBrowseTest.login();

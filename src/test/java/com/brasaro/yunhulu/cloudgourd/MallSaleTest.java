@@ -37,7 +37,7 @@ import java.io.IOException;
 import server.StandInServer;
 import server.Store;
 
-/** J72, J73: putting one of my trademarks or patents up for sale with a price and its certificate. */
+/** Putting one of my trademarks or patents up for sale with a price and its certificate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MallSaleTest {

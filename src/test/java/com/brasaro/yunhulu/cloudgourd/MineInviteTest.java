@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** Partner programmes, the invite-code application and the invite QR code: J121, J122, J123. */
+/** Partner programmes, the invite-code application and the invite QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MineInviteTest {
 

@@ -40,7 +40,7 @@ import java.util.List;
 import server.StandInServer;
 import server.Store;
 
-/** Invoice titles, feedback and contact us, opened from the Mine tab: J120, J124, J125. */
+/** Invoice titles, feedback and contact us, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineServiceTest {
 

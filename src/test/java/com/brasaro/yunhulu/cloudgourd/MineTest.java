@@ -45,7 +45,7 @@ import java.io.IOException;
 import server.StandInServer;
 import server.Store;
 
-/** The Mine tab and the profile and settings screens it opens: J117, J118, J119, J126, J132. */
+/** The Mine tab and the profile and settings screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

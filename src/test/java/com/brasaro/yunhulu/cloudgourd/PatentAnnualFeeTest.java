@@ -42,7 +42,7 @@ import java.util.List;
 import server.StandInServer;
 import server.Store;
 
-/** J40–J44: annual-fee overview, paying fees, payment records, the calculator and foreign fees. */
+/** Annual-fee overview, paying fees, payment records, the calculator and foreign fees. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentAnnualFeeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** J35, J36, J46, J47: the patent management dashboard, its help requests, the planning page and an agent. */
+/** The patent management dashboard, its help requests, the planning page and an agent. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentDashboardTest {
 

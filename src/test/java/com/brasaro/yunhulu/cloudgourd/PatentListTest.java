@@ -26,7 +26,7 @@ import java.io.File;
 import server.StandInServer;
 import server.Store;
 
-/** J38, J45: managing my patents and downloading technical-disclosure templates. */
+/** Managing my patents and downloading technical-disclosure templates. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentListTest {
 

@@ -39,7 +39,7 @@ import server.StandInServer;
 import server.StandInRequest;
 import server.Store;
 
-/** J37, J39, J48–J50: ordering a patent application, entrusting a fee reduction and ordering the patent services. */
+/** Ordering a patent application, entrusting a fee reduction and ordering the patent services. */
 @RunWith(RobolectricTestRunner.class)
 public class PatentOrderTest {
 

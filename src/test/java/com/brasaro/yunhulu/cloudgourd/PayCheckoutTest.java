@@ -37,7 +37,7 @@ import server.StandInRequest;
 import server.StandInServer;
 import server.Store;
 
-/** J89 pay a pending order, J90 check out a just-created one, J91 the result pages, J92 quick payment. */
+/** Pay a pending order, check out a just-created one, the result pages, quick payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCheckoutTest {
 

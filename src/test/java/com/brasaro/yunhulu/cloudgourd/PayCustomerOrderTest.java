@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 import server.Store;
 
-/** J93 my referred customers' orders (the list nothing starts yet), J94 a customer's order and contract. */
+/** My referred customers' orders (the list nothing starts yet), a customer's order and contract. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCustomerOrderTest {
 

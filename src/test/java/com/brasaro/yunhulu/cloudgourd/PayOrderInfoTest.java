@@ -29,7 +29,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** J87 an order's details, progress and step images, opened from my order list; J88 the legacy detail screens. */
+/** An order's details, progress and step images, opened from my order list; the legacy detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderInfoTest {
 

@@ -35,8 +35,7 @@ import server.StandInServer;
 import server.Store;
 
 /**
- * J82 browse and filter my orders, J83 search them, J84 order again, J85 cancel, J86 e-mail the
- * disclosure documents.
+ * Browse and filter my orders, search them, order again, cancel, e-mail the disclosure documents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderListTest {

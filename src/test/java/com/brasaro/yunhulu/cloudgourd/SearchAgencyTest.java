@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 import server.Store;
 
-/** Search screen tabs for agencies, agents and law firms (J22-J25) and the class and image look-ups (J26-J28). */
+/** Search screen tabs for agencies, agents and law firms and the class and image look-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAgencyTest {
 
@@ -49,7 +49,7 @@ public class SearchAgencyTest {
         PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000001")));
     }
 
-    /** J22: the Beijing partner agencies, then agencies by name and one's counts of marks. */
+    /** The Beijing partner agencies, then agencies by name and one's counts of marks. */
     @Test
     public void findTrademarkAgencies() {
         View page = search(4, "知信");
@@ -64,7 +64,7 @@ public class SearchAgencyTest {
         assertEquals("1", text(detail, R.id.tv_registered_successfully));
     }
 
-    /** J23: patent agencies by name; the detail's counters and first agents, then all its agents. */
+    /** Patent agencies by name; the detail's counters and first agents, then all its agents. */
     @Test
     public void findPatentAgencies() {
         View page = search(5, "知远");
@@ -83,7 +83,7 @@ public class SearchAgencyTest {
         waitFor(follow(AgentDetailActivity.class), "北京知远专利代理事务所");
     }
 
-    /** J23 from the patent dashboard: the partner agencies of another city, picked from the drawer. */
+    /** From the patent dashboard: the partner agencies of another city, picked from the drawer. */
     @Test
     public void patentAgenciesOfACity() {
         PatentAgencyActivity screen = Robolectric.buildActivity(PatentAgencyActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class SearchAgencyTest {
         assertTrue(!SearchTest.shows(screen, "北京知远专利代理事务所"));
     }
 
-    /** J24: patent agents by name and one agent's detail (its counts are PatentPaths' answer). */
+    /** Patent agents by name and one agent's detail (its counts are PatentPaths' answer). */
     @Test
     public void findPatentAgents() {
         search(6, "周");
@@ -110,7 +110,7 @@ public class SearchAgencyTest {
         waitFor(detail, "4403004");
     }
 
-    /** J25: law firms by name and one firm's detail. */
+    /** Law firms by name and one firm's detail. */
     @Test
     public void findLawFirms() {
         search(7, "正衡");
@@ -120,7 +120,7 @@ public class SearchAgencyTest {
         waitFor(follow(LawOfficeDetailActivity.class), "Shanghai Zhengheng Law Firm");
     }
 
-    /** J26: goods/services classes holding a keyword, grouped by class. */
+    /** Goods/services classes holding a keyword, grouped by class. */
     @Test
     public void lookUpTrademarkClasses() {
         SearchTradeMarkClassActivity start = Robolectric.buildActivity(SearchTradeMarkClassActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class SearchAgencyTest {
         assertTrue(SearchTest.shows(list, "32-啤酒、不含酒精饮料") && !SearchTest.shows(list, "4220 云计算"));
     }
 
-    /** J27: figurative-element types by keyword. */
+    /** Figurative-element types by keyword. */
     @Test
     public void searchImageTypes() {
         SearchImageTypeActivity start = Robolectric.buildActivity(SearchImageTypeActivity.class).setup().get();
@@ -141,7 +141,7 @@ public class SearchAgencyTest {
         waitFor(list, "05.07.01");
     }
 
-    /** J28: IPC classes by keyword, then the design classes tab. */
+    /** IPC classes by keyword, then the design classes tab. */
     @Test
     public void lookUpPatentClasses() {
         PatentClassifyActivity screen = Robolectric.buildActivity(PatentClassifyActivity.class).setup().get();

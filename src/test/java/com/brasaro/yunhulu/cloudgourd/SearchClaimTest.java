@@ -32,7 +32,7 @@ import java.io.ByteArrayInputStream;
 import server.StandInServer;
 import server.Store;
 
-/** J19: claim an enterprise from its unit page (the claim form is started by the intent it reads). */
+/** Claim an enterprise from its unit page (the claim form is started by the intent it reads). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchClaimTest {
 

@@ -57,7 +57,7 @@ import java.util.List;
 import server.StandInServer;
 import server.Store;
 
-/** Home and search (issue 6): the home tab, the search screen's tabs and the details they open. */
+/** Home and search: the home tab, the search screen's tabs and the details they open. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -162,7 +162,7 @@ public class SearchTest {
         assertEquals(1, ((ViewPager) search.findViewById(R.id.vp_view_pager)).getCurrentItem());
     }
 
-    /** J09: the service grid starts what IntentUtils routes (全部 -> MyServiceActivity); a lawyer opens his detail. */
+    /** The service grid starts what IntentUtils routes (全部 -> MyServiceActivity); a lawyer opens his detail. */
     @Test
     public void homeGridAndRecommendedLawyer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -181,7 +181,7 @@ public class SearchTest {
         waitFor(follow(LawyerDetailActivity.class), "北京明律律师事务所");
     }
 
-    /** J11: 查看更多 lists the recommended lawyers first; the 律师 tab searches by name; a row opens the detail. */
+    /** 查看更多 lists the recommended lawyers first; the 律师 tab searches by name; a row opens the detail. */
     @Test
     public void findALawyer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -233,7 +233,7 @@ public class SearchTest {
         assertTrue(Ui.waitUntil(() -> "01, 02".equals(StandInServer.lastRequest("search/new_trademark/index").param("group_types")), 5000));
     }
 
-    /** J12 + J13: trademarks by name, a class filter, the detail with its procedure, add to mine and entrust a purchase. */
+    /** Trademarks by name, a class filter, the detail with its procedure, add to mine and entrust a purchase. */
     @Test
     public void searchTrademarksAndActOnOne() {
         search(0, "云葫芦");
@@ -261,7 +261,7 @@ public class SearchTest {
         assertTrue(Ui.waitUntil(() -> Ui.texts(popup()).contains("请求已发送成功"), 5000));
     }
 
-    /** J14 + J16: patents of an applicant picked from the name suggestions; the detail's fee table, add to my annual fees, entrust a purchase. */
+    /** Patents of an applicant picked from the name suggestions; the detail's fee table, add to my annual fees, entrust a purchase. */
     @Test
     public void searchPatentsAndActOnOne() {
         View page = tab(1);
@@ -304,7 +304,7 @@ public class SearchTest {
         assertEquals("北京云葫芦", StandInServer.lastRequest("search/new_patent/index").param("value"));
     }
 
-    /** J15: nothing found, so the user asks for a deep search of the keyword. */
+    /** Nothing found, so the user asks for a deep search of the keyword. */
     @Test
     public void askForADeepPatentSearch() {
         View page = search(1, "不存在的公司");
@@ -316,7 +316,7 @@ public class SearchTest {
         follow(ChatIntentActivity.class);
     }
 
-    /** J17 + J18: companies by name; the profile's card, patents and trademarks, and its address page. */
+    /** Companies by name; the profile's card, patents and trademarks, and its address page. */
     @Test
     public void searchCompaniesAndViewAProfile() {
         search(2, "星河");
@@ -342,7 +342,7 @@ public class SearchTest {
         waitFor(follow(PatentAddressActivity.class), "深圳市南山区科技园南区3栋");
     }
 
-    /** J20: patent management search by keyword -> the patent's detail. */
+    /** Patent management search by keyword -> the patent's detail. */
     @Test
     public void findPatentsToManage() {
         PatentManageActivity manage = Robolectric.buildActivity(PatentManageActivity.class).setup().get();
@@ -375,7 +375,7 @@ public class SearchTest {
         assertTrue(!introduction.isShowing());
     }
 
-    /** J21: trademark management search by keyword -> the mark's detail. */
+    /** Trademark management search by keyword -> the mark's detail. */
     @Test
     public void findTrademarksToManage() {
         PatentManageActivity manage = Robolectric.buildActivity(PatentManageActivity.class).setup().get();

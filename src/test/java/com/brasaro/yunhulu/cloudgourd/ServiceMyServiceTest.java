@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 7, J10: customise "my services" from the home grid; its cells open their services. */
+/** Customise "my services" from the home grid; its cells open their services. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceMyServiceTest {
 
@@ -50,7 +50,7 @@ public class ServiceMyServiceTest {
     }
 
     @Test
-    public void j10AddsServicesUpToElevenAndItsCellsOpenTheirScreens() {
+    public void addsServicesUpToElevenAndItsCellsOpenTheirScreens() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         RecyclerView grid = main.findViewById(R.id.rv_my_service);
@@ -91,7 +91,7 @@ public class ServiceMyServiceTest {
     }
 
     @Test
-    public void j10MinusAfterADragRemovesTheServiceTapped() {
+    public void minusAfterADragRemovesTheServiceTapped() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.started();
         tapCell(main.findViewById(R.id.rv_my_service), 7, R.id.rl_my_service);

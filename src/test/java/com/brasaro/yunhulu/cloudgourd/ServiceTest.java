@@ -37,7 +37,7 @@ import server.StandInRequest;
 import server.StandInServer;
 import server.Store;
 
-/** Issue 7: the service pages that IntentUtils routes to, ordered or applied for as a logged-in user. */
+/** The service pages that IntentUtils routes to, ordered or applied for as a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 
@@ -145,53 +145,53 @@ public class ServiceTest {
     }
 
     @Test
-    public void j32OrdersATrademarkRecordOrOwnershipService() {
+    public void ordersATrademarkRecordOrOwnershipService() {
         ordersEach("A4", "dict_service_id", TradeMarkServicePayActivity.class, 89, 90, 91, 92, 97);
     }
 
     @Test
-    public void j33OrdersATrademarkDisputeService() {
+    public void ordersATrademarkDisputeService() {
         ordersEach("A4", "dict_service_id", TradeMarkServicePayActivity.class, 98, 99, 100, 101, 102, 103);
     }
 
     @Test
-    public void j34OrdersAMarkRecognition() {
+    public void ordersAMarkRecognition() {
         ordersEach("A4", "dict_service_id", TradeMarkServicePayActivity.class, 116, 117, 118);
     }
 
     @Test
-    public void j55OrdersACopyrightRegistration() {
+    public void ordersACopyrightRegistration() {
         ordersEach("A2", "dict_copyright_id", CopyrightPayActivity.class, 104, 105, 106, 107, 108, 109);
     }
 
     @Test
-    public void j56DeclaresAProjectAndWaitsForItsPrice() {
+    public void declaresAProjectAndWaitsForItsPrice() {
         ordersEach("C11", "dict_buz_id", WaitPayActivity.class, 229, 230, 231, 232, 233);
     }
 
     @Test
-    public void j57OrdersALegalService() {
+    public void ordersALegalService() {
         ordersEach("C13", "dict_buz_id", WaitPayActivity.class, 240, 241, 242, 243);
     }
 
     @Test
-    public void j58AppliesForASystemCertification() {
+    public void appliesForASystemCertification() {
         appliesForEach(new int[]{47, 48, 49, 50, 51, 52}, 278, 279, 280, 282, 281, 283);
         assertEquals("ISO14001", ((TextView) open(main, 48).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
-    public void j59AppliesForAProductCertification() {
+    public void appliesForAProductCertification() {
         appliesForEach(new int[]{53, 54, 55, 56, 57}, 286, 287, 288, 290, 289);
     }
 
     @Test
-    public void j60AppliesForFinanceServices() {
+    public void appliesForFinanceServices() {
         appliesForEach(new int[]{58, 59}, 295, 296);
     }
 
     @Test
-    public void j61AppliesForCompanyRegistrationServices() {
+    public void appliesForCompanyRegistrationServices() {
         appliesForEach(new int[]{60, 61, 62}, 297, 298, 299);
     }
 

@@ -39,7 +39,7 @@ import server.StandInRequest;
 import server.StandInServer;
 import server.Store;
 
-/** Issue 7: register a trademark (J29), manage my trademarks (J30), renew one (J31). */
+/** Register a trademark, manage my trademarks, renew one. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTradeMarkTest {
 
@@ -78,7 +78,7 @@ public class ServiceTradeMarkTest {
     }
 
     @Test
-    public void j29RegistersATrademarkWithAPackageAndClasses() {
+    public void registersATrademarkWithAPackageAndClasses() {
         TradeMarkRegisterActivity page = start(TradeMarkRegisterActivity.class, new Intent());
         TextView meal = page.findViewById(R.id.tv_set_meal);
         assertTrue(Ui.waitUntil(() -> "自助注册".equals(meal.getText().toString()), 5000));
@@ -129,7 +129,7 @@ public class ServiceTradeMarkTest {
     @Test
     // tall enough for a full page of ten rows: the user's trademarks of the other parts' seeds list too
     @Config(qualifiers = "h2400dp")
-    public void j30ListsSearchesShowsAndDeletesMyTrademarks() {
+    public void listsSearchesShowsAndDeletesMyTrademarks() {
         MyTradeMarkListActivity list = start(MyTradeMarkListActivity.class, new Intent());
         assertTrue(Ui.waitUntil(() -> shows(list, "葫芦云") && shows(list, "青藤") && shows(list, "云葫芦"), 5000));
         assertFalse(shows(list, "华创智联") || shows(list, "青藤文化"));
@@ -190,7 +190,7 @@ public class ServiceTradeMarkTest {
     }
 
     @Test
-    public void j31RenewsATrademarkDueForRenewal() {
+    public void renewsATrademarkDueForRenewal() {
         // a trademark registered ten years ago offers the renewal on its detail page
         MyTradeMarkDetailActivity detail = start(MyTradeMarkDetailActivity.class, new Intent().putExtra("Id", "5001"));
         assertTrue(Ui.waitUntil(() -> shows(detail, "注册号：18120001"), 5000));

@@ -32,7 +32,7 @@ import java.util.Date;
 
 import server.StandInServer;
 
-/** The app's start: MainActivity, its four tabs, its upkeep (J128) and its push extras (J127). */
+/** The app's start: MainActivity, its four tabs, its upkeep and its push extras. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
