@@ -52,11 +52,11 @@ public final class PayPaths {
         StandInServer.route("order/orderList", PayPaths::myOrders);
         StandInServer.route("order/getMyCustomerOrderList", PayPaths::customerOrders);
         StandInServer.route("order/orderDetail", req -> found(detail(visible(req))));
-        StandInServer.route("order/getMyConsumerOrderDetail", req -> found(detail(customers(req))));
+        StandInServer.route("order/getMyConsumerOrderDetail", req -> found(detail(customerOrder(req))));
         StandInServer.route("orderProcess/newList", req -> found(newProcess(mine(req, "orderno"))));
-        StandInServer.route("orderProcess/getNewMyConsumerOrderProcess", req -> found(newProcess(customers(req))));
+        StandInServer.route("orderProcess/getNewMyConsumerOrderProcess", req -> found(newProcess(customerOrder(req))));
         StandInServer.route("order/orderProcess", req -> found(process(mine(req, "orderno"))));
-        StandInServer.route("order/getMyConsumerOrderProcess", req -> found(process(customers(req))));
+        StandInServer.route("order/getMyConsumerOrderProcess", req -> found(process(customerOrder(req))));
         StandInServer.route("order/getMyConsumerOrderContract", PayPaths::customerContract);
         StandInServer.route("order/cancelOrder", PayPaths::cancel);
         StandInServer.route("order/sendDisclosure", PayPaths::sendDisclosure);
@@ -172,7 +172,7 @@ public final class PayPaths {
     }
 
     /** a referred customer's order, param "orderid" */
-    private static JsonObject customers(StandInRequest req) {
+    private static JsonObject customerOrder(StandInRequest req) {
         return find(customerOrdersOf(Store.get().requireUser(req)), req.param("orderid"));
     }
 
@@ -287,7 +287,7 @@ public final class PayPaths {
 
     /** token, orderid -> the pages of the customer's signed contract [{bigPicUrl}] */
     static Answer customerContract(StandInRequest req) {
-        JsonObject o = customers(req);
+        JsonObject o = customerOrder(req);
         if (Store.number(o, "contractStatus") != 1) {
             return Answer.fail("400", "该订单暂无已签署的合同");
         }
