@@ -29,8 +29,8 @@ public final class HomePaths {
 
     /** -> data {page: the recommended lawyers (paged by page/rows if sent), totalRecord} */
     static Answer recommendedLawyers(StandInRequest req) {
-        List<JsonObject> first = Store.get().rowsWhere("lawyers", "first", true);
-        return Answer.ok(pageData(first, req), "查询成功");
+        List<JsonObject> recommended = Store.get().rowsWhere("lawyers", "first", true);
+        return Answer.ok(pageData(recommended, req), "查询成功");
     }
 
     /** name (keyword on name, law office, expertise), is_first, page, rows -> data {page, totalRecord} */
