@@ -58,8 +58,8 @@ public class InfoMessageTest {
         ChatClient.getInstance().register("13800000001", "123456", null);
         MainActivity main = kefuTab();
         main.findViewById(R.id.rl_customer_service_message).performClick();
-        ChatIntentActivity intent = next(main, ChatIntentActivity.class);
-        ChatActivity chat = next(intent, ChatActivity.class);
+        ChatIntentActivity launcher = next(main, ChatIntentActivity.class);
+        ChatActivity chat = next(launcher, ChatActivity.class);
         assertTrue(shows(chat, "客服"));
 
         ((EditText) chat.findViewById(R.id.chat_input)).setText("请问商标注册要多久？");
