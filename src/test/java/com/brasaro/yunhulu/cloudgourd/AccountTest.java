@@ -139,11 +139,11 @@ public class AccountTest {
 
         type(set, R.id.et_pass_word, "hulu2026");
         type(set, R.id.et_confirm_pass_word, "hulu2026");
-        opened(setTapped(set), MainActivity.class);
+        opened(tapConfirm(set), MainActivity.class);
         assertTrue(passwordIs("13912345678", "hulu2026"));
     }
 
-    private static Activity setTapped(SetPassWordActivity set) {
+    private static Activity tapConfirm(SetPassWordActivity set) {
         shadowOf(set).clearNextStartedActivities();
         set.findViewById(R.id.tv_confirm).performClick();
         return set;
