@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -84,8 +83,7 @@ public class ContractQybTest {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners()) {
-            ViewParent p = v.getParent();
-            v = (View) p;
+            v = (View) v.getParent();
         }
         v.performClick();
     }

@@ -68,9 +68,7 @@ public class MineServiceTest {
         mineTab(phone).findViewById(R.id.civ_head_image).performClick();
         MineInfoActivity info = next(MineInfoActivity.class);
         info.findViewById(R.id.tv_invoice_info).performClick();
-        ActivityController<InvoiceInfoActivity> screen = Robolectric.buildActivity(InvoiceInfoActivity.class,
-                started(InvoiceInfoActivity.class)).setup();
-        return screen;
+        return Robolectric.buildActivity(InvoiceInfoActivity.class, started(InvoiceInfoActivity.class)).setup();
     }
 
     private static void fill(Activity a, String title, String taxNo, String addressee, String phone, String address) {
