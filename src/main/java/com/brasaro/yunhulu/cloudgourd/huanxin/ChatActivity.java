@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -93,7 +92,7 @@ public class ChatActivity extends AppCompatActivity {
         ListView lvMessages = (ListView) findViewById(R.id.chat_messages);
         mAdapter = new MessageAdapter();
         lvMessages.setAdapter(mAdapter);
-        ((Button) findViewById(R.id.chat_send)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.chat_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendTextMessage();
