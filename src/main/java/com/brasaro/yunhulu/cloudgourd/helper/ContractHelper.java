@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.base.BaseOrderInfo;
 
@@ -17,7 +18,7 @@ public class ContractHelper {
         if (orderInfo == null) {
             return;
         }
-        if (orderInfo.getContractStatus() == 0) {
+        if (orderInfo.getContractStatus() == Constant.CONTRACT_STATUS_UNSIGNED) {
             if (!TextUtils.isEmpty(orderInfo.getPdfUrl())) {
                 textView.setText(R.string.signing);
                 textView.setTextColor(context.getResources().getColor(R.color.gray));
@@ -25,10 +26,10 @@ public class ContractHelper {
                 textView.setText(R.string.not_signed);
                 textView.setTextColor(context.getResources().getColor(R.color.red_text));
             }
-        } else if (orderInfo.getContractStatus() == 1) {
+        } else if (orderInfo.getContractStatus() == Constant.CONTRACT_STATUS_SIGNED) {
             textView.setText(R.string.signed);
             textView.setTextColor(context.getResources().getColor(R.color.gray));
-        } else if (orderInfo.getContractStatus() == 2) {
+        } else if (orderInfo.getContractStatus() == Constant.CONTRACT_STATUS_COMPLETE) {
         }
     }
 
@@ -37,9 +38,9 @@ public class ContractHelper {
      * other status is returned as is. orderInfo must not be null.
      */
     public static int getContractStatus(BaseOrderInfo orderInfo) {
-        if (orderInfo.getContractStatus() == 0) {
+        if (orderInfo.getContractStatus() == Constant.CONTRACT_STATUS_UNSIGNED) {
             if (!TextUtils.isEmpty(orderInfo.getPdfUrl())) {
-                return 101;
+                return Constant.CONTRACT_STATUS_GENERATING;
             }
         }
         return orderInfo.getContractStatus();

@@ -164,7 +164,7 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
     private void contractAction() {
         // 0 opens signing, 1 opens the signed contract, 101 only shows a toast, and any other
         // status does nothing. Until dispatchCommonInfo runs, the value is still 0.
-        if (mSignedContract == 0) {
+        if (mSignedContract == Constant.CONTRACT_STATUS_UNSIGNED) {
             //签名合同页面
             Bundle bundle = new Bundle();
             bundle.putString("OrderNumber", mOrderNumber);
@@ -179,14 +179,14 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
             }
             ActivityUtils.launchActivity(BaseOrderInfoActivity.this,
                     SignElecContractActivity.class, true, bundle);
-        } else if (mSignedContract == 1) {
+        } else if (mSignedContract == Constant.CONTRACT_STATUS_SIGNED) {
             //查看合同
             Bundle bundle = new Bundle();
             bundle.putString("OrderNumber", mOrderNumber);
             bundle.putInt("mine", isFromMine() ? 0 : 1);
             ActivityUtils.launchActivity(BaseOrderInfoActivity.this,
                     ContractInfoActivity.class, true, bundle);
-        } else if (mSignedContract == 101) {
+        } else if (mSignedContract == Constant.CONTRACT_STATUS_GENERATING) {
             showToast(R.string.contract_generating);
         }
     }
@@ -343,14 +343,14 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
         // For own orders the contract row is hidden only at status 2. For other orders it stays
         // visible only at status 1, where the contract can be viewed.
         if (isFromMine()) {
-            if (mSignedContract == 2) {
+            if (mSignedContract == Constant.CONTRACT_STATUS_COMPLETE) {
                 rlLineContract.setVisibility(View.GONE);
             } else {
                 // 根据合同订单状态及合同状态处理对应的合同文本显示
                 ContractHelper.dispatchContractStatus(this,tvSigned, info);
             }
         } else {
-            if (mSignedContract != 1) {
+            if (mSignedContract != Constant.CONTRACT_STATUS_SIGNED) {
                 rlLineContract.setVisibility(View.GONE);
             }
         }

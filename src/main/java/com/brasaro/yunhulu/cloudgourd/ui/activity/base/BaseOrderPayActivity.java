@@ -545,7 +545,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
     private void contractAction() {
         // 0 opens signing, 1 opens the signed contract, 101 means generating. Status 2 hides this
         // row, and other values do nothing.
-        if (mSignedContract == 0) {
+        if (mSignedContract == Constant.CONTRACT_STATUS_UNSIGNED) {
             // 签约
             Bundle bundle = new Bundle();
             bundle.putString("OrderNumber", mOrderNumber);
@@ -560,7 +560,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
                     SignElecContractActivity.class,
                     true,
                     bundle);
-        } else if (mSignedContract == 1) {
+        } else if (mSignedContract == Constant.CONTRACT_STATUS_SIGNED) {
             Bundle bundle = new Bundle();
             bundle.putString("OrderNumber", mOrderNumber);
             bundle.putInt("type", 0);
@@ -569,7 +569,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
                     ContractInfoActivity.class,
                     true,
                     bundle);
-        } else if (mSignedContract == 101) {
+        } else if (mSignedContract == Constant.CONTRACT_STATUS_GENERATING) {
             showToast(R.string.contract_generating);
         }
     }
@@ -622,7 +622,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
         /* 获取合同状态 */
         mSignedContract = ContractHelper.getContractStatus(data);
         // Status 2 hides the contract row, and every other status gets its label.
-        if (mSignedContract == 2) {
+        if (mSignedContract == Constant.CONTRACT_STATUS_COMPLETE) {
             rlLineContract.setVisibility(View.GONE);
         } else {
             ContractHelper.dispatchContractStatus(this, tvSigned, data);
