@@ -17,6 +17,7 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.lzy.okgo.OkGo;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.business.model.RespondBean;
 import com.brasaro.yunhulu.business.network.SuccessCallBack;
@@ -224,10 +225,10 @@ public class SystemSettingActivity extends GourdBaseActivity {
                             LogoffRecord record = dataResult.getData();
                             // Status 0 shows "申请中" and status 2 shows "申请失败". Any other status, or
                             // an empty result, hides the label.
-                            if (record.getStatus() == 0) {
+                            if (record.getStatus() == Constant.LOG_OFF_STATUS_APPLYING) {
                                 tvOffStatus.setText("申请中");
                                 tvOffStatus.setVisibility(View.VISIBLE);
-                            } else if (record.getStatus() == 2) {
+                            } else if (record.getStatus() == Constant.LOG_OFF_STATUS_REFUSED) {
                                 tvOffStatus.setText("申请失败");
                                 tvOffStatus.setVisibility(View.VISIBLE);
                             } else {

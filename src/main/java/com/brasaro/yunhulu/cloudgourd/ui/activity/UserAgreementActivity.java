@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.just.library.AgentWeb;
 import com.lzy.okgo.OkGo;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.business.utils.ViewUtils;
 import com.brasaro.yunhulu.cloudgourd.R;
@@ -127,7 +128,7 @@ public class UserAgreementActivity extends GourdBaseActivity {
             LogoffRecord record = dataResult.getData();
             // Status 0 is treated as an application already submitted. Any other status lets the
             // user go on to a new one.
-            if (record.getStatus() == 0) {
+            if (record.getStatus() == Constant.LOG_OFF_STATUS_APPLYING) {
               showToast("您已提交申请，请勿重复提交");
             } else {
               logoff();

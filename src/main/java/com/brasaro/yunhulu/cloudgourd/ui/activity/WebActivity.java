@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.just.library.AgentWeb;
 import com.lzy.okgo.OkGo;
 import com.brasaro.yunhulu.business.activity.GourdBaseActivity;
+import com.brasaro.yunhulu.business.constant.Constant;
 import com.brasaro.yunhulu.business.model.DataResult;
 import com.brasaro.yunhulu.cloudgourd.R;
 import com.brasaro.yunhulu.cloudgourd.bean.LogoffRecord;
@@ -103,7 +104,7 @@ public class WebActivity extends GourdBaseActivity {
                             // Status 0 means a request is already submitted, so the user only gets
                             // a toast. Any other status, a failed result check or a request error
                             // all continue to logoff().
-                            if (record.getStatus() == 0) {
+                            if (record.getStatus() == Constant.LOG_OFF_STATUS_APPLYING) {
                                 showToast("您已提交申请，请勿重复提交");
                             } else {
                                 logoff();

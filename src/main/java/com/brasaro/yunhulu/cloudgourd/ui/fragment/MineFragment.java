@@ -470,10 +470,10 @@ public class MineFragment extends GourdBaseFragment {
                             LogoffRecord logoffRecord = dataResult.getData();
                             // Only status 0 shows the label. Status 2 and every other value hide
                             // it.
-                            if (logoffRecord.getStatus() == 0) {
+                            if (logoffRecord.getStatus() == Constant.LOG_OFF_STATUS_APPLYING) {
                                 tvLogoffStatus.setVisibility(View.VISIBLE);
                                 tvLogoffStatus.setText("注销中");
-                            } else if (logoffRecord.getStatus() == 2) {
+                            } else if (logoffRecord.getStatus() == Constant.LOG_OFF_STATUS_REFUSED) {
                                 tvLogoffStatus.setVisibility(View.GONE);
                             } else {
                                 tvLogoffStatus.setVisibility(View.GONE);
