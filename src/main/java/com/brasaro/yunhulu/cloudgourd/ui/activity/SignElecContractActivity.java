@@ -93,7 +93,7 @@ public class SignElecContractActivity extends GourdBaseActivity {
      * is 1, so submitting before picking a mode asks for seal info, because mPassword is still
      * null.
      */
-    private int mSubmitType = 1;
+    private int mSubmitType = ContractSignModeHelper.MODE_SEAL;
     private String mPaint64;
     private String mPassword;
     private SealVerifyHelper sealVerifyHelper;
@@ -264,7 +264,7 @@ public class SignElecContractActivity extends GourdBaseActivity {
                     msgTip = R.string.verify_success;
                     // Only a verified password switches to seal mode. mPaint64 is kept, so picking
                     // hand drawing again later still sends the newest drawing.
-                    mSubmitType = 1;
+                    mSubmitType = ContractSignModeHelper.MODE_SEAL;
                     mPassword = pwd;
                     loadImg(Constant.IMAGE_URL + data.getData());
                     tvChangeSign.setVisibility(View.VISIBLE);
@@ -320,14 +320,14 @@ public class SignElecContractActivity extends GourdBaseActivity {
             showToast("联系方式不能为空");
             return;
         }
-        if (mSubmitType == 1) {
+        if (mSubmitType == ContractSignModeHelper.MODE_SEAL) {
             if (TextUtils.isEmpty(mPassword)) {
                 showToast("请完善签章信息");
             } else {
                 //选择签约宝签名
                 createContract(false);
             }
-        } else if (mSubmitType == 2) {
+        } else if (mSubmitType == ContractSignModeHelper.MODE_SIGN) {
             // This checks only for null. Any drawing accepted by the sign popup is taken as-is.
             if (mPaint64 == null) {
                 showToast("签名不能为空");
@@ -344,7 +344,7 @@ public class SignElecContractActivity extends GourdBaseActivity {
         }
         // Mode 1 goes through the password check. Every other mode opens the hand-drawing popup.
         signModeHelper.setOnContractModeListener(mode -> {
-            if (mode == 1) {
+            if (mode == ContractSignModeHelper.MODE_SEAL) {
                 //签约宝签约
                 checkQybPwd();
             } else {
@@ -363,7 +363,7 @@ public class SignElecContractActivity extends GourdBaseActivity {
             ivSign.setImageBitmap(signBitmap);
             // Hand-drawn mode leaves mPassword as it is. mSubmitType alone decides which
             // credential submit() sends.
-            mSubmitType = 2;
+            mSubmitType = ContractSignModeHelper.MODE_SIGN;
             tvChangeSign.setVisibility(View.VISIBLE);
             tvAddSign.setVisibility(View.GONE);
         });
