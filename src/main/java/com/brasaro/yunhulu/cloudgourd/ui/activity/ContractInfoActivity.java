@@ -75,14 +75,14 @@ public class ContractInfoActivity extends GourdBaseActivity implements EasyPermi
      */
     private void contractInfoRequest() {
         // A missing extra falls back to the own-order case.
-        int flag = getIntent().getIntExtra("mine", 0);// 0 我的订单； 1客户订单
+        int flag = getIntent().getIntExtra("mine", TYPE_MINE_ORDER);// 0 我的订单； 1客户订单
         String orderNumber = getIntent().getStringExtra("OrderNumber");
         String token = String.valueOf(PreferencesUtils.get("token", ""));
         // Own orders send "orderno" and customer orders send "orderid"; the same OrderNumber extra
         // fills either.
         PostRequest postRequest = OkGo.<DataResult<List<ElectronicContract>>>post(flag == TYPE_MINE_ORDER ? Constant.GetContractList : Constant.GetCustomerContractList)
                 .params("token", token)
-                .params(flag == 0 ? "orderno" : "orderid", orderNumber);
+                .params(flag == TYPE_MINE_ORDER ? "orderno" : "orderid", orderNumber);
         postRequest.execute(new DialogCallback<DataResult<List<ElectronicContract>>>(this) {
             @Override
             protected void onRequestSuccess(DataResult<List<ElectronicContract>> dataResult) {

@@ -175,7 +175,7 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
             if (!TextUtils.isEmpty(orderCode)) {
                 // "type" is 0 for order codes starting with "B" and 1 for any other code. It is
                 // left out of the bundle when the code is missing or empty.
-                bundle.putInt("type", orderCode.startsWith("B") ? 0 : 1);
+                bundle.putInt("type", orderCode.startsWith("B") ? SignElecContractActivity.TYPE_PATENT : SignElecContractActivity.TYPE_TM);
             }
             ActivityUtils.launchActivity(BaseOrderInfoActivity.this,
                     SignElecContractActivity.class, true, bundle);
@@ -183,7 +183,7 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
             //查看合同
             Bundle bundle = new Bundle();
             bundle.putString("OrderNumber", mOrderNumber);
-            bundle.putInt("mine", isFromMine() ? 0 : 1);
+            bundle.putInt("mine", isFromMine() ? ContractInfoActivity.TYPE_MINE_ORDER : ContractInfoActivity.TYPE_CUSTOMER_ORDER);
             ActivityUtils.launchActivity(BaseOrderInfoActivity.this,
                     ContractInfoActivity.class, true, bundle);
         } else if (mSignedContract == Constant.CONTRACT_STATUS_GENERATING) {

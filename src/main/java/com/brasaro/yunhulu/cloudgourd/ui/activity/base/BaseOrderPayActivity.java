@@ -553,7 +553,7 @@ public abstract class BaseOrderPayActivity extends GourdBaseActivity {
             if (!TextUtils.isEmpty(orderCode)) {
                 // Type 0 for order codes starting with "B", else 1. It is left out when the intent
                 // has no code.
-                bundle.putInt("type", orderCode.startsWith("B") ? 0 : 1);
+                bundle.putInt("type", orderCode.startsWith("B") ? SignElecContractActivity.TYPE_PATENT : SignElecContractActivity.TYPE_TM);
             }
 
             ActivityUtils.launchActivity(this,
