@@ -142,17 +142,17 @@ public class Pay {
 
             @Override
             public void onError(int error_code) {
-                // WXPay codes are plain numbers: 1 means WeChat is missing or too old, 2 bad
+                // WXPay codes: 1 means WeChat is missing or too old, 2 bad
                 // parameters, 3 payment failed. They do not line up with Alipay's constants, where
                 // 2 is ERROR_PAY. Any other code shows no message.
                 switch (error_code) {
-                    case 1:
+                    case WXPay.NO_OR_LOW_WX:
                         Toast.makeText(activity, "未安装微信或微信版本过低", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2:
+                    case WXPay.ERROR_PAY_PARAM:
                         Toast.makeText(activity, "参数错误", Toast.LENGTH_SHORT).show();
                         break;
-                    case 3:
+                    case WXPay.ERROR_PAY:
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -193,13 +193,13 @@ public class Pay {
             @Override
             public void onError(int error_code) {
                 switch (error_code) {
-                    case 1:
+                    case WXPay.NO_OR_LOW_WX:
                         Toast.makeText(activity, "未安装微信或微信版本过低", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2:
+                    case WXPay.ERROR_PAY_PARAM:
                         Toast.makeText(activity, "参数错误", Toast.LENGTH_SHORT).show();
                         break;
-                    case 3:
+                    case WXPay.ERROR_PAY:
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -245,13 +245,13 @@ public class Pay {
             @Override
             public void onError(int error_code) {
                 switch (error_code) {
-                    case 1:
+                    case WXPay.NO_OR_LOW_WX:
                         Toast.makeText(activity, "未安装微信或微信版本过低", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2:
+                    case WXPay.ERROR_PAY_PARAM:
                         Toast.makeText(activity, "参数错误", Toast.LENGTH_SHORT).show();
                         break;
-                    case 3:
+                    case WXPay.ERROR_PAY:
                         Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                         break;
                 }

@@ -391,13 +391,13 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
             @Override
             public void onError(int error_code) {
                 switch (error_code) {
-                    case 1:
+                    case Alipay.ERROR_RESULT:
                         Toast.makeText(getApplication(), "支付失败:支付结果解析错误", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2:
+                    case Alipay.ERROR_PAY:
                         Toast.makeText(getApplication(), "支付错误:支付码支付失败", Toast.LENGTH_SHORT).show();
                         break;
-                    case 3:
+                    case Alipay.ERROR_NETWORK:
                         Toast.makeText(getApplication(), "支付失败:网络连接错误", Toast.LENGTH_SHORT).show();
                         break;
                     default:
@@ -457,13 +457,13 @@ public class AnnualFeePayActivity extends GourdBaseActivity {
                     public void onError(int error_code) {
                         // Codes other than 1 to 3 show no message.
                         switch (error_code) {
-                            case 1:
+                            case WXPay.NO_OR_LOW_WX:
                                 Toast.makeText(getApplication(), "未安装微信或微信版本过低", Toast.LENGTH_SHORT).show();
                                 break;
-                            case 2:
+                            case WXPay.ERROR_PAY_PARAM:
                                 Toast.makeText(getApplication(), "参数错误", Toast.LENGTH_SHORT).show();
                                 break;
-                            case 3:
+                            case WXPay.ERROR_PAY:
                                 Toast.makeText(getApplication(), "支付失败", Toast.LENGTH_SHORT).show();
                                 break;
                         }
