@@ -160,7 +160,7 @@ public class TradeMarkMallDetailActivity extends GourdBaseActivity {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // 0 is the horizontal orientation, so the pictures scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTmPicture.setLayoutManager(linearLayoutManager);
         mAdapter = new PictureAdapter(this, mPictureList);
         rvTmPicture.setAdapter(mAdapter);
