@@ -86,7 +86,7 @@ public class AnnualFeeContrastActivity extends GourdBaseActivity {
         // for both sizes means MATCH_PARENT.
         ViewUtils.releaseWebViews(rlWebView);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(rlWebView,  new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
+                .setAgentWebParent(rlWebView,  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 2)
                 .setSecutityType(AgentWeb.SecurityType.strict)

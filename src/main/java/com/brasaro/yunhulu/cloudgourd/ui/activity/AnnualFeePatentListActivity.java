@@ -95,7 +95,7 @@ public class AnnualFeePatentListActivity extends GourdBaseActivity implements On
         tvSearch.setOnClickListener(this);
         ClassicRefreshHeaderView classicRefreshHeaderView = new ClassicRefreshHeaderView(this);
         // The width of -1 means match parent. The height is 80 dp converted to pixels.
-        classicRefreshHeaderView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(this, 80)));
+        classicRefreshHeaderView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 80)));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         irvList.setOnRefreshListener(this);

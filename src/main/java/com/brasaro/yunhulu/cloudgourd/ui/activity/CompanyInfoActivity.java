@@ -383,7 +383,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
                 // endpoint follows mTag.
                 ViewUtils.releaseWebViews(rlLine);
                 mAgentWeb = AgentWeb.with(CompanyInfoActivity.this)
-                        .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()
                         .setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1)
                         .setSecutityType(AgentWeb.SecurityType.strict)
@@ -407,7 +407,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
 
                 ViewUtils.releaseWebViews(rlLine);
                 mAgentWeb = AgentWeb.with(CompanyInfoActivity.this)
-                        .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()
                         .setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1)
                         .setSecutityType(AgentWeb.SecurityType.strict)
@@ -462,7 +462,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
         // is kept.
         ViewUtils.releaseWebViews(rlPie);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setWebViewClient(mWebViewClient)
                 .setSecutityType(AgentWeb.SecurityType.strict)
@@ -489,7 +489,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
         String lineUrl = "https://api.charts.example/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
         ViewUtils.releaseWebViews(rlLine);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setSecutityType(AgentWeb.SecurityType.strict)
                 .createAgentWeb()
@@ -504,7 +504,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
         String pieUrl = "https://api.charts.example/trademark/bi/pie?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
         ViewUtils.releaseWebViews(rlPie);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent( rlPie, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setWebViewClient(mWebViewClient)
                 .setSecutityType(AgentWeb.SecurityType.strict)
@@ -520,7 +520,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
         String lineUrl = "https://api.charts.example/trademark/bi/line?" + "token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
         ViewUtils.releaseWebViews(rlLine);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setSecutityType(AgentWeb.SecurityType.strict)
                 .createAgentWeb()

@@ -59,7 +59,7 @@ public class JoinActivity extends GourdBaseActivity {
         // The web view fills rlJoin (-1 is MATCH_PARENT for both sides) and loads mUrl straight
         // away.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(rlJoin, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rlJoin, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setSecutityType(AgentWeb.SecurityType.strict)
                 .setWebViewClient(mWebViewClient)

@@ -66,7 +66,7 @@ public class LogoffTipActivity extends GourdBaseActivity {
         // Loads the tips page into rlWeb at creation. -1 is MATCH_PARENT for both sides, and the
         // progress indicator is 1 high.
         AgentWeb.with(this)
-                .setAgentWebParent(rlWeb, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rlWeb, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1)
                 .setSecutityType(AgentWeb.SecurityType.strict)

@@ -367,7 +367,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 cbtFive.setChecked(true);
                 cbtTen.setChecked(false);
                 ViewUtils.releaseWebViews(rlLine);
-                mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
+                mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
             }
         });
         cbtTen.setOnClickListener(new View.OnClickListener() {
@@ -382,7 +382,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
                 cbtFive.setChecked(false);
                 cbtTen.setChecked(true);
                 ViewUtils.releaseWebViews(rlLine);
-                mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
+                mAgentWeb = AgentWeb.with(mActivity).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator().setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(url);
             }
         });
 
@@ -422,7 +422,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     private void initPatentPie() {
         String patentPieUrl = "https://api.patentbi.example/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
         ViewUtils.releaseWebViews(rlPie);
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentPieUrl);
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentPieUrl);
 
     }
 
@@ -430,7 +430,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     private void initPatentLine() {
         String patentLineUrl = "https://api.patentbi.example/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
         ViewUtils.releaseWebViews(rlLine);
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentLineUrl);
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(patentLineUrl);
 
     }
 
@@ -438,7 +438,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     private void initTMPie() {
         String tmPieUrl = "https://api.patentbi.example/trademark/bi/pie?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName()));
         ViewUtils.releaseWebViews(rlPie);
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmPieUrl);
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlPie, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).closeProgressBar().setWebViewClient(mWebViewClient).setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmPieUrl);
 
     }
 
@@ -446,7 +446,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
     private void initTMLine() {
         String tmLineUrl = "https://api.patentbi.example/trademark/bi/line?token=" + StringUtils.toString(PreferencesUtils.get("token", "")) + "&name=" + Uri.encode(FontUtils.DeleteFont(mBean.getName())) + "&type=1";
         ViewUtils.releaseWebViews(rlLine);
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(-1, -1)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmLineUrl);
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(rlLine, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).closeProgressBar().setSecutityType(AgentWeb.SecurityType.strict).createAgentWeb().ready().go(tmLineUrl);
 
     }
 

@@ -58,7 +58,7 @@ public class UserAgreementActivity extends GourdBaseActivity {
     // -1, -1 are MATCH_PARENT, so the web view fills rlPrivacyPolicy. The custom Client is what
     // catches the account-removal link in the page.
     mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-        .setAgentWebParent(rlPrivacyPolicy, new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+        .setAgentWebParent(rlPrivacyPolicy, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
         .closeProgressBar()
         .setSecutityType(AgentWeb.SecurityType.strict)
         .setWebViewClient(new Client())

@@ -51,7 +51,7 @@ public class WebActivity extends GourdBaseActivity {
 
         // The -1 and -2 values are MATCH_PARENT width and WRAP_CONTENT height.
         AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(rlWeb, new RelativeLayout.LayoutParams(-1, -2))//传入AgentWeb的父控件。
+                .setAgentWebParent(rlWeb, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .setIndicatorColorWithHeight(getResources().getColor(R.color.blue_bg), 1)//设置进度条颜色与高度
                 .setSecutityType(AgentWeb.SecurityType.strict)//严格模式
