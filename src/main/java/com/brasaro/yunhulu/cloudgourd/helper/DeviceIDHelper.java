@@ -42,7 +42,7 @@ public class DeviceIDHelper {
             onDeviceIdListener.onDeviceId(deviceId);
 
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, PERM_READ_PHONE_STATE);
             }
         }

@@ -276,7 +276,7 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
         //防止跳转到系统浏览器或自动加载到网络浏览器
         webView.setWebViewClient(new WebViewClient());
         //android 5.0以上默认不支持Mixed Content处理方式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSetting.setDefaultTextEncodingName("UTF-8"); //设置编码格式

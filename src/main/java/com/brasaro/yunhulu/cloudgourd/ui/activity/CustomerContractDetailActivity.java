@@ -81,7 +81,7 @@ public class CustomerContractDetailActivity extends GourdBaseActivity {
     private void requestPermissionShop(Bitmap bitmap) {
         // Runtime permission checks exist from API 23; below that the install-time grant is enough
         // to save.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (EasyPermissions.hasPermissions(this, mPermissionList)) {
                 //有权限

@@ -111,7 +111,7 @@ public class HomeFragment extends GourdBaseFragment {
     private void initTitleLayout() {
         // The scroll listener API exists only from SDK 23, so on older devices rlTitle is never
         // toggled by scrolling.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             myScrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
