@@ -65,7 +65,7 @@ public class OrderInfoPcsTMInAdapter extends BaseQuickAdapter<OrderProTMInList, 
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         if (recyclerView.getTag(R.id.rv_child_pro) == null) {
-            recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color), ViewUtils.dp2px(mContext, 10), 0));
+            recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL, 1, mContext.getResources().getColor(R.color.bg_color), ViewUtils.dp2px(mContext, 10), 0));
             recyclerView.setTag(R.id.rv_child_pro, Boolean.TRUE);
         }
         // With nested scrolling off, the outer list does the scrolling and the inner list lays out

@@ -237,7 +237,7 @@ public class PCTCountryAdapter extends RecyclerView.Adapter<PCTCountryAdapter.Vi
             super(itemView);
             ButterKnife.bind(this, itemView);
             rvCountryChild.addItemDecoration(new DividerItemDecoration(
-                    mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
+                    mContext, DividerItemDecoration.HORIZONTAL, 1, mContext.getResources().getColor(R.color.bg_color)));
         }
     }
 

@@ -81,7 +81,7 @@ public class SingleCountryAdapter extends RecyclerView.Adapter<SingleCountryAdap
         View view;
         view = mLayoutInflater.inflate(R.layout.item_single_country, parent, false);
         viewHolder = new ViewHolder(view);
-        viewHolder.rvCountryChild.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, mContext.getResources().getColor(R.color.bg_color)));
+        viewHolder.rvCountryChild.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL, 1, mContext.getResources().getColor(R.color.bg_color)));
         return viewHolder;
     }
 

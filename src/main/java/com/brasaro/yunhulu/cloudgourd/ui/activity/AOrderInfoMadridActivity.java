@@ -175,7 +175,7 @@ public class AOrderInfoMadridActivity extends BaseOrderInfoActivity {
         rvOrderFlow.setNestedScrollingEnabled(false);
         if (rvOrderFlow.getItemDecorationCount() == 0) {
             rvOrderFlow.addItemDecoration(new DividerItemDecoration(this,
-                    0, 1, getResources().getColor(R.color.bg_color)));
+                    DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         }
         OrderInfoPcsTMInAdapter internaAdapter = new OrderInfoPcsTMInAdapter();
         internaAdapter.setNewData(data.getList());

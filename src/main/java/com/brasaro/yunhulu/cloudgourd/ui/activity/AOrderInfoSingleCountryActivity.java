@@ -160,7 +160,7 @@ public class AOrderInfoSingleCountryActivity extends BaseOrderInfoActivity {
             rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
             rvOrderFlow.setNestedScrollingEnabled(false);
             if (rvOrderFlow.getItemDecorationCount() == 0) {
-                rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+                rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
             }
             final OrderInfoPcsTMInAdapter internaAdapter = new OrderInfoPcsTMInAdapter();
             internaAdapter.setNewData(orderProTMIn.getList());

@@ -121,7 +121,7 @@ public class AOrderInfoTMRegisterActivity extends BaseOrderInfoActivity {
             rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
             rvOrderFlow.setNestedScrollingEnabled(false);
             if (rvOrderFlow.getItemDecorationCount() == 0) {
-                rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+                rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
             }
             final OrderProTMAdapter tmAdapter = new OrderProTMAdapter();
             tmAdapter.setNewData(orderProTM.getList());

@@ -81,7 +81,7 @@ public class AgentListActivity extends GourdBaseActivity implements OnRefreshLis
         irvList.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvList.setLayoutManager(linearLayoutManager);
-        irvList.addItemDecoration(new DividerItemDecoration(this, 0, 20,
+        irvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20,
                 getResources().getColor(R.color.bg_color)));
         irvList.setRefreshHeaderView(headerView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvList.getLoadMoreFooterView();

@@ -200,7 +200,7 @@ public class AnnualFeeCalculatorActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvSetMealSelect = view.findViewById(R.id.rv_base);
         rvSetMealSelect.setLayoutManager(linearLayoutManager);
-        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         mTypeAdapter = new CalculatorTypeAdapter(this, mAlgorithmType);
         rvSetMealSelect.setAdapter(mTypeAdapter);
         mTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -231,7 +231,7 @@ public class AnnualFeeCalculatorActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvSetMealSelect = view.findViewById(R.id.rv_base);
         rvSetMealSelect.setLayoutManager(linearLayoutManager);
-        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         // This adapter shows mAlgorithmZone, the list that a type selection refills.
         mZoneAdapter = new CalculatorZoneAdapter(this, mAlgorithmZone);
         rvSetMealSelect.setAdapter(mZoneAdapter);
@@ -255,7 +255,7 @@ public class AnnualFeeCalculatorActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvSetMealSelect = view.findViewById(R.id.rv_base);
         rvSetMealSelect.setLayoutManager(linearLayoutManager);
-        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         mReduceAdapter = new ReduceProportionAdapter(this, mReduceProportionList);
         rvSetMealSelect.setAdapter(mReduceAdapter);
         mReduceAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -279,7 +279,7 @@ public class AnnualFeeCalculatorActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvSetMealSelect = view.findViewById(R.id.rv_base);
         rvSetMealSelect.setLayoutManager(linearLayoutManager);
-        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         // The late-month popup reuses ReduceProportionAdapter and the mReduceAdapter field, with
         // the late list.
         mReduceAdapter = new ReduceProportionAdapter(this, mLateTimeList);

@@ -73,7 +73,7 @@ private String mCountry="";
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutManager);
-        rvCountry.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvCountry.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         etSearch.setText(mCountry);
         tvCountry.setText(mCountry);
         tvCountry.setOnClickListener(this);

@@ -136,7 +136,7 @@ public class AnnualFeeManageActivity extends GourdBaseActivity implements OnRefr
         irvPatent.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvPatent.setLayoutManager(linearLayoutManager);
-        irvPatent.addItemDecoration(new DividerItemDecoration(this,0,20,getResources().getColor(R.color.bg_color)));
+        irvPatent.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.HORIZONTAL,20,getResources().getColor(R.color.bg_color)));
         // Inflated against the header container without attaching it, so it gets that container's
         // layout params. addHeaderView does the attach.
         final NestedScrollView nestedScrollView = (NestedScrollView)LayoutInflater.from(this).inflate(R.layout.layout_annual_fee_title,irvPatent.getHeaderContainer(),false);
@@ -282,7 +282,7 @@ public class AnnualFeeManageActivity extends GourdBaseActivity implements OnRefr
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFilter.setLayoutManager(linearLayoutManager);
-        rvFilter.addItemDecoration(new DividerItemDecoration(this,0,1,getResources().getColor(R.color.gray_bg)));
+        rvFilter.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.HORIZONTAL,1,getResources().getColor(R.color.gray_bg)));
         // A new adapter is built on every open, but it uses the same mFilterBean objects, so the
         // selected flag carries over from the last choice.
         mAdapter = new FilterAdapter(this,mFilterBean);

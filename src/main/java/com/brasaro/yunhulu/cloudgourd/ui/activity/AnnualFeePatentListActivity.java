@@ -103,7 +103,7 @@ public class AnnualFeePatentListActivity extends GourdBaseActivity implements On
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         irvList.setLayoutManager(linearLayoutManager);
-        irvList.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.gray_bg))); // 设置分割线间距
+        irvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.gray_bg))); // 设置分割线间距
         irvList.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvList.getLoadMoreFooterView();
     }

@@ -107,7 +107,7 @@ public class AnnualFeeRecordActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvAnnualFeeRecord.setLayoutManager(linearLayoutManager);
 
-        irvAnnualFeeRecord.addItemDecoration(new DividerItemDecoration(this, 0, 30, getResources().getColor(R.color.gray_bg)));
+        irvAnnualFeeRecord.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 30, getResources().getColor(R.color.gray_bg)));
 
         // The footer is inflated against the footer container for layout params but not attached,
         // then added explicitly.

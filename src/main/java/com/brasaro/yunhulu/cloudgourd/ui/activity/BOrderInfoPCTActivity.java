@@ -132,7 +132,7 @@ public class BOrderInfoPCTActivity extends BaseOrderInfoActivity {
         rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
         rvOrderFlow.setNestedScrollingEnabled(false);
         if (rvOrderFlow.getItemDecorationCount() == 0) {
-            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0,
+            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                     1, getResources().getColor(R.color.bg_color)));
         }
         OrderProPatentAdapter tmAdapter = new OrderProPatentAdapter();

@@ -106,7 +106,7 @@ public class BuyerTradeMarkActivity extends GourdBaseActivity implements OnRefre
         irvEntrustedPurchase.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvEntrustedPurchase.setLayoutManager(linearLayoutManager);
-        irvEntrustedPurchase.addItemDecoration(new DividerItemDecoration(this, 0,
+        irvEntrustedPurchase.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                 1, getResources().getColor(R.color.bg_color)));
         irvEntrustedPurchase.setRefreshHeaderView(classicRefreshHeaderView);
         // Kept so onLoadMore can ask canLoadMore and loadMore can hide the footer again.

@@ -205,7 +205,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvPatentUnit.setLayoutManager(linearLayoutManager);
         irvPatentUnit.addItemDecoration(new DividerItemDecoration(
-                this, 0, 20, getResources().getColor(R.color.bg_color)));
+                this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
 
         final RelativeLayout titleLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_patent_unit_title, irvPatentUnit.getHeaderContainer(), false);
         irvPatentUnit.addHeaderView(titleLayout);
@@ -572,7 +572,7 @@ public class CompanyInfoActivity extends GourdBaseActivity implements OnRefreshL
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFilter.setLayoutManager(linearLayoutManager);
-        rvFilter.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvFilter.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mAdapter = new FilterAdapter(this, mFilterBean);
         rvFilter.setAdapter(mAdapter);
 

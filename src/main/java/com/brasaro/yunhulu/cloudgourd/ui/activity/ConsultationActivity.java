@@ -105,7 +105,7 @@ public class ConsultationActivity extends GourdBaseActivity implements OnRefresh
         irvConsultation.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvConsultation.setLayoutManager(linearLayoutManager);
-        irvConsultation.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvConsultation.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvConsultation.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvConsultation.getLoadMoreFooterView();
     }

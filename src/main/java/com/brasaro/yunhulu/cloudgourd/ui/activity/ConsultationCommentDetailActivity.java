@@ -132,7 +132,7 @@ public class ConsultationCommentDetailActivity extends GourdBaseActivity impleme
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //设置布局管理器
         irvComment.setLayoutManager(layoutManager);
-        irvComment.addItemDecoration(new DividerItemDecoration(this, 0, 5, getResources().getColor(R.color.bg_color)));
+        irvComment.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 5, getResources().getColor(R.color.bg_color)));
 
         // The header container supplies the layout params only; addHeaderView does the attaching.
         RelativeLayout headView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_comment_detail, irvComment.getHeaderContainer(), false);

@@ -199,7 +199,7 @@ public class ConsultationDetailActivity extends GourdBaseActivity implements OnR
         irvComment.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayout.VERTICAL);
         irvComment.setLayoutManager(linearLayoutManager);
-        irvComment.addItemDecoration(new DividerItemDecoration(this, 0, 5, getResources().getColor(R.color.bg_color)));
+        irvComment.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 5, getResources().getColor(R.color.bg_color)));
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_consultation_detail_title, irvComment.getHeaderContainer(), false);
         irvComment.addHeaderView(layout);
         irvComment.setRefreshHeaderView(classicRefreshHeaderView);

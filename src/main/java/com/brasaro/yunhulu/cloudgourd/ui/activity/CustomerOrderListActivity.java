@@ -153,7 +153,7 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
 
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvOrder.setLayoutManager(linearLayoutManager);
-        irvOrder.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvOrder.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
 
         irvOrder.setRefreshHeaderView(classicRefreshHeaderView);
         // This footer gates onLoadMore and is hidden again after each appended page.
@@ -410,7 +410,7 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvBusinessType.setLayoutManager(linearLayoutManager);
-        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mBusinessTypeAdapter = new OrderTypeAdapter(this, mBusinessTypeList);
         rvBusinessType.setAdapter(mBusinessTypeAdapter);
         mBusinessTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -467,7 +467,7 @@ public class CustomerOrderListActivity extends GourdBaseActivity implements OnRe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderStatus.setLayoutManager(linearLayoutManager);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mOrderStatusAdapter = new OrderTypeAdapter(this, mOrderStatusList);
         rvOrderStatus.setAdapter(mOrderStatusAdapter);
         mOrderStatusAdapter.setOnItemClickListener(new OnItemClickListener() {

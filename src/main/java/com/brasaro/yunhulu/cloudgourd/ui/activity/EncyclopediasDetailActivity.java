@@ -116,7 +116,7 @@ public class EncyclopediasDetailActivity extends GourdBaseActivity implements On
         irvEncyclopedias.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvEncyclopedias.setLayoutManager(linearLayoutManager);
-        irvEncyclopedias.addItemDecoration(new DividerItemDecoration(this, 0, 20,
+        irvEncyclopedias.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20,
                 getResources().getColor(R.color.bg_color)));
         // The article header is inflated into the recycler's header container so it scrolls
         // together with the related list.

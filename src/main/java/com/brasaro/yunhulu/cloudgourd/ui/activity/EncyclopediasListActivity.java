@@ -129,7 +129,7 @@ public class EncyclopediasListActivity extends GourdBaseActivity implements OnRe
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvEncyclopedias.setLayoutManager(linearLayoutManager);
         irvEncyclopedias.addItemDecoration(new DividerItemDecoration(
-                EncyclopediasListActivity.this, 0, 20, getResources().getColor(R.color.bg_color)));
+                EncyclopediasListActivity.this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvEncyclopedias.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvEncyclopedias.getLoadMoreFooterView();
 

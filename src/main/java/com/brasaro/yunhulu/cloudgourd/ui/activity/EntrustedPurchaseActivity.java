@@ -103,7 +103,7 @@ public class EntrustedPurchaseActivity extends GourdBaseActivity implements OnRe
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvEntrustedPurchase.setLayoutManager(linearLayoutManager);
         irvEntrustedPurchase.addItemDecoration(new DividerItemDecoration(
-                this, 0, 1, getResources().getColor(R.color.bg_color)));
+                this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         irvEntrustedPurchase.setRefreshHeaderView(classicRefreshHeaderView);
         // The footer is kept so onLoadMore can ask canLoadMore and set its status.
         mLoadMoreFooterView = (LoadMoreFooterView) irvEntrustedPurchase.getLoadMoreFooterView();

@@ -115,7 +115,7 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
 
         rvInvoice.addItemDecoration(new DividerItemDecoration(
                 this,
-                0,
+                DividerItemDecoration.HORIZONTAL,
                 30,
                 getResources().getColor(R.color.gray_bg)));
 

@@ -58,7 +58,7 @@ public class LastOrderProcessActivity extends GourdBaseActivity {
         irvList.setLayoutManager(linearLayoutManager);
         irvList.addItemDecoration(new DividerItemDecoration(
                 this,
-                1, 1,
+                DividerItemDecoration.VERTICAL, 1,
                 getResources().getColor(R.color.bg_color)));
     }
 

@@ -103,7 +103,7 @@ public class MadridCountryActivity extends GourdBaseActivity {
         rvCountry.setLayoutManager(linearLayoutListManager);
         // 设置分割线等属性
         rvCountry.addItemDecoration(new DividerItemDecoration(this,
-                0, 1, getResources().getColor(R.color.bg_color)));
+                DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         // Nested scrolling is switched off for the list.
         rvCountry.setNestedScrollingEnabled(false);
     }

@@ -131,7 +131,7 @@ public class MadridRegisterActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutListManager = new LinearLayoutManager(this);
         linearLayoutListManager.setOrientation(RecyclerView.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutListManager);
-        rvCountry.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvCountry.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         rvCountry.setNestedScrollingEnabled(false);
         cbtType1.setOnClickListener(this);
         cbtType2.setOnClickListener(this);

@@ -190,7 +190,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvOrder.setLayoutManager(layoutManager);
         // Adds a divider of 20 between order cards in the bg_color colour.
-        irvOrder.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvOrder.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvOrder.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvOrder.getLoadMoreFooterView();
     }
@@ -551,7 +551,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvBusinessType.setLayoutManager(layoutManager);
-        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, 0, 1,
+        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray_bg)));
         mBusinessTypeAdapter = new OrderTypeAdapter(this, mBusinessTypeList);
         rvBusinessType.setAdapter(mBusinessTypeAdapter);
@@ -612,7 +612,7 @@ public class MyOrderListActivity extends GourdBaseActivity implements OnRefreshL
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderStatus.setLayoutManager(layoutManager);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1,
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray_bg)));
         mOrderStatusAdapter = new OrderTypeAdapter(this, mOrderStatusList);
         rvOrderStatus.setAdapter(mOrderStatusAdapter);

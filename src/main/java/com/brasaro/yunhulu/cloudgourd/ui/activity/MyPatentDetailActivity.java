@@ -199,7 +199,7 @@ public class MyPatentDetailActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvAnnualFee.setLayoutManager(linearLayoutManager);
-        rvAnnualFee.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvAnnualFee.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         // Disabled so the list does not scroll on its own and moves with the surrounding scroll
         // container.
         rvAnnualFee.setNestedScrollingEnabled(false);

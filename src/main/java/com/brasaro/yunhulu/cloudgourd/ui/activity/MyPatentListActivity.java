@@ -200,7 +200,7 @@ public class MyPatentListActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvPatent.setLayoutManager(linearLayoutManager);
 
-        irvPatent.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvPatent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
 
         // The footer is inflated against the footer container for its layout params but not
         // attached; addFooterView attaches it.
@@ -471,10 +471,10 @@ public class MyPatentListActivity extends GourdBaseActivity {
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvBusinessType.setLayoutManager(linearLayoutManager1);
-        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
 
         rvOrderStatus.setLayoutManager(linearLayoutManager2);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
 
         mTypeAdapter = new OrderTypeAdapter(this, mTypeList);
         rvBusinessType.setAdapter(mTypeAdapter);
@@ -597,7 +597,7 @@ public class MyPatentListActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderStatus.setLayoutManager(linearLayoutManager2);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mStatusAdapter = new OrderTypeAdapter(this, mStatusList);
         rvOrderStatus.setAdapter(mStatusAdapter);
         mStatusAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -198,7 +198,7 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
         rvMyService.setAdapter(mServiceEditAdapter);
         mServiceEditAdapter.notifyDataSetChanged();
 
-        mServiceDecoration = new DividerItemDecoration(this, 2, 5, getResources().getColor(R.color.bg_color));
+        mServiceDecoration = new DividerItemDecoration(this, DividerItemDecoration.BOTH, 5, getResources().getColor(R.color.bg_color));
         rvMyService.addItemDecoration(mServiceDecoration);
         // The touch helper wraps this adapter, so it is rebuilt whenever the adapter is replaced.
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(mServiceEditAdapter).setOnDragListener(this));
@@ -641,7 +641,7 @@ public class MyServiceActivity extends GourdBaseActivity implements MyItemTouchC
         mServiceEditAdapter.notifyDataSetChanged();
 
         rvMyService.removeItemDecoration(mServiceDecoration);
-        mServiceDecoration = new DividerItemDecoration(this, 2, 5, getResources().getColor(R.color.bg_color));
+        mServiceDecoration = new DividerItemDecoration(this, DividerItemDecoration.BOTH, 5, getResources().getColor(R.color.bg_color));
         rvMyService.addItemDecoration(mServiceDecoration);
         itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(mServiceEditAdapter).setOnDragListener(this));

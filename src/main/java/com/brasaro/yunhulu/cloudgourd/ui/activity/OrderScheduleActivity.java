@@ -81,7 +81,7 @@ public class OrderScheduleActivity extends GourdBaseActivity implements OnRefres
         irvSystemMessage.setOnLoadMoreListener(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvSystemMessage.setLayoutManager(layoutManager);
-        irvSystemMessage.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvSystemMessage.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvSystemMessage.setRefreshHeaderView(classicRefreshHeaderView);
 
         mLoadMoreFooterView = (LoadMoreFooterView) irvSystemMessage.getLoadMoreFooterView();

@@ -138,7 +138,7 @@ public class PCTApplicationActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutListManager = new LinearLayoutManager(this);
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutListManager);
-        rvCountry.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvCountry.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         // The list grows inside the page's own scrolling instead of scrolling by itself.
         rvCountry.setNestedScrollingEnabled(false);
     }

@@ -111,7 +111,7 @@ public class PCTCountryActivity extends GourdBaseActivity {
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutListManager);
         rvCountry.addItemDecoration(new DividerItemDecoration(this,
-                0, 1,
+                DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.bg_color)));
         // Stops the list from passing its scroll events on to a scrolling parent.
         rvCountry.setNestedScrollingEnabled(false);

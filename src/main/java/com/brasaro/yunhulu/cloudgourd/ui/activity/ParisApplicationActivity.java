@@ -128,7 +128,7 @@ public class ParisApplicationActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutListManager = new LinearLayoutManager(this);
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutListManager);
-        rvCountry.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvCountry.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         // Nested scrolling is off so the list does not take scroll gestures from an enclosing
         // scrolling parent.
         rvCountry.setNestedScrollingEnabled(false);

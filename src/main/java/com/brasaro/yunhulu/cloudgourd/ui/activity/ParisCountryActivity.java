@@ -107,7 +107,7 @@ public class ParisCountryActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutListManager = new LinearLayoutManager(this);
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutListManager);
-        rvCountry.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvCountry.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         rvCountry.setNestedScrollingEnabled(false);
     }
 

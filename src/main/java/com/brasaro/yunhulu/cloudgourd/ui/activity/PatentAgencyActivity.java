@@ -121,7 +121,7 @@ public class PatentAgencyActivity extends GourdBaseActivity {
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
         manager1.setOrientation(LinearLayoutManager.VERTICAL);
         rvCooperativePatentAgent.setLayoutManager(manager1);
-        rvCooperativePatentAgent.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.gray_bg)));
+        rvCooperativePatentAgent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.gray_bg)));
     }
 
 
@@ -285,7 +285,7 @@ public class PatentAgencyActivity extends GourdBaseActivity {
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         rvCity.setLayoutManager(manager2);
-        rvProvince.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.black)));
+        rvProvince.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.black)));
 
         SearchNetWork.ProvinceCityList(new SuccessCallBack<ProvinceCityListBean>() {
             @Override

@@ -102,7 +102,7 @@ public class PatentAgencyDetailActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvAgentList.setLayoutManager(linearLayoutManager);
-        rvAgentList.addItemDecoration(new DividerItemDecoration(this, 0,
+        rvAgentList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                 1, getResources().getColor(R.color.gray_bg)));
         // Turned off so the list does not run its own nested scroll against an enclosing scrolling
         // parent.

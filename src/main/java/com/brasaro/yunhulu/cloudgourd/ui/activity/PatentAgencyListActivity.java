@@ -112,7 +112,7 @@ public class PatentAgencyListActivity extends GourdBaseActivity implements OnRef
 
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         irvPatentAgency.setLayoutManager(linearLayoutManager);
-        irvPatentAgency.addItemDecoration(new DividerItemDecoration(this, 0, 20,
+        irvPatentAgency.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20,
                 getResources().getColor(R.color.gray_bg)));
         irvPatentAgency.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvPatentAgency.getLoadMoreFooterView();

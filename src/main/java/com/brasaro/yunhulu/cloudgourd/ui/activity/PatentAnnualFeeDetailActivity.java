@@ -150,7 +150,7 @@ public class PatentAnnualFeeDetailActivity extends GourdBaseActivity {
         LinearLayoutManager annualFeeManager = new LinearLayoutManager(this);
         annualFeeManager.setOrientation(OrientationHelper.VERTICAL);
         rvAnnualFee.setLayoutManager(annualFeeManager);
-        rvAnnualFee.addItemDecoration(new DividerItemDecoration(this, 0, 1,
+        rvAnnualFee.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray)));
         mAdapter = new SubstitutePayAdapter(getApplication(), mPaymentList);
         rvAnnualFee.setAdapter(mAdapter);

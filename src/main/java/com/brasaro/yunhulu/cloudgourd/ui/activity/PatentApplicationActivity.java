@@ -503,7 +503,7 @@ public class PatentApplicationActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvTypeSelect = contentView.findViewById(R.id.rv_type_select);
         rvTypeSelect.setLayoutManager(linearLayoutManager);
-        rvTypeSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvTypeSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mPatentTypeAdapter = new PopUpBottomTypeAdapter(getApplication(), mPatentType);
         rvTypeSelect.setAdapter(mPatentTypeAdapter);
         mPatentTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -567,7 +567,7 @@ public class PatentApplicationActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvTypeSelect = contentView.findViewById(R.id.rv_type_select);
         rvTypeSelect.setLayoutManager(linearLayoutManager);
-        rvTypeSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvTypeSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mPatentSetMealAdapter = new PopUpBottomTypeAdapter(getApplication(), mPatentSetMeal);
         rvTypeSelect.setAdapter(mPatentSetMealAdapter);
         mPatentSetMealAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -604,7 +604,7 @@ public class PatentApplicationActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvTypeSelect = contentView.findViewById(R.id.rv_type_select);
         rvTypeSelect.setLayoutManager(linearLayoutManager);
-        rvTypeSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvTypeSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mOfficerReductionAdapter = new PopUpBottomTypeAdapter(getApplication(), mOfficerReduction);
         rvTypeSelect.setAdapter(mOfficerReductionAdapter);
         mOfficerReductionAdapter.setOnItemClickListener(new OnItemClickListener() {

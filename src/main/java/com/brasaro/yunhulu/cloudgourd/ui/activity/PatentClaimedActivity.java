@@ -277,12 +277,12 @@ public class PatentClaimedActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvAgent.setLayoutManager(linearLayoutManager);
-        rvAgent.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvAgent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         rvTmAgent.setLayoutManager(linearLayoutManager2);
-        rvTmAgent.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvTmAgent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
     }
 
     private void getClaimedList() {
@@ -1082,7 +1082,7 @@ public class PatentClaimedActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFilter.setLayoutManager(linearLayoutManager);
-        rvFilter.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvFilter.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
 
         mAdapter = new PatentClaimFilterAdapter(this, mFilterBean);
         rvFilter.setAdapter(mAdapter);

@@ -140,7 +140,7 @@ public class PatentClassifyActivity extends GourdBaseActivity implements OnRefre
         irvList.setLayoutManager(linearLayoutManager);
         //添加ItemDecoration
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this,
-                0, 1, getResources().getColor(R.color.gray_bg));
+                DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg));
         irvList.addItemDecoration(dividerItemDecoration);
         //头部刷新视图
         irvList.setRefreshHeaderView(classicRefreshHeaderView);

@@ -121,7 +121,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         irvCollection.setLayoutManager(linearLayoutManager);
-        irvCollection.addItemDecoration(new DividerItemDecoration(this, 0, 30,
+        irvCollection.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 30,
 
                 getResources().getColor(R.color.gray_bg)));
         mAddMore = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_add_more, irvCollection.getFooterContainer(), false);

@@ -194,7 +194,7 @@ public class PatentDetailActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvAnnualFee.setLayoutManager(linearLayoutManager);
-        rvAnnualFee.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvAnnualFee.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         // Turns off nested scrolling for the fee list.
         rvAnnualFee.setNestedScrollingEnabled(false);
     }

@@ -194,7 +194,7 @@ public class PatentDetailActivityTemp extends GourdBaseActivity {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PatentDetailActivityTemp.this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		rvAnnualFee.setLayoutManager(linearLayoutManager);
-		rvAnnualFee.addItemDecoration(new DividerItemDecoration(PatentDetailActivityTemp.this, 0, 1, this.getResources().getColor(R.color.bg_color)));
+		rvAnnualFee.addItemDecoration(new DividerItemDecoration(PatentDetailActivityTemp.this, DividerItemDecoration.HORIZONTAL, 1, this.getResources().getColor(R.color.bg_color)));
 		// Nested scrolling is turned off for the fee list.
 		rvAnnualFee.setNestedScrollingEnabled(false);
 	}

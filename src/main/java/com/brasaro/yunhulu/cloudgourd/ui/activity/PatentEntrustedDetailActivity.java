@@ -186,7 +186,7 @@ public class PatentEntrustedDetailActivity extends GourdBaseActivity {
         rvAnnualFee.setLayoutManager(linearLayoutManager);
         DividerItemDecoration divider = new DividerItemDecoration(
                 this,
-                0,
+                DividerItemDecoration.HORIZONTAL,
                 1,
                 getResources().getColor(R.color.bg_color));
         rvAnnualFee.addItemDecoration(divider);

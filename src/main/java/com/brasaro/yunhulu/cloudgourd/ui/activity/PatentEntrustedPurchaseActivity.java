@@ -96,7 +96,7 @@ public class PatentEntrustedPurchaseActivity extends GourdBaseActivity implement
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvEntrustedPurchase.setLayoutManager(linearLayoutManager);
         irvEntrustedPurchase.addItemDecoration(new DividerItemDecoration(this,
-                0, 1, getResources().getColor(R.color.bg_color)));
+                DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         irvEntrustedPurchase.setRefreshHeaderView(headerView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvEntrustedPurchase.getLoadMoreFooterView();
     }

@@ -184,7 +184,7 @@ public class PatentListActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvPatent.setLayoutManager(linearLayoutManager);
-        irvPatent.addItemDecoration(new DividerItemDecoration(this, 0, 20,
+        irvPatent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20,
                 getResources().getColor(R.color.bg_color)));
         mAddMore = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_add_more, irvPatent
                 .getFooterContainer(), false);
@@ -457,11 +457,11 @@ public class PatentListActivity extends GourdBaseActivity {
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvBusinessType.setLayoutManager(linearLayoutManager);
-        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, 0, 1,
+        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray_bg)));
 
         rvOrderStatus.setLayoutManager(linearLayoutManager1);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1,
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray_bg)));
 
         mTypeAdapter = new OrderTypeAdapter(this, mTypeList);
@@ -582,7 +582,7 @@ public class PatentListActivity extends GourdBaseActivity {
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvOrderStatus.setLayoutManager(linearLayoutManager1);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1,
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray_bg)));
 
 

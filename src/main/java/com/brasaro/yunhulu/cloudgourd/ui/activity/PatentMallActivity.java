@@ -98,7 +98,7 @@ public class PatentMallActivity extends GourdBaseActivity implements OnRefreshLi
         irvMall.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvMall.setLayoutManager(linearLayoutManager);
-        irvMall.addItemDecoration(new DividerItemDecoration(this, 0,1,getResources().getColor(R.color.bg_color)));
+        irvMall.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,1,getResources().getColor(R.color.bg_color)));
         // attachToRoot is false because addHeaderView performs the attach.
         NestedScrollView nestedScrollView = (NestedScrollView) LayoutInflater.from(this).inflate(R.layout.layout_mall_title, irvMall.getHeaderContainer(), false);
         irvMall.addHeaderView(nestedScrollView);
@@ -121,7 +121,7 @@ public class PatentMallActivity extends GourdBaseActivity implements OnRefreshLi
         LinearLayoutManager titleLinearLayoutManager = new LinearLayoutManager(this);
         titleLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView_hot.setLayoutManager(titleLinearLayoutManager);
-        recyclerView_hot.addItemDecoration(new DividerItemDecoration(this, 0,1,getResources().getColor(R.color.bg_color)));
+        recyclerView_hot.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,1,getResources().getColor(R.color.bg_color)));
         // The hot list is fetched once here; pull-to-refresh only reloads the normal list.
         getHotTradeMark(recyclerView_hot);
 

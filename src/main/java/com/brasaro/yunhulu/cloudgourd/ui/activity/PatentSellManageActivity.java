@@ -172,7 +172,7 @@ public class PatentSellManageActivity extends GourdBaseActivity implements OnRef
         irvMall.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvMall.setLayoutManager(linearLayoutManager);
-        irvMall.addItemDecoration(new DividerItemDecoration(PatentSellManageActivity.this, 0, 20, getResources().getColor(com.brasaro.yunhulu.cloudgourd.R.color.bg_color)));
+        irvMall.addItemDecoration(new DividerItemDecoration(PatentSellManageActivity.this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(com.brasaro.yunhulu.cloudgourd.R.color.bg_color)));
         irvMall.setRefreshHeaderView(classicRefreshHeaderView);
         // Kept so onLoadMore can check and set the footer state.
         mLoadMoreFooterView = (LoadMoreFooterView) irvMall.getLoadMoreFooterView();

@@ -213,7 +213,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
         irvPatentUnit.setOnLoadMoreListener(this);//上拉加载
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvPatentUnit.setLayoutManager(linearLayoutManager);
-        irvPatentUnit.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvPatentUnit.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         //添加头部
         RelativeLayout titleLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_patent_unit_title, irvPatentUnit.getHeaderContainer(), false);
         irvPatentUnit.addHeaderView(titleLayout);
@@ -487,7 +487,7 @@ public class PatentUnitActivity extends GourdBaseActivity implements OnRefreshLi
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFilter.setLayoutManager(linearLayoutManager);
-        rvFilter.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvFilter.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         // The adapter wraps the shared mFilterBean list, so the selected flags set below persist
         // into the next popup.
         mAdapter = new FilterAdapter(this, mFilterBean);

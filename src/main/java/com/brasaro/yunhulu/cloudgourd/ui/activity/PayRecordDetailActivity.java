@@ -83,7 +83,7 @@ public class PayRecordDetailActivity extends GourdBaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvPayRecord.setLayoutManager(manager);
-        rvPayRecord.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        rvPayRecord.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         // The adapter gets the bean's payment list itself, not a copy made here.
         PayRecordDetailAdapter adapter = new PayRecordDetailAdapter(this, mBean.getPaymentList());
         rvPayRecord.setAdapter(adapter);

@@ -117,7 +117,7 @@ public class ReadyPayBillActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvReadyPay.setLayoutManager(linearLayoutManager);
-        irvReadyPay.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvReadyPay.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         // Inflated against the footer container for layout params but not attached, since
         // addFooterView attaches it.
         mAddMore = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_add_more, irvReadyPay.getFooterContainer(), false);

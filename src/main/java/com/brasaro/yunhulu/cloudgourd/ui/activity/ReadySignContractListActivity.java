@@ -82,7 +82,7 @@ public class ReadySignContractListActivity extends GourdBaseActivity implements 
         irvContract.setOnLoadMoreListener(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvContract.setLayoutManager(mLayoutManager);
-        irvContract.addItemDecoration(new DividerItemDecoration(this, 0,
+        irvContract.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                 20, getResources().getColor(R.color.bg_color)));
         irvContract.setRefreshHeaderView(header);
         // Kept so onLoadMore can check and change the footer state.

@@ -105,7 +105,7 @@ public class SearchCompanyListActivity extends GourdBaseActivity implements OnRe
         irvList.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvList.setLayoutManager(linearLayoutManager);
-        irvList.addItemDecoration(new DividerItemDecoration(this, 0,
+        irvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                 20,
                 getResources().getColor(R.color.gray_bg)));
         irvList.setRefreshHeaderView(classicRefreshHeaderView);

@@ -86,7 +86,7 @@ public class SearchContractModelActivity extends GourdBaseActivity implements On
         irvContractModel.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvContractModel.setLayoutManager(linearLayoutManager);
-        irvContractModel.addItemDecoration(new DividerItemDecoration(this, 0,
+        irvContractModel.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                  1,
                 getResources().getColor(R.color.bg_color)));
         irvContractModel.setRefreshHeaderView(classicRefreshHeaderView);

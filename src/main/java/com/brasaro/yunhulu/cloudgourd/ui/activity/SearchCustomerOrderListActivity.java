@@ -168,7 +168,7 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
         irvOrder.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvOrder.setLayoutManager(linearLayoutManager);
-        irvOrder.addItemDecoration(new DividerItemDecoration(this,0,20,getResources().getColor(R.color.bg_color)));
+        irvOrder.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.HORIZONTAL,20,getResources().getColor(R.color.bg_color)));
         irvOrder.setRefreshHeaderView(classicRefreshHeaderView);
         // Kept so onLoadMore and loadMore can read and set the paging state.
         mLoadMoreFooterView = (LoadMoreFooterView) irvOrder.getLoadMoreFooterView();
@@ -392,7 +392,7 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvBusinessType.setLayoutManager(linearLayoutManager);
-        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mBusinessTypeAdapter = new OrderTypeAdapter(this, mBusinessTypeList);
         rvBusinessType.setAdapter(mBusinessTypeAdapter);
         mBusinessTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -449,7 +449,7 @@ public class SearchCustomerOrderListActivity extends GourdBaseActivity implement
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderStatus.setLayoutManager(linearLayoutManager);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mOrderStatusAdapter = new OrderTypeAdapter(this, mOrderStatusList);
         rvOrderStatus.setAdapter(mOrderStatusAdapter);
         mOrderStatusAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -93,7 +93,7 @@ public class SearchImageListActivity extends GourdBaseActivity implements OnRefr
     irvList.setOnLoadMoreListener(this);
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     irvList.setLayoutManager(linearLayoutManager);
-    irvList.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.gray_bg)));
+    irvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.gray_bg)));
     irvList.setRefreshHeaderView(classicRefreshHeaderView);
     mLoadMoreFooterView = (LoadMoreFooterView) irvList.getLoadMoreFooterView();
   }

@@ -89,7 +89,7 @@ public class SearchLawOfficeListActivity extends GourdBaseActivity implements On
     irvList.setOnLoadMoreListener(this);
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     irvList.setLayoutManager(linearLayoutManager);
-    irvList.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.gray_bg)));
+    irvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.gray_bg)));
     irvList.setRefreshHeaderView(classicRefreshHeaderView);
     mLoadMoreFooterView = (LoadMoreFooterView) irvList.getLoadMoreFooterView();
   }

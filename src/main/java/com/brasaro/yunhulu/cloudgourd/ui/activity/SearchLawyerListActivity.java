@@ -102,7 +102,7 @@ public class SearchLawyerListActivity extends GourdBaseActivity implements OnRef
         irvList.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvList.setLayoutManager(linearLayoutManager);
-        irvList.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.gray_bg)));
+        irvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.gray_bg)));
         irvList.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvList.getLoadMoreFooterView();
     }

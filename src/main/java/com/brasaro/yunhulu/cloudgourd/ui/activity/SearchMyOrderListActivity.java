@@ -160,7 +160,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
 
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvOrder.setLayoutManager(linearLayoutManager);
-        irvOrder.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvOrder.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvOrder.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvOrder.getLoadMoreFooterView();
     }
@@ -448,7 +448,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvBusinessType.setLayoutManager(linearLayoutManager);
-        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvBusinessType.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mBusinessTypeAdapter = new OrderTypeAdapter(this, mBusinessTypeList);
         rvBusinessType.setAdapter(mBusinessTypeAdapter);
 
@@ -504,7 +504,7 @@ public class SearchMyOrderListActivity extends GourdBaseActivity implements OnRe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrderStatus.setLayoutManager(linearLayoutManager);
-        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvOrderStatus.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         mOrderStatusAdapter = new OrderTypeAdapter(this, mOrderStatusList);
         rvOrderStatus.setAdapter(mOrderStatusAdapter);
 

@@ -106,7 +106,7 @@ public class SearchPatentAgentActivity extends GourdBaseActivity {
         rvCooperativeAgent.setLayoutManager(linearLayoutManager);
         // initView runs only from onCreate, so this divider is added once and does not stack on
         // resume.
-        rvCooperativeAgent.addItemDecoration(new DividerItemDecoration(this, 0,
+        rvCooperativeAgent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                 1, getResources().getColor(R.color.gray_bg)));
     }
 

@@ -117,7 +117,7 @@ public class SearchPatentAgentListActivity extends GourdBaseActivity implements 
         irvAgent.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvAgent.setLayoutManager(linearLayoutManager);
-        irvAgent.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.gray_bg)));
+        irvAgent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.gray_bg)));
         irvAgent.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvAgent.getLoadMoreFooterView();
 

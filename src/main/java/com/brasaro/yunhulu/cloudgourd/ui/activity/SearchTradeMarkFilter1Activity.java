@@ -134,7 +134,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
         rvTradeMark.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTradeMark.setLayoutManager(linearLayoutManager);
-        rvTradeMark.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        rvTradeMark.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         rvTradeMark.setRefreshHeaderView(classicRefreshHeaderView);
 
         loadMoreFooterView = (LoadMoreFooterView) rvTradeMark.getLoadMoreFooterView();
@@ -345,7 +345,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFilter.setLayoutManager(linearLayoutManager);
-        rvFilter.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.gray_bg)));
+        rvFilter.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.gray_bg)));
         List<FilterBean> getList = (List<FilterBean>) ACache.get(this).getAsObject("FilterList");
         mFilterAdapter = new ClassifyFilterAdapter(this, mFilterBean, false);
         mFilterAdapter.notifyDataSetChanged();

@@ -145,7 +145,7 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
 
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTradeMark.setLayoutManager(linearLayoutManager);
-        rvTradeMark.addItemDecoration(new DividerItemDecoration(this, 0,
+        rvTradeMark.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                 20, getResources().getColor(R.color.bg_color)));
         rvTradeMark.setRefreshHeaderView(classicRefreshHeaderView);
         loadMoreFooterView = (LoadMoreFooterView) rvTradeMark.getLoadMoreFooterView();
@@ -417,7 +417,7 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvFilter.setLayoutManager(linearLayoutManager);
-        rvFilter.addItemDecoration(new DividerItemDecoration(this, 0,
+        rvFilter.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                 1, getResources().getColor(R.color.gray_bg)));
         List<FilterBean>  filterList = (List<FilterBean>) ACache.get(this).getAsObject("FilterList");
 

@@ -49,7 +49,7 @@ public class ServicePointActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvServicePoint.setLayoutManager(linearLayoutManager);
-        rvServicePoint.addItemDecoration(new DividerItemDecoration(this, 0, 30, getResources().getColor(R.color.bg_color)));
+        rvServicePoint.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 30, getResources().getColor(R.color.bg_color)));
 
     }
 

@@ -67,7 +67,7 @@ public class SignedContractListActivity extends GourdBaseActivity implements OnR
         irvContract.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvContract.setLayoutManager(linearLayoutManager);
-        irvContract.addItemDecoration(new DividerItemDecoration(this,  0, 20, getResources().getColor(R.color.bg_color)));
+        irvContract.addItemDecoration(new DividerItemDecoration(this,  DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvContract.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvContract.getLoadMoreFooterView();
     }

@@ -97,7 +97,7 @@ public class SingleCountryActivity extends GourdBaseActivity {
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutListManager);
 
-        rvCountry.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvCountry.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         rvCountry.setNestedScrollingEnabled(false);
     }
 

@@ -118,7 +118,7 @@ public class SingleCountryRegisterActivity extends GourdBaseActivity {
         linearLayoutListManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCountry.setLayoutManager(linearLayoutListManager);
         rvCountry.addItemDecoration(new DividerItemDecoration(this,
-                0, 1,
+                DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.bg_color)));
         // Nested scrolling is off so the list moves with its scrolling parent.
         rvCountry.setNestedScrollingEnabled(false);

@@ -99,7 +99,7 @@ public class SystemMessageActivity extends GourdBaseActivity implements OnRefres
         irvSystemMessage.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvSystemMessage.setLayoutManager(linearLayoutManager);
-        irvSystemMessage.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvSystemMessage.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvSystemMessage.setRefreshHeaderView(classicRefreshHeaderView);
         // onLoadMore asks this footer whether another page may be requested.
         mLoadMoreFooterView = (LoadMoreFooterView) irvSystemMessage.getLoadMoreFooterView();

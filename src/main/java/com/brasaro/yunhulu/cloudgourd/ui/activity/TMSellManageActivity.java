@@ -179,7 +179,7 @@ public class TMSellManageActivity extends GourdBaseActivity implements
         irvMall.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvMall.setLayoutManager(linearLayoutManager);
-        irvMall.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.bg_color)));
+        irvMall.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvMall.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvMall.getLoadMoreFooterView();
     }

@@ -77,7 +77,7 @@ public class TechnicalDisclosureActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTechnicalDisclosure.setLayoutManager(linearLayoutManager);
-        rvTechnicalDisclosure.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        rvTechnicalDisclosure.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
     }
 
     private void getData() {

@@ -129,9 +129,9 @@ public class TradeMarkAgencyActivity extends GourdBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCooperativeInstitution.setLayoutManager(linearLayoutManager);
-        rvCooperativeInstitution.addItemDecoration(new DividerItemDecoration(this, 0, 5, getResources().getColor(R.color.gray_bg)));
+        rvCooperativeInstitution.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 5, getResources().getColor(R.color.gray_bg)));
         // Only the province column gets a divider.
-        rvProvince.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.black)));
+        rvProvince.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.black)));
 
     }
 

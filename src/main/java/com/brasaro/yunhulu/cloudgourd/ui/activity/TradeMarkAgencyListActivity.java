@@ -97,7 +97,7 @@ public class TradeMarkAgencyListActivity extends GourdBaseActivity implements On
         irvTradeMarkAgency.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvTradeMarkAgency.setLayoutManager(linearLayoutManager);
-        irvTradeMarkAgency.addItemDecoration(new DividerItemDecoration(this, 0, 20, getResources().getColor(R.color.gray_bg)));
+        irvTradeMarkAgency.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.gray_bg)));
         irvTradeMarkAgency.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvTradeMarkAgency.getLoadMoreFooterView();
 

@@ -125,7 +125,7 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         irvCollection.setLayoutManager(linearLayoutManager);
-        irvCollection.addItemDecoration(new DividerItemDecoration(this, 0, 30, getResources().getColor(R.color.bg_color)));
+        irvCollection.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 30, getResources().getColor(R.color.bg_color)));
         // The footer is inflated against the footer container without attaching, so it gets that
         // container's layout params. addFooterView then does the attaching.
         mAddMore = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_add_more, irvCollection.getFooterContainer(), false);

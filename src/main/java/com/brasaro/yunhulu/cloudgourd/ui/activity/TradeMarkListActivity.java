@@ -133,7 +133,7 @@ public class TradeMarkListActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvPatent.setLayoutManager(linearLayoutManager);
         irvPatent.addItemDecoration(new DividerItemDecoration(
-                this, 0,
+                this, DividerItemDecoration.HORIZONTAL,
                 20,
                 getResources().getColor(R.color.bg_color)));
         // The footer is inflated against the footer container without attaching it, then added

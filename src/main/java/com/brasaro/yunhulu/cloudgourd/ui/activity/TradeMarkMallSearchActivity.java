@@ -169,7 +169,7 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
         irvMall.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvMall.setLayoutManager(linearLayoutManager);
-        irvMall.addItemDecoration(new DividerItemDecoration(this, 0, 1, getResources().getColor(R.color.bg_color)));
+        irvMall.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
         irvMall.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvMall.getLoadMoreFooterView();
     }
@@ -316,7 +316,7 @@ public class TradeMarkMallSearchActivity extends GourdBaseActivity implements On
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTmClassify.setLayoutManager(linearLayoutManager);
-        rvTmClassify.addItemDecoration(new DividerItemDecoration(this,0,1,getResources().getColor(R.color.gray_bg)));
+        rvTmClassify.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.HORIZONTAL,1,getResources().getColor(R.color.gray_bg)));
         mFilterAdapter = new TradeMarkMallFilterAdapter(this, mFilterBean, false);
         mFilterAdapter.notifyDataSetChanged();
         rvTmClassify.setAdapter(mFilterAdapter);

@@ -363,7 +363,7 @@ public class TradeMarkRegisterActivity extends GourdBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rvSetMealSelect = (RecyclerView) contentView.findViewById(R.id.rv_set_meal_select);
         rvSetMealSelect.setLayoutManager(linearLayoutManager);
-        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, 0, 1,
+        rvSetMealSelect.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.gray_bg)));
         mSetMealAdapter = new SetMealSelectAdapter(this, mSetMealList);
         rvSetMealSelect.setAdapter(mSetMealAdapter);

@@ -122,7 +122,7 @@ public class ConsultationFragment extends GourdBaseFragment implements OnRefresh
         irvConsultation.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvConsultation.setLayoutManager(linearLayoutManager);
-        irvConsultation.addItemDecoration(new DividerItemDecoration(getActivity(),0,20,getResources().getColor(R.color.bg_color)));
+        irvConsultation.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.HORIZONTAL,20,getResources().getColor(R.color.bg_color)));
         irvConsultation.setRefreshHeaderView(classicRefreshHeaderView);
         // onLoadMore reads the footer's state and loadMore hides it again.
         mLoadMoreFooterView = (LoadMoreFooterView) irvConsultation.getLoadMoreFooterView();

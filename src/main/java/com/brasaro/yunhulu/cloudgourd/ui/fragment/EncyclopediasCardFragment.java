@@ -61,7 +61,7 @@ public class EncyclopediasCardFragment extends GourdBaseFragment implements OnRe
         irvList.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvList.setLayoutManager(linearLayoutManager);
-        irvList.addItemDecoration(new DividerItemDecoration(getActivity(),0,20,getResources().getColor(R.color.bg_color)));
+        irvList.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.HORIZONTAL,20,getResources().getColor(R.color.bg_color)));
         irvList.setRefreshHeaderView(classicRefreshHeaderView);
         // The footer is kept so load-more status can be changed later.
         mLoadMoreFooterView = (LoadMoreFooterView) irvList.getLoadMoreFooterView();

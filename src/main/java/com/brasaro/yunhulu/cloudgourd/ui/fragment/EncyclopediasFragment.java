@@ -105,7 +105,7 @@ public class EncyclopediasFragment extends GourdBaseFragment implements OnRefres
         irvEncyclopedias.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvEncyclopedias.setLayoutManager(linearLayoutManager);
-        irvEncyclopedias.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 20, getResources().getColor(R.color.bg_color)));
+        irvEncyclopedias.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
         irvEncyclopedias.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvEncyclopedias.getLoadMoreFooterView();
         mGoodView = new GoodView(getActivity());

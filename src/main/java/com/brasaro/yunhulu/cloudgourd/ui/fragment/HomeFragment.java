@@ -105,7 +105,7 @@ public class HomeFragment extends GourdBaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvConsultation.setLayoutManager(linearLayoutManager);
-        rvConsultation.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 20, getResources().getColor(R.color.bg_color)));
+        rvConsultation.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 20, getResources().getColor(R.color.bg_color)));
     }
 
     private void initTitleLayout() {

@@ -121,7 +121,7 @@ public class PatentMallFragment extends GourdBaseFragment implements OnRefreshLi
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvMall.setLayoutManager(layoutManager);
         //设置分割线
-        irvMall.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 1,
+        irvMall.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 1,
                 getResources().getColor(R.color.bg_color)));
         // The header container is passed as parent only to get matching layout params. Because
         // attachToRoot is false, addHeaderView does the attaching.

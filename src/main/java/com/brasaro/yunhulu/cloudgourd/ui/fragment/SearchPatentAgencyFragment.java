@@ -85,7 +85,7 @@ public class SearchPatentAgencyFragment extends GourdBaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(linearLayoutManager);
-        rvList.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 5, getResources().getColor(R.color.gray_bg)));
+        rvList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 5, getResources().getColor(R.color.gray_bg)));
     }
     
     private void initCooperativePatentAgent(String cityId) {

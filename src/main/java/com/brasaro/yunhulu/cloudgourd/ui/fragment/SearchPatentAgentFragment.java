@@ -86,7 +86,7 @@ public class SearchPatentAgentFragment extends GourdBaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(linearLayoutManager);
-        rvList.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 5, getResources().getColor(R.color.gray_bg)));
+        rvList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 5, getResources().getColor(R.color.gray_bg)));
     }
     
     private void getCooperativeAgent() {

@@ -133,7 +133,7 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         irvList.setLayoutManager(linearLayoutManager);
         irvList.addItemDecoration(
-                new DividerItemDecoration(getActivity(), 0, 10,
+                new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 10,
                         getResources().getColor(R.color.gray_bg)));
         irvList.setRefreshHeaderView(classicRefreshHeaderView);
         mLoadMoreFooterView = (LoadMoreFooterView) irvList.getLoadMoreFooterView();
@@ -169,7 +169,7 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
         linearLayoutSearch.setOrientation(LinearLayoutManager.VERTICAL);
         rvSearch.setLayoutManager(linearLayoutSearch);
         rvSearch.addItemDecoration(
-                new DividerItemDecoration(getActivity(), 0, 1,
+                new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 1,
                         getResources().getColor(R.color.gray_bg)));
     }
 
@@ -383,7 +383,7 @@ public class SearchPatentFragment extends GourdBaseFragment implements OnRefresh
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(
-                new DividerItemDecoration(getActivity(), 0, 1,
+                new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 1,
                         getResources().getColor(R.color.bg_color)));
         mPopupAdapter = new PopupListAdapter(getActivity(), mPopupList);
         recyclerView.setAdapter(mPopupAdapter);

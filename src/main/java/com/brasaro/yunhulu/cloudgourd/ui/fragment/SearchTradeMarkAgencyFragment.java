@@ -99,7 +99,7 @@ public class SearchTradeMarkAgencyFragment extends GourdBaseFragment{
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(linearLayoutManager);
-        rvList.addItemDecoration(new DividerItemDecoration(getActivity(),0,
+        rvList.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.HORIZONTAL,
                 5,getResources().getColor(R.color.gray_bg)));
     }
 

@@ -111,7 +111,7 @@ public class TradeMarkMallFragment extends GourdBaseFragment implements OnRefres
         irvMall.setOnLoadMoreListener(this);
         linearLayoutManager.setOrientation(LinearLayout.VERTICAL);
         irvMall.setLayoutManager(linearLayoutManager);
-        irvMall.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 1, getResources().getColor(R.color.bg_color)));
+        irvMall.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL, 1, getResources().getColor(R.color.bg_color)));
 
         // The header container is passed only to supply layout params, with attach set to false.
         // addHeaderView does the attaching.

@@ -277,7 +277,7 @@ public abstract class BaseOrderInfoActivity extends GourdBaseActivity {
         rvOrderFlow.setLayoutManager(new LinearLayoutManager(this));
         rvOrderFlow.setNestedScrollingEnabled(false);
         if (rvOrderFlow.getItemDecorationCount() == 0) {
-            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, 0,
+            rvOrderFlow.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL,
                     1, getResources().getColor(R.color.bg_color)));
         }
         OrderInfoPcsAdapter adapter = new OrderInfoPcsAdapter();
