@@ -105,7 +105,7 @@ public class TradeMarkCollectionAdapter extends RecyclerView.Adapter<TradeMarkCo
                     mList.get(position).getFzcdate().substring(6, 8));
         else
             holder.tvTradeMarkDate.setText("");
-        if (mEditMode == 0) {
+        if (mEditMode == MYLIVE_MODE_CHECK) {
             holder.cbChoice.setVisibility(View.GONE);
         } else {
             holder.cbChoice.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class TradeMarkCollectionAdapter extends RecyclerView.Adapter<TradeMarkCo
         holder.rlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mEditMode == 0)
+                if (mEditMode == MYLIVE_MODE_CHECK)
                     mLayoutClickListener.onItemClick(v, position);
                 else
                     mOnItemClickListener.setOnEditClickListener(position, mList);

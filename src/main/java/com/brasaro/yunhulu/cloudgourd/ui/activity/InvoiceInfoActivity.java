@@ -52,7 +52,7 @@ public class InvoiceInfoActivity extends GourdBaseActivity {
     TextView tvDelete;
     @BindView(R.id.ll_editor)
     LinearLayout llEditor;
-    private int mEditMode = 0;  //默认是查看模式
+    private int mEditMode = MYLIVE_MODE_CHECK;  //默认是查看模式
 
     private static final int MYLIVE_MODE_CHECK = 0;
     private static final int MYLIVE_MODE_EDIT = 1;
