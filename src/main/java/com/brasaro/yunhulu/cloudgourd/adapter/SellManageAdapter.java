@@ -78,7 +78,7 @@ public class SellManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // Any saleStatus other than 1, 2 or 3 stays at 0, which is TYPE_1, the in-review layout.
-        int viewType = 0;
+        int viewType = TYPE_1;
         if (mList.get(position).getSaleStatus() == 1) {
             viewType = TYPE_1;
         } else if (mList.get(position).getSaleStatus() == 2) {
