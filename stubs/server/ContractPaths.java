@@ -436,7 +436,7 @@ public final class ContractPaths {
     static Answer editContract(StandInRequest req) {
         JsonObject user = Store.get().requireUser(req);
         JsonObject c = visibleContract(req, user);
-        requireStatus(c, user, 0, 1, 3, 4);
+        requireStatus(c, user, 0, 1, SENT, 4);
         String side = first(c, user) ? "first" : "second";
         c.addProperty(side + "Party", req.param("name", ""));
         c.addProperty(side + "Address", req.param("address", ""));
@@ -452,7 +452,7 @@ public final class ContractPaths {
     static Answer submitContract(StandInRequest req) {
         JsonObject user = Store.get().requireUser(req);
         JsonObject c = visibleContract(req, user);
-        requireStatus(c, user, 0, 1, 3, 4);
+        requireStatus(c, user, 0, 1, SENT, 4);
         String pic = (first(c, user) ? "first" : "second") + "Pic";
         String type = req.param("type", "");
         if ("1".equals(type)) {
@@ -496,7 +496,7 @@ public final class ContractPaths {
     static Answer refuseContract(StandInRequest req) {
         JsonObject user = Store.get().requireUser(req);
         JsonObject c = visibleContract(req, user);
-        requireStatus(c, user, -1, -1, 3, 4);
+        requireStatus(c, user, -1, -1, SENT, 4);
         c.addProperty("refusalReason", req.param("reason", ""));
         c.addProperty("status", 1);
         return Answer.ok(null, "驳回成功");
@@ -522,7 +522,7 @@ public final class ContractPaths {
     static Answer deleteContract(StandInRequest req) {
         JsonObject user = Store.get().requireUser(req);
         JsonObject c = visibleContract(req, user);
-        requireStatus(c, user, 0, 5, 3, 5);
+        requireStatus(c, user, 0, 5, SENT, 5);
         Store.get().delete("qybContracts", c);
         return Answer.ok(null, "删除成功");
     }
