@@ -2,6 +2,7 @@ package com.brasaro.yunhulu.cloudgourd.ui.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -301,7 +302,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
                             // 画布,需要把bitmap以参数传递到画布
                             mCanvas = new Canvas(mBitmap);
                             // 填充整个Bitmap(背景颜色)
-                            mCanvas.drawColor(0xFFFFFFFF);
+                            mCanvas.drawColor(Color.WHITE);
                         }
                         startX = event.getX();
                         startY = event.getY();
@@ -361,7 +362,7 @@ public class QybElectronicContractActivity extends GourdBaseActivity {
             // 画布,需要把bitmap以参数传递到画布
             mCanvas = new Canvas(mBitmap);
             // 填充整个Bitmap(背景颜色)
-            mCanvas.drawColor(0xFFFFFFFF);
+            mCanvas.drawColor(Color.WHITE);
             ivPaint.setImageBitmap(mBitmap);
             mHasStroke = false;
         }
