@@ -64,6 +64,15 @@ public class ContractOrderTest {
         popup().findViewById(R.id.tv_confirm_submit).performClick();
     }
 
+    /** the signing mode popup › 手写签名 › the drawing pad */
+    private static View drawingPad(SignElecContractActivity sign) {
+        sign.findViewById(R.id.iv_sign).performClick();
+        Ui.settle(50);
+        popup().findViewById(R.id.rl_sign).performClick();
+        Ui.settle(50);
+        return popupWith(R.id.iv_draw_sign).findViewById(R.id.iv_draw_sign);
+    }
+
     @Test
     public void anOrdersContractIsSealedWithTheSigningPassword() {
         SignElecContractActivity sign = open(SignElecContractActivity.class, orderIntent(SignElecContractActivity.class, "YH202612179001"));
@@ -90,11 +99,7 @@ public class ContractOrderTest {
     public void anOrdersContractIsSignedByHand() {
         SignElecContractActivity sign = open(SignElecContractActivity.class, orderIntent(SignElecContractActivity.class, "YH202612179001"));
         assertTrue(Ui.waitUntil(() -> shows(sign, "专利申请代理服务合同"), 5000));
-        sign.findViewById(R.id.iv_sign).performClick();
-        Ui.settle(50);
-        popup().findViewById(R.id.rl_sign).performClick();
-        Ui.settle(50);
-        View pad = popupWith(R.id.iv_draw_sign).findViewById(R.id.iv_draw_sign);
+        View pad = drawingPad(sign);
         popup().findViewById(R.id.tv_confirm).performClick();
         assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -113,11 +118,7 @@ public class ContractOrderTest {
     public void aTapOnThePadIsNoSignature() {
         SignElecContractActivity sign = open(SignElecContractActivity.class, orderIntent(SignElecContractActivity.class, "YH202612179001"));
         assertTrue(Ui.waitUntil(() -> shows(sign, "专利申请代理服务合同"), 5000));
-        sign.findViewById(R.id.iv_sign).performClick();
-        Ui.settle(50);
-        popup().findViewById(R.id.rl_sign).performClick();
-        Ui.settle(50);
-        View pad = popupWith(R.id.iv_draw_sign).findViewById(R.id.iv_draw_sign);
+        View pad = drawingPad(sign);
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
         popup().findViewById(R.id.tv_confirm).performClick();
