@@ -1,7 +1,8 @@
 /* Stand-in for the Hyphenate helpdesk SDK's ChatClient (the vendor SDK is not served here, ships
- * native code and needs Easemob's servers): an in-memory client. register() keeps the user name in
- * a local account store, login() succeeds for a registered user name, logout() forgets the session
- * and its conversations. Callbacks run on the caller's thread before the call returns. */
+ * native code and needs Easemob's servers): an in-memory client. register() keeps the user name and
+ * its password in a local account store, login() succeeds for a registered user name with that
+ * password, logout() forgets the session and its conversations. Callbacks run on the caller's
+ * thread before the call returns. */
 package com.hyphenate.chat;
 
 import com.hyphenate.helpdesk.callback.Callback;
@@ -13,6 +14,8 @@ public class ChatClient {
 
     /** Error codes passed to Callback.onError. */
     public static final int ERROR_INVALID_USER_NAME = 101;
+    public static final int ERROR_INVALID_PASSWORD = 102;
+    public static final int ERROR_AUTHENTICATION_FAILED = 202;
     public static final int ERROR_USER_ALREADY_EXIST = 203;
     public static final int ERROR_USER_NOT_FOUND = 204;
 
@@ -36,6 +39,9 @@ public class ChatClient {
             if (userName == null || userName.trim().isEmpty()) {
                 code = ERROR_INVALID_USER_NAME;
                 error = "invalid user name";
+            } else if (password == null || password.isEmpty()) {
+                code = ERROR_INVALID_PASSWORD;
+                error = "invalid password";
             } else if (accounts.containsKey(userName)) {
                 code = ERROR_USER_ALREADY_EXIST;
                 error = "user already exist";
@@ -55,9 +61,11 @@ public class ChatClient {
 
     public void login(String userName, String password, Callback callback) {
         boolean known;
+        boolean allowed;
         synchronized (this) {
             known = userName != null && accounts.containsKey(userName);
-            if (known) {
+            allowed = known && accounts.get(userName).equals(password);
+            if (allowed) {
                 if (!userName.equals(currentUser)) {
                     chatManager.clear();
                 }
@@ -67,8 +75,10 @@ public class ChatClient {
         if (callback == null) {
             return;
         }
-        if (known) {
+        if (allowed) {
             callback.onSuccess();
+        } else if (known) {
+            callback.onError(ERROR_AUTHENTICATION_FAILED, "wrong password for: " + userName);
         } else {
             callback.onError(ERROR_USER_NOT_FOUND, "user not found: " + userName);
         }

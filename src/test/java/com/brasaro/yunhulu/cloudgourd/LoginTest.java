@@ -14,6 +14,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.LoginActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.flyco.tablayout.CommonTabLayout;
+import com.hyphenate.chat.ChatClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 import server.StandInServer;
+import server.Store;
 
 /** Log in with phone and password from the Mine tab's login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,17 @@ public class LoginTest {
                 MessageDigest.getInstance("MD5").digest("gourd123".getBytes("UTF-8"))));
         assertEquals(md5, StandInServer.lastRequest("consumer/login").param("password").toLowerCase());
         assertTrue(Ui.waitUntil(() -> "张三".equals(PreferencesUtils.get("name", "")), 5000));
+    }
+
+    @Test
+    public void loginSignsIntoTheChatWithTheChatPasswordThatTheServerGave() {
+        // the user's chat account, under the chat password that the server keeps for the user
+        String chatPassword = Store.text(Store.get().userByPhone("13800000002"), "imPassword");
+        ChatClient.getInstance().logout(false, null);
+        ChatClient.getInstance().register("13800000002", chatPassword, null);
+        submit(openLogin(), "13800000002", "lisi2020", true);
+        assertTrue(Ui.waitUntil(() -> "13800000002".equals(ChatClient.getInstance().currentUserName()), 5000));
+        assertEquals(chatPassword, PreferencesUtils.get("chat_password", ""));
     }
 
     @Test

@@ -298,7 +298,7 @@ public class LoginActivity extends GourdBaseActivity {
     }
 
     private void initRegisterChatClient() {
-        ChatClient.getInstance().register(etPhoneNumber.getText().toString(), "123456", new com.hyphenate.helpdesk.callback.Callback() {
+        ChatClient.getInstance().register(etPhoneNumber.getText().toString(), StringUtils.toString(PreferencesUtils.get("chat_password", "")), new com.hyphenate.helpdesk.callback.Callback() {
             @Override
             public void onSuccess() {
                 Log.e("HXSuccess", "Success");
@@ -320,7 +320,7 @@ public class LoginActivity extends GourdBaseActivity {
 
     private void initLoginChatClient() {
         if (!ChatClient.getInstance().isLoggedInBefore()) {
-            ChatClient.getInstance().login(etPhoneNumber.getText().toString(), "123456", new com.hyphenate.helpdesk.callback.Callback() {
+            ChatClient.getInstance().login(etPhoneNumber.getText().toString(), StringUtils.toString(PreferencesUtils.get("chat_password", "")), new com.hyphenate.helpdesk.callback.Callback() {
                 @Override
                 public void onSuccess() {
                     Log.e("HuanXinLoginSuccess", "Success");
