@@ -252,7 +252,7 @@ public class LoginAutoActivity extends GourdBaseActivity {
     }
 
     private void initRegisterChatClient() {
-        ChatClient.getInstance().register(StringUtils.toString(PreferencesUtils.get("user_phone", "")) + StringUtils.toString(PreferencesUtils.get("inviteConsumerCode", "")), "123456", new com.hyphenate.helpdesk.callback.Callback() {
+        ChatClient.getInstance().register(StringUtils.toString(PreferencesUtils.get("user_phone", "")) + StringUtils.toString(PreferencesUtils.get("inviteConsumerCode", "")), StringUtils.toString(PreferencesUtils.get("chat_password", "")), new com.hyphenate.helpdesk.callback.Callback() {
             @Override
             public void onSuccess() {
                 Log.e("HXSuccess", "Success");
@@ -274,7 +274,7 @@ public class LoginAutoActivity extends GourdBaseActivity {
 
     private void initLoginChatClient() {
         if (!ChatClient.getInstance().isLoggedInBefore()) {
-            ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")) + StringUtils.toString(PreferencesUtils.get("inviteConsumerCode", "")), "123456", new com.hyphenate.helpdesk.callback.Callback() {
+            ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")) + StringUtils.toString(PreferencesUtils.get("inviteConsumerCode", "")), StringUtils.toString(PreferencesUtils.get("chat_password", "")), new com.hyphenate.helpdesk.callback.Callback() {
                 @Override
                 public void onSuccess() {
                     Log.e("HuanXinLoginSuccess", "Success");
