@@ -141,6 +141,7 @@ public class SystemSettingActivity extends GourdBaseActivity {
                 PreferencesUtils.put("consumer_name", "");
                 PreferencesUtils.put("user_phone", "");
                 PreferencesUtils.put("password", "");
+                PreferencesUtils.put("chat_password", "");
                 // 清除极光推送别名
                 JPushInterface.deleteAlias(getApplication(), 1);
                 // 去除环信推送
