@@ -40,6 +40,7 @@ import com.brasaro.yunhulu.cloudgourd.bean.MyServiceBean;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyServiceActivity;
 import com.brasaro.yunhulu.cloudgourd.utils.IntentUtils;
 import com.brasaro.yunhulu.business.widget.dragRecyclerview.utils.ACache;
+import com.hyphenate.chat.ChatClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -385,6 +386,22 @@ public class SearchTest {
         waitFor(list, "25000304");
         clickRow(list, R.id.rv_search_trade_mark, "25000304");
         waitFor(follow(TradeMarkDetailActivity.class), "杭州青禾食品有限公司");
+    }
+
+    /** The member contact button of the trademark list logs the user into chat with the user's chat password. */
+    @Test
+    public void memberContactLogsIntoTheChatWithTheUsersChatPassword() {
+        String chatPassword = Store.text(Store.get().userByPhone("13800000001"), "imPassword");
+        ChatClient.getInstance().logout(false, null);
+        ChatClient.getInstance().register("13800000001", chatPassword, null);
+        PreferencesUtils.put("user_phone", "13800000001");
+        PreferencesUtils.put("chat_password", chatPassword);
+        PatentManageActivity manage = Robolectric.buildActivity(PatentManageActivity.class).setup().get();
+        ((EditText) manage.findViewById(R.id.et_search)).setText("青禾");
+        manage.findViewById(R.id.tv_search).performClick();
+        SearchTradeMarkFilter1Activity list = follow(SearchTradeMarkFilter1Activity.class);
+        list.findViewById(R.id.tv_vip_submit).performClick();
+        follow(ChatIntentActivity.class);
     }
 
     /** The rules the searches rest on: login first, no empty keyword, and the server's refusals shown as sent. */

@@ -619,7 +619,7 @@ public class SearchTradeMarkFilter1Activity extends GourdBaseActivity implements
         if (ChatClient.getInstance().isLoggedInBefore()) {
             initChat();
         } else {
-            ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")), "YOUR_CHAT_PASSWORD", new Callback() {
+            ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")), StringUtils.toString(PreferencesUtils.get("chat_password", "")), new Callback() {
                 @Override
                 public void onSuccess() {
                     Log.e("HuanXinLoginSuccess", "Success");
