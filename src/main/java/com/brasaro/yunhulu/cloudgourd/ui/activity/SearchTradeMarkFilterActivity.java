@@ -679,7 +679,7 @@ public class SearchTradeMarkFilterActivity extends GourdBaseActivity implements 
         }
 
         ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")),
-                "<CHAT_PASSWORD>", new com.hyphenate.helpdesk.callback.Callback() {
+                StringUtils.toString(PreferencesUtils.get("chat_password", "")), new com.hyphenate.helpdesk.callback.Callback() {
                     @Override
                     public void onSuccess() {
                         Log.e("HuanXinLoginSuccess", "Success");
