@@ -20,6 +20,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MainActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderInfoCommonActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.OrderScheduleActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.SystemMessageActivity;
+import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatClient;
@@ -55,7 +56,10 @@ public class InfoMessageTest {
 
     @Test
     public void customerServiceRowOpensTheChatAndSendsAMessage() {
-        ChatClient.getInstance().register("13800000001", "123456", null);
+        String chatPassword = Store.text(Store.get().userByPhone("13800000001"), "imPassword");
+        ChatClient.getInstance().logout(false, null);
+        ChatClient.getInstance().register("13800000001", chatPassword, null);
+        PreferencesUtils.put("chat_password", chatPassword);
         MainActivity main = kefuTab();
         main.findViewById(R.id.rl_customer_service_message).performClick();
         ChatIntentActivity launcher = next(main, ChatIntentActivity.class);

@@ -212,7 +212,7 @@ public class InfoFragment extends GourdBaseFragment {
             initChat();
         } else {
             ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")),
-                    "YOUR_CHAT_PASSWORD", new Callback() {
+                    StringUtils.toString(PreferencesUtils.get("chat_password", "")), new Callback() {
                         @Override
                         public void onSuccess() {
                             Log.e("HuanXinLoginSuccess", "Success");
