@@ -528,7 +528,7 @@ public class MainActivity extends GourdBaseActivity {
             if (ChatClient.getInstance().isLoggedInBefore()) {
                 getMessageCount();
             } else {
-                ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")), "<CHAT_PASSWORD>", new com.hyphenate.helpdesk.callback.Callback() {
+                ChatClient.getInstance().login(StringUtils.toString(PreferencesUtils.get("user_phone", "")), StringUtils.toString(PreferencesUtils.get("chat_password", "")), new com.hyphenate.helpdesk.callback.Callback() {
                     @Override
                     public void onSuccess() {
 
