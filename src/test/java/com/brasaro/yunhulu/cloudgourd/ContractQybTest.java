@@ -1,6 +1,8 @@
 package com.brasaro.yunhulu.cloudgourd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -261,6 +263,20 @@ public class ContractQybTest {
         assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001:价款有误", Store.text(contract(2), "refusalReason"));
         assertEquals(1, Store.number(contract(2), "status"));
+    }
+
+    @Test
+    public void aRejectionTheServerRefusesKeepsTheReasonScreenOpen() {
+        ReadySignElectronicSecondActivity sign = openReceivedContract();
+        sign.findViewById(R.id.tv_reject).performClick();
+        ObjectionRejectActivity reject = open(ObjectionRejectActivity.class, shadowOf(sign).getNextStartedActivity());
+        // meanwhile the creator deletes the contract
+        Store.get().delete("qybContracts", contract(2));
+        ((EditText) reject.findViewById(R.id.et_objection_reject)).setText("价款有误");
+        reject.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Ui.waitUntil(() -> "合同不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(reject.isFinishing());
+        assertNotEquals(ObjectionRejectActivity.RESULT_CODE, shadowOf(reject).getResultCode());
     }
 
     @Test

@@ -106,11 +106,13 @@ public class ObjectionRejectActivity extends GourdBaseActivity {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
                         showToast(response.getMsg());
-                        Intent intent = new Intent();
-                        // The caller gets this result whenever onSuccess runs, whatever the
-                        // response says. The response body is not checked.
-                        setResult(RESULT_CODE, intent);
-                        finish();
+                        // Only a rejection the server accepted is reported to the caller; a refused
+                        // one keeps the screen open with the server's message.
+                        if (response.isSucc()) {
+                            Intent intent = new Intent();
+                            setResult(RESULT_CODE, intent);
+                            finish();
+                        }
                     }
                     @Override
                     public void onFailure(RespondBean response) {
