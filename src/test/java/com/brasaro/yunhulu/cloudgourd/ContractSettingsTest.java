@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +107,23 @@ public class ContractSettingsTest {
         assertEquals("idfront", StandInServer.lastRequest("qyb/setImg").param("field"));
         JsonObject images = Store.get().rowsWhere("qybImages", "consumerId", 1001).get(0);
         assertTrue(Store.text(images, "idHeadImg").startsWith("qyb/1001/idfront_"));
+    }
+
+    @Test
+    public void aGalleryPickThatReturnsToARecreatedScreenDoesNotCrashIt() {
+        login("13800000001");
+        ActivityController<SignatureManageActivity> controller =
+                Robolectric.buildActivity(SignatureManageActivity.class, waitFor(fromQybAsync(R.id.tv_signature_manage))).setup();
+        assertTrue(Ui.waitUntil(() -> shows(controller.get(), "审核通过"), 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller.get().findViewById(R.id.sdv_front).performClick();
+        popup().findViewById(R.id.rl_album).performClick();
+        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        // the phone is turned while the gallery is open, so the screen is made anew
+        SignatureManageActivity turned = controller.recreate().get();
+        shadowOf(turned).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertTrue(Ui.waitUntil(() -> shows(turned, "审核通过"), 5000));
     }
 
     @Test
