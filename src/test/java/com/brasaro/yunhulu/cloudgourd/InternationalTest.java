@@ -141,6 +141,17 @@ public class InternationalTest {
     }
 
     @Test
+    public void theMadridPayScreenAsksAlipayToChargeItsOrder() {
+        MadridPayActivity pay = open(MadridPayActivity.class, new Intent().putExtra("OrderNumber", "QF20261210005"));
+        assertTrue(Ui.waitUntil(() -> text(pay, R.id.tv_selected_country).equals("日本"), 5000));
+        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        assertTrue(Ui.waitUntil(() -> !Store.get().rowsWhere("payments", "orderno", "QF20261210005").isEmpty(), 5000));
+        StandInRequest sent = StandInServer.lastRequest("pay/create");
+        assertEquals("2", sent.param("channel"));
+        assertEquals("qifucha", sent.param("source"));
+    }
+
+    @Test
     public void singleCountryRegistrationAddsFirstFurtherAndSearchFees() {
         InternationalTMActivity international = open(InternationalTMActivity.class, new Intent());
         TMSingleCountryActivity intro = tapAndOpen(international, R.id.rl_paris, TMSingleCountryActivity.class);

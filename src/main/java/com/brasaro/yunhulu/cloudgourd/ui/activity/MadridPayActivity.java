@@ -386,7 +386,7 @@ public class MadridPayActivity extends GourdBaseActivity {
 
     private void aliPay() {
         // Channel "2"; the response data is passed on as a plain string.
-        PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), "2", "qifucha", mOrderNumber, new SuccessCallBack<BaseRequestBean>() {
+        PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), "2", mOrderNumber, "qifucha", new SuccessCallBack<BaseRequestBean>() {
             @Override
             public void onSuccess(BaseRequestBean response) {
                 String key = StringUtils.toString(response.getData());
