@@ -184,6 +184,20 @@ public class InternationalTest {
     }
 
     @Test
+    public void thePctPayScreenAsksAlipayAndWeChatToChargeItsOrder() {
+        PreferencesUtils.put("token", Store.get().issueToken(Store.get().userByPhone("13800000002")));
+        Store.get().rowsWhere("orders", "orderno", "QF20260904012").get(0).addProperty("status", 3);
+        PCTCountryPayActivity pay = open(PCTCountryPayActivity.class, new Intent().putExtra("OrderNumber", "QF20260904012"));
+        assertTrue(Ui.waitUntil(() -> text(pay, R.id.tv_selected_country).equals("欧洲"), 5000));
+        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        assertTrue(Ui.waitUntil(() -> Store.get().rowsWhere("payments", "orderno", "QF20260904012").size() == 1, 5000));
+        pay.findViewById(R.id.rl_wx_pay).performClick();
+        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        assertTrue(Ui.waitUntil(() -> Store.get().rowsWhere("payments", "orderno", "QF20260904012").size() == 2, 5000));
+        assertEquals("1", StandInServer.lastRequest("pay/create").param("channel"));
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void pctCountryRowOpensItsMemberStatesAfterAnotherRowWasTapped() {
         PCTApplicationActivity apply = open(PCTApplicationActivity.class, new Intent());

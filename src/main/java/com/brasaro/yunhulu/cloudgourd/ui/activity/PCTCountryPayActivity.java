@@ -342,8 +342,8 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
 
     //支付宝支付
     private void aliPay() {
-        PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), "2", "qifucha",
-                mOrderNumber, new SuccessCallBack<BaseRequestBean>() {
+        PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), "2", mOrderNumber,
+                "qifucha", new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
                         // Alipay receives the data as a plain string, while wxPay re-serializes
@@ -362,8 +362,8 @@ public class PCTCountryPayActivity extends GourdBaseActivity {
 
     //微信支付
     private void wxPay() {
-        PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), "1", "qifucha",
-                mOrderNumber, new SuccessCallBack<BaseRequestBean>() {
+        PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")), "1", mOrderNumber,
+                "qifucha", new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
                         Gson gson = new Gson();
