@@ -37,9 +37,11 @@ public class OrderDetailBean {
         private long createAt;
         private String extendColumn1;
         private String extendColumn2;
+        private int maxPacketNum;
         private String name;
         private String orderCode;
         private String orderid;
+        private int packetNum;
         private String pdfUrl;
         private int status;
         private String subject;
@@ -82,6 +84,10 @@ public class OrderDetailBean {
             return extendColumn2;
         }
 
+        public int getMaxPacketNum() {
+            return maxPacketNum;
+        }
+
         public String getName() {
             return name;
         }
@@ -92,6 +98,10 @@ public class OrderDetailBean {
 
         public String getOrderid() {
             return orderid;
+        }
+
+        public int getPacketNum() {
+            return packetNum;
         }
 
         public String getPdfUrl() {
