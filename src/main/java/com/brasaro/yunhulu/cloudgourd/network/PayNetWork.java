@@ -766,6 +766,29 @@ public class PayNetWork {
     }
 
     /**
+     * 普通支付（红包抵扣）
+     *
+     * @param activity
+     * @param token
+     * @param channel
+     * @param orderno
+     * @param source
+     * @param packet_num
+     * @param successCallBack
+     */
+    public static void NormalPay(Activity activity, String token, String channel, String orderno, String source, int packet_num, final SuccessCallBack<BaseRequestBean> successCallBack) {
+        // Same as the shorter NormalPay plus the red package amount to deduct; 0 means none.
+        HashMap<String, String> paramMap = new HashMap<>();
+        paramMap.put("token", token);
+        paramMap.put("channel", channel);
+        paramMap.put("orderno", orderno);
+        paramMap.put("source", source);
+        paramMap.put("packet_num", String.valueOf(packet_num));
+
+        com.brasaro.yunhulu.cloudgourd.network.NetworkUtils.POST(activity, Constant.NormalPay, paramMap, successCallBack);
+    }
+
+    /**
      * 普通支付
      *
      * @param activity
