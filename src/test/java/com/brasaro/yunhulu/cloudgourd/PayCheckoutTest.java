@@ -19,6 +19,7 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.AOrderPayTMRegisterActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.MyOrderListActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.PaySuccessActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.QuickPaymentActivity;
+import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkDesignPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkRegisterPayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkServicePayActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.WaitPayActivity;
@@ -91,6 +92,22 @@ public class PayCheckoutTest {
         Ui.settle(1000);
         assertEquals(3, status());
         assertFalse(Store.get().rows("payments").get(0).get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aTrademarkDesignOrderOffersItsRedPacketAndPaysWithIt() {
+        PayOrderListTest.loginAs("13800000002");
+        Store.get().rowsWhere("orders", "orderno", "QF20260902010").get(0).addProperty("status", 3);
+        TradeMarkDesignPayActivity pay = Robolectric.buildActivity(TradeMarkDesignPayActivity.class,
+                new Intent().putExtra("OrderNumber", "QF20260902010")).setup().get();
+        // the order takes up to a tenth of its 1500 yuan; the user holds 20
+        assertTrue(Ui.waitUntil(() -> "可抵用20元".equals(text(pay, R.id.tv_red_package)), 5000));
+        ((CheckBox) pay.findViewById(R.id.cb_red_package)).setChecked(true);
+        assertEquals(pay.getString(R.string.rmb) + "1480", text(pay, R.id.tv_actual_price));
+        tap(pay, R.id.tv_confirm_pay);
+        assertTrue(Ui.waitUntil(() -> !Store.get().rowsWhere("payments", "orderno", "QF20260902010").isEmpty(), 5000));
+        assertEquals("20", StandInServer.lastRequest("pay/create").param("packet_num"));
+        assertEquals(1480, Store.get().rowsWhere("payments", "orderno", "QF20260902010").get(0).get("amount").getAsDouble(), 0.001);
     }
 
     @Test

@@ -39,7 +39,7 @@ import com.brasaro.yunhulu.framework.utils.PreferencesUtils;
 /**
  * Pay screen for one trademark design order, found by the "OrderNumber" extra. It shows the order
  * prices, lets the user pick Alipay, WeChat or bank transfer, and applies a red package deduction
- * to the shown price.
+ * to the shown price and to the Alipay or WeChat pay request.
  */
 public class TradeMarkDesignPayActivity extends GourdBaseActivity {
 
@@ -210,8 +210,10 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
 
                 mActualAmount = (int) Math.ceil(response.getData().getActualAmount());
                 mAmount = (int) Math.ceil(response.getData().getAmount());
-                // Must come after mActualAmount and mAmount are set, because the red package logic
-                // compares them.
+                mMaxRedPackage = response.getData().getMaxPacketNum();
+                mPackageNum = response.getData().getPacketNum();
+                // Must come after mActualAmount, mAmount and the packet amounts are set, because
+                // the red package logic reads them.
                 getRedPackage();
             }
 
@@ -367,11 +369,12 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
     }
 
     /**
-     * Alipay is requested with "2". The response data is passed on as a string.
+     * Alipay is requested with "2", with the red package amount in mPacketNum. The response data
+     * is passed on as a string.
      */
     private void aliPay() {
         PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")),
-                "2", mOrderNumber, "qifucha", new SuccessCallBack<BaseRequestBean>() {
+                "2", mOrderNumber, "qifucha", mPacketNum, new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
                         String key = StringUtils.toString(response.getData());
@@ -392,7 +395,7 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
      */
     private void wxPay() {
         PayNetWork.NormalPay(this, StringUtils.toString(PreferencesUtils.get("token", "")),
-                "1", mOrderNumber, "qifucha", new SuccessCallBack<BaseRequestBean>() {
+                "1", mOrderNumber, "qifucha", mPacketNum, new SuccessCallBack<BaseRequestBean>() {
                     @Override
                     public void onSuccess(BaseRequestBean response) {
                         Gson gson = new Gson();
@@ -448,8 +451,8 @@ public class TradeMarkDesignPayActivity extends GourdBaseActivity {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // Checking subtracts the usable amount from the payable price, e.g. 300 -
-                        // 30 shows 270, and records it in mPacketNum. Unchecking restores the full
-                        // price and sets mPacketNum to 0.
+                        // 30 shows 270, and records it in mPacketNum, which the pay request
+                        // sends. Unchecking restores the full price and sets mPacketNum to 0.
                         if (isChecked) {
                             if (mMaxRedPackage > mRedPackage) {
                                 tvActualPrice.setText(getString(R.string.rmb) + (mActualAmount - mRedPackage));
