@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -80,5 +81,23 @@ public class SearchClaimTest {
         assertTrue(Ui.waitUntil(() -> Ui.started().contains(ClaimCompleteActivity.class.getName()), 5000));
         assertEquals("E2001", StandInServer.lastRequest("consumer_enterprise/add").param("enterprise_id"));
         assertEquals(1, StandInServer.lastRequest("consumer_enterprise/add").files.size());
+    }
+
+    @Test
+    public void aGalleryPickThatReturnsToARecreatedFormDoesNotCrashIt() {
+        AnnualFeeCompanyBean.DataBean.ListBean company = new Gson().fromJson(
+                "{\"id\":\"E2001\",\"name\":\"北京云葫芦科技有限公司\",\"type\":1}", AnnualFeeCompanyBean.DataBean.ListBean.class);
+        ActivityController<WriteClaimInfoActivity> controller = Robolectric.buildActivity(WriteClaimInfoActivity.class,
+                new Intent().putExtra("Bundle", company)).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller.get().findViewById(R.id.sdv_business_license).performClick();
+        popup().findViewById(R.id.rl_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
+        // the phone is turned while the gallery is open, so the form is made anew
+        WriteClaimInfoActivity turned = controller.recreate().get();
+        shadowOf(turned).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        turned.findViewById(R.id.tv_submit).performClick();
+        assertEquals("姓名不能为空", toast());
     }
 }

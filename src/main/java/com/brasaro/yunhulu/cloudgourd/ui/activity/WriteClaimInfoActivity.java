@@ -350,7 +350,9 @@ public class WriteClaimInfoActivity extends GourdBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // takePictureManager is assigned only once camera or album is chosen. It needs these
         // permission results before it can finish and call back.
-        takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (takePictureManager != null) {
+            takePictureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
@@ -358,6 +360,8 @@ public class WriteClaimInfoActivity extends GourdBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding the activity result is what lets the manager deliver the picked or cropped
         // file to the successful callback.
-        takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        if (takePictureManager != null) {
+            takePictureManager.attachToActivityForResult(requestCode, resultCode, data);
+        }
     }
 }
