@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.brasaro.yunhulu.business.widget.refreshView.LoadMoreFooterView;
 import com.brasaro.yunhulu.cloudgourd.adapter.ClassifyFilterAdapter;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.AnnualFeePatentListActivity;
 import com.brasaro.yunhulu.cloudgourd.huanxin.ChatIntentActivity;
@@ -41,6 +43,8 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.MyServiceActivity;
 import com.brasaro.yunhulu.cloudgourd.utils.IntentUtils;
 import com.brasaro.yunhulu.business.widget.dragRecyclerview.utils.ACache;
 import com.hyphenate.chat.ChatClient;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -356,6 +360,33 @@ public class SearchTest {
         clickRow(list, R.id.irv_list, "一种葫芦形状的智能音箱");
         PatentDetailActivity detail = follow(PatentDetailActivity.class);
         waitFor(detail, "第10年");
+    }
+
+    /** After more patents were loaded, a pulled refresh starts the list again, and the next load asks for its second page. */
+    @Test
+    public void morePatentsToManageAfterARefreshStartAtTheSecondPage() {
+        for (int i = 0; i < 25; i++) {
+            JsonObject copy = Store.get().byId("searchPatents", 101).deepCopy();
+            copy.addProperty("id", 700 + i);
+            Store.get().insert("searchPatents", copy);
+        }
+        AnnualFeePatentListActivity list = Robolectric.buildActivity(AnnualFeePatentListActivity.class,
+                new Intent().putExtra("searchContent", "智能音箱")).setup().get();
+        waitFor(list, "已为您找到26个结果");
+        LoadMoreFooterView footer = (LoadMoreFooterView) ((IRecyclerView) list.findViewById(R.id.irv_list)).getLoadMoreFooterView();
+        list.onLoadMore(); // the list scrolled to its end
+        assertTrue(Ui.waitUntil(() -> "2".equals(StandInServer.lastRequest("search/patent/keywords").param("page")) && footer.canLoadMore(), 5000));
+        list.onLoadMore();
+        assertTrue(Ui.waitUntil(() -> "3".equals(StandInServer.lastRequest("search/patent/keywords").param("page")) && footer.canLoadMore(), 5000));
+
+        JsonObject added = Store.get().byId("searchPatents", 101).deepCopy();
+        added.addProperty("id", 800);
+        Store.get().insert("searchPatents", added);
+        list.onRefresh(); // pulled down
+        waitFor(list, "已为您找到27个结果");
+        list.onLoadMore();
+        assertTrue(Ui.waitUntil(() -> !"1".equals(StandInServer.lastRequest("search/patent/keywords").param("page")), 5000));
+        assertEquals("2", StandInServer.lastRequest("search/patent/keywords").param("page"));
     }
 
     /** The introduction shown on the first visit: not on a screen closed before it is due, and closed by its button after the type picker was opened. */

@@ -134,6 +134,7 @@ public class AnnualFeePatentListActivity extends GourdBaseActivity implements On
                         // response's list. The adapter is rebuilt in initList instead of being
                         // notified.
                         mList.clear();
+                        mPageNo = 1;
                         mList = response.getData().getList();
                         // Must run after mList is replaced, because both the new adapter and its
                         // click handler read mList.
