@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -32,7 +33,9 @@ import com.brasaro.yunhulu.cloudgourd.ui.activity.TMSellManageActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.activity.TradeMarkCollectionActivity;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.MallAccountManageFragment;
 import com.brasaro.yunhulu.cloudgourd.ui.fragment.PatentAccountManageFragment;
+import com.aspsine.irecyclerview.IRecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,6 +154,56 @@ public class MallAccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Ui.waitUntil(() -> find(root, "一种葫芦形保温杯") == null, 5000));
         assertEquals("201", StandInServer.lastRequest("annualFeeAgencyPayment/delPatentCollection").param("ids"));
+    }
+
+    @Test
+    public void patentFavouritesOfferNoMorePageOnceAllAreLoaded() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject copy = Store.get().byId("mallPatents", "201").deepCopy();
+            copy.addProperty("id", String.valueOf(810 + i));
+            Store.get().insert("mallPatents", copy);
+            collect("patent", String.valueOf(810 + i));
+        }
+        page(1).findViewById(R.id.tv_favorite).performClick();
+        PatentCollectionActivity favourites = follow(PatentCollectionActivity.class);
+        allFavouritesLoaded(favourites, "annualFeeAgencyPayment/getPatentCollectionList");
+    }
+
+    @Test
+    public void patentFavouritesThatCannotBeLoadedSaySo() {
+        page(1).findViewById(R.id.tv_favorite).performClick();
+        StandInServer.stop(); // no connection to the server
+        try {
+            follow(PatentCollectionActivity.class);
+            assertTrue(Ui.waitUntil(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        } finally {
+            StandInServer.start();
+        }
+    }
+
+    /** the user 1001 collects the item */
+    private static void collect(String kind, String itemId) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("userId", 1001);
+        mark.addProperty("kind", kind);
+        mark.addProperty("itemId", itemId);
+        mark.addProperty("createAt", 1700000300000L);
+        Store.get().insert("mallCollections", mark);
+    }
+
+    /** 12 favourites: the footer loads the last 2, then it is gone, and stays gone after the manage mode */
+    private static void allFavouritesLoaded(Activity favourites, String path) {
+        IRecyclerView list = favourites.findViewById(R.id.irv_collection);
+        View more = list.getFooterContainer().getChildAt(0);
+        assertTrue(Ui.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10 + 4, 5000));
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        assertTrue(Ui.waitUntil(() -> list.getAdapter().getItemCount() == 12 + 4, 5000));
+        assertEquals("2", StandInServer.lastRequest(path).param("page"));
+        assertEquals(View.GONE, more.getVisibility());
+        favourites.findViewById(R.id.tv_manage).performClick();
+        favourites.findViewById(R.id.tv_manage).performClick();
+        assertEquals(View.GONE, more.getVisibility());
     }
 
     @Test

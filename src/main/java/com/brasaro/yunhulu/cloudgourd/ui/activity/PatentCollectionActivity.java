@@ -178,6 +178,7 @@ public class PatentCollectionActivity extends GourdBaseActivity {
                     @Override
                     public void onFailure(RespondBean response) {
                         hideLoading();
+                        showToast(R.string.request_error);
                     }
                 });
     }
@@ -224,6 +225,10 @@ public class PatentCollectionActivity extends GourdBaseActivity {
                         // mList.
                         mLoadMore = response.getData().getPage();
                         mList.addAll(mLoadMore);
+                        // Once every record is loaded there is no further page to ask for.
+                        if (mList.size() >= mTotalSize) {
+                            mAddMore.setVisibility(View.GONE);
+                        }
                         // The adapter is rebuilt around the grown mList instead of only notifying
                         // the old one.
                         initList();
@@ -417,8 +422,8 @@ public class PatentCollectionActivity extends GourdBaseActivity {
 
         } else {
             tvManage.setText("管理");
-            // The footer comes back unless all records fit on the first page.
-            mAddMore.setVisibility(mTotalSize <= 10 ? View.GONE : View.VISIBLE);
+            // The footer comes back unless all records are already loaded.
+            mAddMore.setVisibility(mList.size() >= mTotalSize ? View.GONE : View.VISIBLE);
             // Leaving edit mode drops the id list and hides the delete bar.
             mStringList.clear();
             mIndex = 0;
