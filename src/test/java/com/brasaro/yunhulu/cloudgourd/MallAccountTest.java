@@ -141,6 +141,16 @@ public class MallAccountTest {
     }
 
     @Test
+    public void trademarkFavouritesOfferNoMorePageOnceAllAreLoaded() {
+        for (String id : new String[] {"101", "103", "104", "106", "107", "108", "109", "110", "111", "112"}) {
+            collect("tm", id);
+        }
+        page(0).findViewById(R.id.tv_favorite).performClick();
+        TradeMarkCollectionActivity favourites = follow(TradeMarkCollectionActivity.class);
+        allFavouritesLoaded(favourites, "my_trademark/getMyTrademarkCollectionList");
+    }
+
+    @Test
     public void patentFavouritesOpenAndDelete() {
         page(1).findViewById(R.id.tv_favorite).performClick();
         PatentCollectionActivity favourites = follow(PatentCollectionActivity.class);

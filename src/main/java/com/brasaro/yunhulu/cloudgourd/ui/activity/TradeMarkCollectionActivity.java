@@ -164,10 +164,13 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
                 mTotalSize = response.getData().getTotalRecord();
                 // Requests ask for pages of 10. A total of 10 or fewer means page 1 already holds
                 // everything, so the load-more footer is hidden. For example, a total of 10 hides
-                // it and a total of 11 keeps it.
+                // it and a total of 11 shows it.
                 if (mTotalSize <= 10)
                 {
                     mAddMore.setVisibility(View.GONE);
+                } else
+                {
+                    mAddMore.setVisibility(View.VISIBLE);
                 }
                 initList();
                 hideLoading();
@@ -235,6 +238,11 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
                 mLoadMore = response.getData().getPage();
                 // New pages are appended to mList, so positions from earlier pages stay the same.
                 mList.addAll(mLoadMore);
+                // Once every record is loaded there is no further page to ask for.
+                if (mList.size() >= mTotalSize)
+                {
+                    mAddMore.setVisibility(View.GONE);
+                }
                 // A new adapter is built over the grown list and attached again, replacing the
                 // previous adapter and its listeners.
                 initList();
@@ -448,7 +456,8 @@ public class TradeMarkCollectionActivity extends GourdBaseActivity
         } else
         {
             tvManage.setText("管理");
-            if (mTotalSize <= 10)
+            // The footer comes back unless all records are already loaded.
+            if (mList.size() >= mTotalSize)
             {
                 mAddMore.setVisibility(View.GONE);
             } else
