@@ -169,8 +169,9 @@ public class MallBrowseTest {
         assertTrue(Ui.waitUntil(() -> "3".equals(StandInServer.lastRequest("my_trademark/getGroupNum").param("priceType")), 5000));
         Ui.settle(300);
         result.findViewById(R.id.tv_confirm).performClick();
+        // the count reads the same before and after, so wait for the list itself to change
+        assertTrue(Ui.waitUntil(() -> Ui.find(root, "金葫芦") != null && Ui.find(root, "小葫芦") == null, 5000));
         await(root, "已为您找到1个结果");
-        assertTrue(Ui.find(root, "金葫芦") != null && Ui.find(root, "小葫芦") == null);
     }
 
     /** The patent tab lists hot patents; a listing opens its detail */
