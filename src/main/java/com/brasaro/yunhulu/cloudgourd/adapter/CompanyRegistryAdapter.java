@@ -63,7 +63,7 @@ public class CompanyRegistryAdapter extends RecyclerView.Adapter<CompanyRegistry
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // The picture is cast to Integer and used as a drawable resource id. A null picture or
+        // The picture is used as a drawable resource id. A null picture or
         // name clears that view, so a recycled holder shows nothing from its last bind.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());

@@ -62,8 +62,8 @@ public class CopyrightRegistrationAdapter extends RecyclerView.Adapter<Copyright
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // getServicePicture must hold an Integer drawable resource id, because it is cast before
-        // use. A null value or null name clears that view.
+        // getServicePicture holds a drawable resource id. A null value or null name clears that
+        // view.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {

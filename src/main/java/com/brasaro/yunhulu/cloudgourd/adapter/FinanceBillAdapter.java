@@ -71,8 +71,7 @@ public class FinanceBillAdapter extends RecyclerView.Adapter<FinanceBillAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (mList.get(position).getServicePicture() != null) {
-            // The picture is cast to Integer and used as a drawable resource id, so it must hold a
-            // resource id; any other type throws ClassCastException.
+            // The picture is used as a drawable resource id.
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);

@@ -68,8 +68,7 @@ public class HighTechProjectAdapter extends RecyclerView.Adapter<HighTechProject
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (mList.get(position).getServicePicture() != null) {
-            // getServicePicture must hold a drawable resource id; the cast to Integer throws
-            // ClassCastException for any other type.
+            // getServicePicture holds a drawable resource id.
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);

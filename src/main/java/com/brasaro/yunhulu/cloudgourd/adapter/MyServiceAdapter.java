@@ -62,8 +62,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.View
                 mClickListener.onItemClick(v, position);
             }
         });
-        // The picture must be an Integer resource id, or the cast throws. A null picture clears
-        // the icon.
+        // The picture is a drawable resource id. A null picture clears the icon.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {

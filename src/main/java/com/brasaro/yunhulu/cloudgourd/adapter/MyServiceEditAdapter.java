@@ -56,7 +56,7 @@ public class MyServiceEditAdapter extends RecyclerView.Adapter<MyServiceEditAdap
 
     @Override
     public void onBindViewHolder(final MyServiceEditAdapter.ViewHolder holder, final int position) {
-        // The picture is cast to Integer and used as a drawable resource id. A null picture or
+        // The picture is used as a drawable resource id. A null picture or
         // name clears that view, so a recycled holder keeps nothing it showed before.
         if(mList.get(position).getServicePicture()!=null) {
             holder.sdvServiceIcon.setBackgroundResource(mList.get(position).getServicePicture());

@@ -64,8 +64,7 @@ public class PatentAdapter extends RecyclerView.Adapter<PatentAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         if (mList.get(position).getServicePicture() != null) {
-            // getServicePicture must hold an Integer drawable resource id here. Any other type
-            // throws ClassCastException at this cast.
+            // getServicePicture holds a drawable resource id here.
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
             holder.sdvServiceIcon.setImageDrawable(null);

@@ -142,7 +142,7 @@ public class PatentSellManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder2) holder).tvIndustryClassify.setText("行业分类：" + mList.get(position).getIndustryName());
             ((ViewHolder2) holder).tvViews.setText(StringUtils.toString(mList.get(position).getPviews()));
             // Same type-name-to-icon mapping as the in-review rows. Listed rows add the view
-            // count, cast to int before it is formatted.
+            // count.
             if (mList.get(position).getTypeName().equals("A1")) {
                 ((ViewHolder2) holder).ivDescription.setImageResource(R.mipmap.icon_waiguan);
             } else if (mList.get(position).getTypeName().equals("A2")) {
@@ -167,8 +167,7 @@ public class PatentSellManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((ViewHolder3) holder).tvIndustryClassify.setText("行业分类：" + mList.get(position).getIndustryName());
             ((ViewHolder3) holder).tvViews.setText(StringUtils.toString(mList.get(position).getPviews()));
             ((ViewHolder3) holder).tvInterpurchaseTimes.setText(StringUtils.toString(mList.get(position).getBuyNum()));
-            // Trading rows show both the view count and the purchase count. Each is cast to int
-            // before it is formatted.
+            // Trading rows show both the view count and the purchase count.
             if (mList.get(position).getTypeName().equals("A1")) {
                 ((ViewHolder3) holder).ivDescription.setImageResource(R.mipmap.icon_waiguan);
             } else if (mList.get(position).getTypeName().equals("A2")) {

@@ -94,8 +94,7 @@ public class ProductCertificationAdapter extends RecyclerView.Adapter<ProductCer
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // A non-null picture must be an Integer drawable id, or the cast throws
-        // ClassCastException. A null picture clears the icon.
+        // A non-null picture is a drawable id. A null picture clears the icon.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {

@@ -94,7 +94,7 @@ public class PropertyLawAdapter extends RecyclerView.Adapter<PropertyLawAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // The picture is cast to Integer and used as a drawable id, and any other type throws.
+        // The picture is used as a drawable id.
         // When it is null the icon is cleared, as is a null name.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());

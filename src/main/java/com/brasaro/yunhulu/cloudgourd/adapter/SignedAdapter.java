@@ -65,8 +65,8 @@ public class SignedAdapter extends RecyclerView.Adapter<SignedAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        // getServicePicture must hold an Integer drawable resource id, or the cast throws. A null
-        // picture or name clears that view.
+        // getServicePicture holds a drawable resource id. A null picture or name clears that
+        // view.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {

@@ -64,8 +64,7 @@ public class SystemCertificationAdapter extends RecyclerView.Adapter<SystemCerti
 
     @Override
     public void onBindViewHolder(SystemCertificationAdapter.ViewHolder holder, final int position) {
-        // A non-null picture must be an Integer drawable resource id, or the cast throws. When it
-        // is null, the image is cleared.
+        // A non-null picture is a drawable resource id. When it is null, the image is cleared.
         if (mList.get(position).getServicePicture() != null) {
             holder.sdvServiceIcon.setImageResource(mList.get(position).getServicePicture());
         } else {
